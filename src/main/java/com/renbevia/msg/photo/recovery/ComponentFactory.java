@@ -1,0 +1,18 @@
+package com.renbevia.msg.photo.recovery;
+
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.Function0;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.Lambda;
+
+public final class ComponentFactory extends Lambda implements Function0 {
+    public static final ComponentFactory INSTANCE = new ComponentFactory();
+
+    public ComponentFactory() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return AppUtils.createScope();
+    }
+}

@@ -1,0 +1,52 @@
+package com.renbevia.msg.photo.recovery.ad;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.AttributeSet;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.AdSize;
+
+import java.lang.ref.WeakReference;
+import java.util.Objects;
+
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AdLoadCallbackWrapper;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AdPlacement;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AdSizeUtils;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AppState;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.BannerAdManager;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.BaseAdaptiveView;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.Intrinsics;
+
+public class AdaptiveADView extends BaseAdaptiveView {
+    public AdaptiveADView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        initialize();
+    }
+
+    public void loadAd(@NonNull Activity activity, @NonNull AdPlacement adIds, String placement, @NonNull Listener listener) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(adIds, "adIds");
+        Intrinsics.checkNotNullParameter(placement, "placement");
+        AdLoadCallbackWrapper loadCallbackWrapper = new AdLoadCallbackWrapper(listener);
+        int screenWidth = AppUtils.getScreenWidth();
+        int min = Math.min(screenWidth, Resources.getSystem().getDisplayMetrics().heightPixels);
+        BannerAdManager bannerAdManager = BannerAdManager.INSTANCE;
+        Objects.requireNonNull(bannerAdManager);
+        WeakReference<Activity> newRef = new WeakReference<>(activity);
+        if (newRef.get() == null) {
+            loadCallbackWrapper.onResult(null);
+            return;
+        }
+        Activity activity2 = newRef.get();
+        int adWidth = AdSizeUtils.toAdWidth(min);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(AppState.appContext, adWidth);
+        bannerAdManager.loadBanner(activity2, this, this, adIds, placement, adSize, loadCallbackWrapper);
+    }
+
+    public final void initialize() {
+    }
+}

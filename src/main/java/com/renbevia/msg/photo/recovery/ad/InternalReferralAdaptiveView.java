@@ -1,0 +1,249 @@
+package com.renbevia.msg.photo.recovery.ad;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.DrawableRes;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.renbevia.msg.photo.recovery.R;
+import com.renbevia.msg.photo.recovery.RecoveryApp;
+import com.renbevia.msg.photo.recovery.databinding.LayoutInternalReferralSettingsBinding;
+
+import obnenia.deletedphotos.recover.deleted.message.ui.view.ActivityTracker;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.DefaultConstructorMarker;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.Glide;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.Intrinsics;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.ListUtilsKt;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.ReferralDownloadListener;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.ReferralLauncher;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.ReferralOpenListener;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.ReferralStyleable;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.RequestBuilder;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.StringOutlines;
+
+public final class InternalReferralAdaptiveView extends ConstraintLayout {
+    public static final Companion Companion = new Companion(null);
+    public final LayoutInternalReferralSettingsBinding binding;
+
+    public ReferralItem currentItem;
+
+    public static final ReferralItem statusSaverItem;
+    public static final ReferralItem webScannerItem;
+
+    static {
+        RecoveryApp companion = RecoveryApp.Companion;
+        String string = RecoveryApp.getInstance().getString(R.string.s_s_f);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        String string2 = RecoveryApp.getInstance().getString(R.string.d_s_o_v);
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+        int i = R.drawable.ic_ad_status;
+        String str = "com.droid.whatsapp.status.saver.downloader";
+        ReferralItem statusItem = new ReferralItem(string, string2, i, i, false);
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        statusItem.packageName = str;
+        statusSaverItem = statusItem;
+
+        String string3 = RecoveryApp.getInstance().getString(R.string.w_scan);
+        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+        String stringRes = RecoveryApp.getInstance().getString(R.string.web_description);
+        Intrinsics.checkNotNullExpressionValue(stringRes, "getString(...)");
+        int i2 = R.drawable.ic_ad_web;
+        String str2 = "com.whatsapp.web.dual.app.scanner";
+        ReferralItem webItem = new ReferralItem(string3, stringRes, i2, i2, false);
+        Intrinsics.checkNotNullParameter(str2, "<set-?>");
+        webItem.packageName = str2;
+        webScannerItem = webItem;
+    }
+
+    private final void setBigIcon(@DrawableRes int bigIcon) {
+        ((RequestBuilder) Glide.with(getContext()).load(bigIcon).placeholder(R.drawable.ic_place_holder_head)).into(this.binding.ivBig);
+    }
+
+    private final void setBody(String body) {
+        this.binding.tvBody1.setText(body);
+    }
+
+    private final void setSmallIcon(@DrawableRes int smallIcon) {
+        ((RequestBuilder) Glide.with(getContext()).load(smallIcon).placeholder(R.drawable.ic_place_holder_head)).into(this.binding.ivIcon1);
+    }
+
+    private final void setTitle(String title) {
+        this.binding.tvHeadline1.setText(title);
+    }
+
+    public static final class ReferralItem {
+        public final String body;
+        public final int bigIconRes;
+        public String packageName;
+        public final boolean showBigIcon;
+        public final int smallIconRes;
+
+        public final String title;
+
+        public ReferralItem(String title, String body, @DrawableRes int bigIconRes, @DrawableRes int smallIconRes, boolean showBigIcon) {
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(body, "body");
+            this.title = title;
+            this.body = body;
+            this.bigIconRes = bigIconRes;
+            this.smallIconRes = smallIconRes;
+            this.showBigIcon = showBigIcon;
+            this.packageName = "";
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            if (this == other) {
+                return true;
+            }
+            if (!(other instanceof ReferralItem)) {
+                return false;
+            }
+            ReferralItem referralItem = (ReferralItem) other;
+            if (!Intrinsics.areEqual(this.title, referralItem.title)) {
+                return false;
+            }
+            if (!Intrinsics.areEqual(this.body, referralItem.body)) {
+                return false;
+            }
+            if (this.bigIconRes != referralItem.bigIconRes) {
+                return false;
+            }
+            if (this.smallIconRes != referralItem.smallIconRes) {
+                return false;
+            }
+            return this.showBigIcon == referralItem.showBigIcon;
+        }
+
+        @Override
+        public int hashCode() {
+            int hashCode = this.title.hashCode() * 31;
+            int combined = ((StringOutlines.hashAdd(this.body, hashCode, 31) + this.bigIconRes) * 31 + this.smallIconRes) * 31;
+            int flag = this.showBigIcon ? 1 : 0;
+            return combined + (flag != 0 ? 1 : flag);
+        }
+
+        @Override
+        public String toString() {
+            StringBuilder sb = StringOutlines.newBuilder("Suit(title=");
+            sb.append(this.title);
+            sb.append(", body=");
+            sb.append(this.body);
+            sb.append("");
+            sb.append(this.bigIconRes);
+            sb.append(", smallIcon=");
+            sb.append(this.smallIconRes);
+            sb.append(", showBidIcon=");
+            return StringOutlines.appendAndBuild(sb, this.showBigIcon, ')');
+        }
+    }
+
+    public InternalReferralAdaptiveView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet, 0);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
+        ReferralItem defaultItem = this.currentItem = statusSaverItem;
+        View root = View.inflate(context, R.layout.layout_internal_referral_settings, this);
+        ConstraintLayout rootLayout = (ConstraintLayout) root;
+        int missingId = R.id.cv_icon_1;
+        CardView cvIcon = (CardView) root.findViewById(R.id.cv_icon_1);
+        if (cvIcon != null) {
+            missingId = R.id.iv_big;
+            RoundedImageView ivBig = (RoundedImageView) root.findViewById(R.id.iv_big);
+            if (ivBig != null) {
+                missingId = R.id.iv_icon_1;
+                ImageView ivIcon = (ImageView) root.findViewById(R.id.iv_icon_1);
+                if (ivIcon != null) {
+                    missingId = R.id.tv_ad_label_1;
+                    ImageView ivAdLabel = (ImageView) root.findViewById(R.id.tv_ad_label_1);
+                    if (ivAdLabel != null) {
+                        missingId = R.id.tv_body_1;
+                        TextView tvBody = (TextView) root.findViewById(R.id.tv_body_1);
+                        if (tvBody != null) {
+                            missingId = R.id.tv_download_1;
+                            TextView tvDownload = (TextView) root.findViewById(R.id.tv_download_1);
+                            if (tvDownload != null) {
+                                missingId = R.id.tv_headline_1;
+                                TextView tvHeadline = (TextView) root.findViewById(R.id.tv_headline_1);
+                                if (tvHeadline != null) {
+                                    LayoutInternalReferralSettingsBinding inflate = new LayoutInternalReferralSettingsBinding((ConstraintLayout) root,
+                                            rootLayout, cvIcon, ivBig, ivIcon, ivAdLabel, tvBody, tvDownload, tvHeadline);
+                                    Intrinsics.checkNotNullExpressionValue(inflate, "bind(...)");
+                                    this.binding = inflate;
+                                    TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, ReferralStyleable.InternalReferralView);
+                                    Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
+                                    int resourceId = obtainStyledAttributes.getResourceId(0, R.drawable.ic_whatsapp);
+                                    int resourceId2 = obtainStyledAttributes.getResourceId(3, R.drawable.ic_whatsapp);
+                                    CharSequence text = obtainStyledAttributes.getText(4);
+                                    CharSequence text2 = obtainStyledAttributes.getText(1);
+                                    boolean showBig = obtainStyledAttributes.getBoolean(2, false);
+                                    obtainStyledAttributes.recycle();
+                                    if (showBig) {
+                                        ivBig.setVisibility(0);
+                                        ((RequestBuilder) Glide.with(context).load(resourceId).placeholder(R.drawable.ic_place_holder_head)).into(ivBig);
+                                    } else {
+                                        ivBig.setVisibility(8);
+                                    }
+                                    ((RequestBuilder) Glide.with(context).load(resourceId2).placeholder(R.drawable.ic_place_holder_head)).into(ivIcon);
+                                    tvHeadline.setText(text);
+                                    tvBody.setText(text2);
+                                    rootLayout.setOnClickListener(new ReferralOpenListener(this));
+                                    tvDownload.setOnClickListener(new ReferralDownloadListener(this));
+                                    boolean statusInstalled = AppUtils.isAppInstalled(defaultItem.packageName);
+                                    ReferralItem referralItem = webScannerItem;
+                                    boolean webInstalled = AppUtils.isAppInstalled(referralItem.packageName);
+                                    if (statusInstalled && !webInstalled) {
+                                        bindItem(referralItem);
+                                    } else {
+                                        bindItem(defaultItem);
+                                    }
+                                    return;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = root.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public final void openCurrentApp() {
+        Activity current = null;
+        if (!ActivityTracker.activities.isEmpty()) {
+            current = ListUtilsKt.last(ActivityTracker.activities);
+        }
+        if (current == null) {
+            return;
+        }
+        ReferralLauncher.launch(current, this.currentItem.packageName, "");
+    }
+
+    public final void bindItem(ReferralItem referralItem) {
+        this.currentItem = referralItem;
+        setTitle(referralItem.title);
+        setBody(referralItem.body);
+        setSmallIcon(referralItem.smallIconRes);
+        if (referralItem.showBigIcon) {
+            this.binding.ivBig.setVisibility(0);
+            setBigIcon(referralItem.bigIconRes);
+            return;
+        }
+        this.binding.ivBig.setVisibility(8);
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view;
+
+import java.security.cert.Certificate;
+import java.security.cert.X509Certificate;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+public final class CertificateListProvider extends ZeroArgLambda implements ZeroArgFunction {
+    public final TlsConnection connection;
+
+    @Override
+    public final Object invoke() {
+        // handshake must be non-null here or invoke throws NullPointerException. Each call builds
+        // a fresh list rather than caching one.
+        final TlsHandshake handshake = this.connection.handshake;
+        final Iterable<Certificate> certificates = handshake.peerCertificates();
+        Certificate certificate1;
+        // The capacity is only a sizing hint; the loop below still adds every certificate.
+        final Collection collection = new ArrayList(AppUtils.collectionSizeOrDefault(certificates, 10));
+        Iterator<Certificate> collection2;
+        collection2=certificates.iterator();
+        while (collection2.hasNext()) {
+            certificate1 = collection2.next();
+            // Any certificate that is not X509 throws ClassCastException, so the result holds
+            // X509Certificate entries only.
+            collection.add((X509Certificate) certificate1);
+        }
+        return (List)collection;
+    }
+
+    public CertificateListProvider(TlsConnection connection) {
+        super(0);
+        this.connection = connection;
+    }
+}

@@ -1,0 +1,37 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.renbevia.msg.photo.recovery.ui.activity.ChatMsgActivity;
+
+/**
+ * On click, closes the popup and processes only the message it was opened for.
+ */
+public final class ChatMsgPopupClickListener implements View.OnClickListener {
+    public final ChatMsgActivity activity;
+    public final PopupWindow popupWindow;
+    public final ChatEntity chatMsg;
+
+    @Override
+    public final void onClick(View view) {
+        ChatMsgActivity owner = activity;
+        PopupWindow popup = popupWindow;
+        ChatEntity message = chatMsg;
+        boolean flag = ChatMsgActivity.flag;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(popup, "$popupWindow");
+        Intrinsics.checkNotNullParameter(message, "$chatMsg");
+        // The pending action is cancelled and the popup dismissed before processing starts.
+        owner.actionHelper.cancel();
+        popup.dismiss();
+        // processMessages takes a list, so the single message goes in as a one-element list.
+        owner.processMessages(ListUtilsKt.listOf(new ChatEntity[]{message}));
+    }
+
+    public ChatMsgPopupClickListener(ChatMsgActivity activity, PopupWindow popupWindow, ChatEntity chatMsg) {
+        this.activity = activity;
+        this.popupWindow = popupWindow;
+        this.chatMsg = chatMsg;
+    }
+}

@@ -1,0 +1,25 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view;
+
+import com.renbevia.msg.photo.recovery.ui.activity.ChatMsgActivity;
+
+public final class ChatMsgViewCallbacks implements ViewLifecycleListener {
+    public final ChatMsgActivity activity;
+
+    @Override
+    public void onDestroyView() {
+        ChatMsgActivity chatMsgActivity = this.activity;
+        // The activity drops its chatView reference before clearChat runs, so it holds no
+        // reference to the destroyed view.
+        chatMsgActivity.chatView = null;
+        ChatMsgUtils.clearChat(chatMsgActivity);
+    }
+
+    @Override
+    public void onDismiss() {
+        ChatMsgUtils.dismissChat(this.activity);
+    }
+
+    public ChatMsgViewCallbacks(ChatMsgActivity chatMsgActivity) {
+        this.activity = chatMsgActivity;
+    }
+}

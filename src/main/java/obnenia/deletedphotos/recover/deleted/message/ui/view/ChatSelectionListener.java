@@ -1,0 +1,25 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view;
+
+import com.renbevia.msg.photo.recovery.databinding.ActivityChatMsgBinding;
+import com.renbevia.msg.photo.recovery.ui.activity.ChatMsgActivity;
+
+public final class ChatSelectionListener implements SelectionListener {
+    public final ChatMsgActivity activity;
+
+    public ChatSelectionListener(ChatMsgActivity chatMsgActivity) {
+        this.activity = chatMsgActivity;
+    }
+
+    /**
+     * Select-all is checked only when every item is selected, for example 5 of 5.
+     */
+    @Override
+    public void onSelectionChanged(int i) {
+        ChatMsgActivity chatMsgActivity = this.activity;
+        // Skipped for an empty list, where zero selected of zero items would otherwise check
+        // select-all.
+        if (chatMsgActivity.itemCount > 0) {
+            ((ActivityChatMsgBinding) chatMsgActivity.getBinding()).selectAll.setSelected(this.activity.itemCount == i);
+        }
+    }
+}

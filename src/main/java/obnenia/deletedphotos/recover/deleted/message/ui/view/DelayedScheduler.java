@@ -1,0 +1,37 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view;
+
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Scheduling waits until a completer exists, so the wrapped task can complete the forwarding
+ * future.
+ */
+public final class DelayedScheduler implements ForwardingScheduledFuture.Resolver {
+    public final ScheduledExecutorWrapper executor;
+    public final Runnable command;
+    public final long delay;
+    public final TimeUnit unit;
+
+    public DelayedScheduler(ScheduledExecutorWrapper wrapper,
+                            Runnable runnable,
+                            long delay, TimeUnit timeUnit) {
+        this.executor = wrapper;
+        this.command = runnable;
+        this.delay = delay;
+        this.unit = timeUnit;
+    }
+
+    @Override
+    public final ScheduledFuture resolve(ForwardingScheduledFuture.Completer completer) {
+        ScheduledExecutorWrapper wrapper = this.executor;
+        Runnable runnable = this.command;
+        long delay = this.delay;
+        TimeUnit timeUnit = this.unit;
+
+        // Wrapping the command ties its outcome to the completer. The future returned is the one
+        // from the underlying scheduler.
+        CompletingRunnable task = new CompletingRunnable(wrapper, runnable, completer);
+        return wrapper.scheduler.schedule(task, delay, timeUnit);
+    }
+}

@@ -1,0 +1,67 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view
+
+import com.renbevia.msg.photo.recovery.RecoveryApp
+import com.renbevia.msg.photo.recovery.data.database.AppDatabase
+import com.renbevia.msg.photo.recovery.ui.fragment.ChatUserFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun ChatUserFragment.deleteFiles() {
+    val arrayList = this.mAdapter.selectedItems
+    // With nothing selected, it leaves selection mode and does no database work.
+    if (arrayList.size == 0) {
+        var activity = this.activity
+        if (activity is SelectionCallback) {
+            activity.exitSelectionMode(false)
+        }
+        return
+    }
+    var isChanged = false
+    // requireActivity is called later on IO and throws once the fragment is detached, so bail out
+    // early.
+    if (this.activity == null) return
+    withContext<Unit>(kotlinx.coroutines.Dispatchers.IO) {
+        Analytics.logEvent("clear_data", "chat")
+        for (chatUser in arrayList) {
+            AppDatabase.getDatabase(
+                this@deleteFiles.requireActivity()
+            ).userDao().findByUser(chatUser.id, StoragePaths.pathCounter).forEach {
+                val endTime = it.type
+                // Message types with an attached media file
+                if ((endTime == 1 || endTime == 2 || endTime == 4 || endTime == 8 || endTime == 16 || endTime == 32 || endTime == 64) && it.mediaPath.length > 0
+                ) {
+                    // Only media-bearing messages set this, and only then is refreshAdapter
+                    // called.
+                    isChanged = true
+                    val media = AppDatabase.getDatabase(
+                        this@deleteFiles.requireActivity()
+                    ).chatDao().findMediaById(it.mediaId)
+                    if (media != null) {
+                        // The file is deleted before its media row, so the stored path is still
+                        // known.
+                        AppUtils.deleteFile(media.filePath)
+                        AppDatabase.getDatabase(RecoveryApp.instance)
+                            .chatDao().deleteMedia(media)
+                    }
+                }
+                AppDatabase.getDatabase(
+                    this@deleteFiles.requireActivity()
+                ).userDao().delete(it)
+            }
+            // The user is deleted only after all of its messages have been removed.
+            AppDatabase.getDatabase(this@deleteFiles.requireActivity()).mediaDao()
+                .delete(chatUser)
+        }
+    }
+    // Selection exit and reload touch the UI, so they run on Main.
+    withContext(Dispatchers.Main) {
+        val activity = this@deleteFiles.activity
+        if (activity is SelectionCallback) {
+            activity.exitSelectionMode(false)
+        }
+        this@deleteFiles.reloadChats()
+        if (isChanged) {
+            this@deleteFiles.refreshAdapter()
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view;
+
+public class EmptyMarker2 {
+}

@@ -1,0 +1,23 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+/**
+ * Keeps the FirebaseMessaging instance; run() calls h() only when the check on k returns true, and
+ * otherwise does nothing.
+ */
+public final class FcmAutoInitRunnable implements Runnable {
+    public final FirebaseMessaging messaging;
+
+    @Override
+    public final void run() {
+        FirebaseMessaging firebaseMessaging = this.messaging;
+        if (firebaseMessaging.k.b()) {
+            firebaseMessaging.h();
+        }
+    }
+
+    public FcmAutoInitRunnable(FirebaseMessaging firebaseMessaging) {
+        this.messaging = firebaseMessaging;
+    }
+}

@@ -1,0 +1,36 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view;
+
+import android.view.View;
+
+import com.renbevia.msg.photo.recovery.databinding.ActivityFeedbackBinding;
+import com.renbevia.msg.photo.recovery.ui.activity.FeedbackActivity;
+
+public final class FeedbackClickListener2 implements View.OnClickListener {
+    public final FeedbackActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        FeedbackActivity feedbackActivity = this.activity;
+        int i = FeedbackActivity.defaultFlag;
+        Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
+        ((ActivityFeedbackBinding) feedbackActivity.getBinding()).mediaNotRecoverOption.setSelected(!((ActivityFeedbackBinding) feedbackActivity.getBinding()).mediaNotRecoverOption.isSelected());
+        ((ActivityFeedbackBinding) feedbackActivity.getBinding()).mediaNotRecoverOption.isSelected();
+        if (((ActivityFeedbackBinding) feedbackActivity.getBinding()).mediaNotRecoverOption.isSelected()) {
+            Analytics.logEvent("feedback_choose", "media_not_recover");
+            feedbackActivity.setSubmitEnabled(true);
+            // Selecting enables submit at once, but deselecting disables it only when the count
+            // falls back to zero.
+            feedbackActivity.selectedIndex++;
+        } else {
+            feedbackActivity.selectedIndex--;
+        }
+        // With two options selected and one cleared, the count is 1, so submit stays enabled.
+        if (feedbackActivity.selectedIndex == 0) {
+            feedbackActivity.setSubmitEnabled(false);
+        }
+    }
+
+    public FeedbackClickListener2(FeedbackActivity feedbackActivity) {
+        this.activity = feedbackActivity;
+    }
+}

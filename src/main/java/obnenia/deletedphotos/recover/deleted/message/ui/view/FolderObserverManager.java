@@ -1,0 +1,135 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view;
+
+import android.os.FileObserver;
+import android.text.TextUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class FolderObserverManager {
+
+    public final ArrayList<FileObserver> observers;
+
+    /**
+     * Observers are only created here. A FileObserver delivers no events until startWatching is
+     * called on it.
+     */
+    public FolderObserverManager(List<WatchedFolder> list) {
+        Intrinsics.f(list, "folderList");
+        this.observers = new ArrayList<>();
+        for (WatchedFolder folder : list) {
+            this.observers.add(new FolderFileObserver(
+                    folder.path, folder.eventMask, folder.sourceId));
+        }
+    }
+
+    public final class FolderFileObserver extends FileObserver {
+
+        public final String folderPath;
+        public final int eventMask;
+        public final int sourceId;
+
+        /**
+         * The stored eventMask is not the watch mask; it is only passed on to NewFileHandler.
+         */
+        public FolderFileObserver(String folderPath, int eventMask, int sourceId) {
+            // CLOSE_WRITE | MOVED_FROM | MOVED_TO | DELETE | DELETE_SELF | MOVE_SELF
+            super(folderPath, 3784);
+            Intrinsics.f(folderPath, "folderPath");
+            this.folderPath = folderPath;
+            this.eventMask = eventMask;
+            this.sourceId = sourceId;
+        }
+
+        @Override
+        public final void onEvent(int event, String str) {
+            // Events without a file name are ignored.
+            if (str == null) {
+                return;
+            }
+            File file = new File(this.folderPath, str);
+            // Directories are skipped, so only plain files are tracked.
+            if (file.isDirectory()) {
+                return;
+            }
+            // CLOSE_WRITE (8) and MOVED_TO (128) go to the new-file path. MOVED_FROM, DELETE,
+            // DELETE_SELF and MOVE_SELF go to the delete path, and any other event is ignored. The
+            // match is exact, so an event with extra bits set falls to the ignore branch.
+            if (event != 8 && event != 128) {
+                if (event != 64) {
+                    switch (event) {
+                        case 512:
+                        case 1024:
+                        case 2048:
+                            break;
+                        default:
+                            return;
+                    }
+                }
+                String observedPath = this.folderPath;
+                int source = this.sourceId;
+                // Removal handling runs on the background dispatcher, off the observer thread.
+                AppUtils.launch(GlobalCoroutineScope.INSTANCE, DispatcherHolder.background, null, new SingleFileDeleteHandler(this, observedPath, str, source, null), 2, null);
+                return;
+            }
+            // Empty files and .nomedia are not handed to NewFileHandler.
+            if (file.length() > 0 && !TextUtils.equals(file.getName(), ".nomedia")) {
+                String name = file.getName();
+                Intrinsics.e(name, "getName(...)");
+                // Names ending in .hwbk are skipped; the match is case-sensitive.
+                if (!CharSequenceUtils.endsWith(name, ".hwbk", false, 2)) {
+                    String observedPath = this.folderPath;
+                    int mask = this.eventMask;
+                    int source = this.sourceId;
+                    AppUtils.launch(GlobalCoroutineScope.INSTANCE, DispatcherHolder.background, null, new NewFileHandler(observedPath, str, file, mask, source, this, null), 2, null);
+                }
+            }
+        }
+
+        /**
+         * Maps a watched source folder to its backup folder and type code, and records whether it
+         * is a sent folder.
+         */
+        public static final MediaRecord buildRecord(
+                FolderFileObserver folderFileObserver,
+                String folder, String fileName, int sourceId) {
+            // Dereferences the observer so that a null one fails at once.
+            folderFileObserver.getClass();
+            MediaFolders source = FolderPaths.getSourceFolders(sourceId);
+            MediaFolders backup = FolderPaths.getBackupFolders(sourceId);
+            MediaRecord record;
+            // Folders match by exact string equality, so any other form of the same path falls
+            // through to the document branch.
+            if (Intrinsics.a(folder, source.imageDir)) {
+                record = new MediaRecord(1, backup.imageDir, fileName, false, source.appKey);
+            } else if (Intrinsics.a(folder, source.imageSentDir)) {
+                record = new MediaRecord(1, backup.imageSentDir, fileName, true, source.appKey);
+            } else if (Intrinsics.a(folder, source.videoDir)) {
+                record = new MediaRecord(2, backup.videoDir, fileName, false, source.appKey);
+            } else if (Intrinsics.a(folder, source.videoSentDir)) {
+                record = new MediaRecord(2, backup.videoSentDir, fileName, true, source.appKey);
+            } else if (Intrinsics.a(folder, source.audioDir)) {
+                record = new MediaRecord(8, backup.audioDir, fileName, false, source.appKey);
+            } else if (Intrinsics.a(folder, source.audioSentDir)) {
+                record = new MediaRecord(8, backup.audioSentDir, fileName, true, source.appKey);
+            } else if (Intrinsics.a(folder, source.stickerDir)) {
+                record = new MediaRecord(32, backup.stickerDir, fileName, false, source.appKey);
+            } else if (Intrinsics.a(folder, source.gifDir)) {
+                record = new MediaRecord(64, backup.gifDir, fileName, false, source.appKey);
+            } else if (Intrinsics.a(folder, source.voiceDir)) {
+                record = new MediaRecord(16, backup.voiceDir, fileName, false, source.appKey);
+            } else if (Intrinsics.a(folder, source.voiceSentDir)) {
+                record = new MediaRecord(16, backup.voiceSentDir, fileName, true, source.appKey);
+            } else {
+                // Unmatched folders are treated as documents, keeping their last path segment. For
+                // example, ".../Documents/Work" maps to documentDir + "/Work"; a path with no
+                // slash is used whole.
+                String substring = folder.substring(CharSequenceUtils.lastIndexOf(folder, "/", 0, false, 6) + 1);
+                Intrinsics.e(substring, "this as java.lang.String).substring(startIndex)");
+                record = new MediaRecord(4, backup.documentDir + File.separator + substring, fileName, false, source.appKey);
+            }
+            return record;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view;
+
+import android.view.View;
+
+import com.renbevia.msg.photo.recovery.databinding.DialogGrantPermissionBinding;
+
+public final class GrantPermissionClickListener implements View.OnClickListener {
+    public final GrantPermissionDialog dialog;
+
+    public GrantPermissionClickListener(GrantPermissionDialog permissionDialog) {
+        this.dialog = permissionDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        GrantPermissionDialog this$0 = this.dialog;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        DialogGrantPermissionBinding binding = this$0.binding;
+        // A null binding means the dialog view was not created, and access throws.
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        } else if (binding.grantOption.isSelected()) {
+            return;
+        } else {
+            GrantPermissionDialog.Listener listener = this$0.listener;
+            if (listener != null) {
+                listener.onSelected(1);
+            }
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * Groups media items into day sections, emitting each DateEntity header followed by its rows in
+ * one flat list.
+ */
+public final class MediaRepository {
+    /**
+     * Items are expected newest-last in timestamp order. Empty input gives an empty list with
+     * count 0.
+     */
+    public static final MediaResult groupMedia(MediaRepository repository, List<MediaEntity> items, boolean isFilter) {
+        // This is the input item count, not the result size, which also includes headers.
+        int date = items.size();
+        ArrayList<Object> result = new ArrayList<>();
+
+        if (!items.isEmpty()) {
+            ArrayList<MediaItem2> itemsInSection = new ArrayList<>();
+            long sectionTimestamp = repository.startOfDay(items.get(0).timestamp);
+
+            DateEntity currentDateEntity = new DateEntity(items.get(0).timestamp);
+            result.add(currentDateEntity);
+            itemsInSection.add(repository.createRow(items.get(0), currentDateEntity));
+
+            for (int i = 1; i < items.size(); i++) {
+                MediaEntity item = items.get(i);
+                long itemTimestamp = item.timestamp;
+
+                // An item stays in the current section while it lies within 24 hours after the section's start of day.
+                if (itemTimestamp > sectionTimestamp && Math.abs((itemTimestamp - sectionTimestamp) / 1000 / 3600) < 24L) {
+                    itemsInSection.add(repository.createRow(item, currentDateEntity));
+                } else {
+                    // Flush the finished section's rows after its header before opening a new one.
+                    result.addAll(itemsInSection);
+
+                    sectionTimestamp = repository.startOfDay(item.timestamp);
+                    currentDateEntity = new DateEntity(item.timestamp);
+                    result.add(currentDateEntity);
+                    itemsInSection = new ArrayList<>();
+                    itemsInSection.add(repository.createRow(item, currentDateEntity));
+                }
+            }
+
+            result.addAll(itemsInSection);
+        }
+
+        result.size();
+
+        return new MediaResult(result, date);
+    }
+
+    /**
+     * Truncates to 00:00:00.000 in the default time zone by clearing HOUR_OF_DAY, MINUTE, SECOND
+     * and MILLISECOND.
+     */
+    public final long startOfDay(long timestamp) {
+        Calendar calendar = Calendar.getInstance();
+        Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
+        calendar.setTimeInMillis(timestamp);
+        calendar.set(11, 0);
+        calendar.set(13, 0);
+        calendar.set(12, 0);
+        calendar.set(14, 0);
+        return calendar.getTimeInMillis();
+    }
+
+    /**
+     * Increments the header's count for every row it creates, so count matches the rows under that
+     * header. Unlisted types become DocsEntity.
+     */
+    public final MediaItem2 createRow(MediaEntity item, DateEntity dateEntity) {
+        dateEntity.count++;
+        switch (item.type) {
+            case 1:
+                return new ImageEntity(item, false, false, dateEntity, 4);
+            case 2:
+                return new VideoEntity(item, false, false, dateEntity, 4);
+            case 4:
+                return new VideoPlaybackItem(item, false, false, dateEntity, 4);
+            case 8:
+                return new AudioEntity(item, false, false, dateEntity, 4);
+            case 32:
+                return new StickerEntity(item, false, false, dateEntity, 4);
+            case 64:
+                return new GifEntity(item, false, false, dateEntity, 4);
+            default:
+                return new DocsEntity(item, false, false, dateEntity, 4);
+        }
+    }
+}

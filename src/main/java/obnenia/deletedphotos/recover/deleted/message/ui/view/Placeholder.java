@@ -1,0 +1,3 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view;
+
+public class Placeholder {}

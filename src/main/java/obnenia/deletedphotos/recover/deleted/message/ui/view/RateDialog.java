@@ -1,0 +1,184 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view;
+
+import android.content.Context;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.renbevia.msg.photo.recovery.R;
+import com.renbevia.msg.photo.recovery.databinding.DialogRateBinding;
+
+/**
+ * Rating dialog that reports rate and feedback clicks to the Listener; if that listener is a
+ * DismissListener, it also hears about dismissal.
+ */
+public final class RateDialog extends r4 {
+    public DialogRateBinding binding;
+    public Listener listener;
+    public static int pendingCountA;
+    public static int pendingCountB;
+
+    public interface Listener {
+        void onRateClicked();
+
+        void onFeedbackClicked();
+    }
+
+    /**
+     * Extend this instead of implementing Listener to also get onDismiss; a plain Listener is
+     * never told about dismissal.
+     */
+    public static abstract class DismissListener implements Listener {
+        public abstract void onDismiss();
+    }
+
+    /**
+     * Views, binding and click handlers are set only when the dialog has a window; otherwise
+     * binding stays null and no handler is attached.
+     */
+    public RateDialog(Context context, r4.a builder, Listener listener) {
+        super(builder);
+        qy2.f(context, "context");
+        qy2.f(builder, "builder");
+        Window window = getWindow();
+        if (window != null) {
+            WindowManager.LayoutParams attributes = window.getAttributes();
+            // Width is left as is when there are no attributes. Example: a 1080 px wide screen
+            // gives (int)(1080 × 0.7777778) = 840 px.
+            if (attributes != null) {
+                // Dialog takes 7/9 of the screen width
+                attributes.width = (int) (context.getResources().getDisplayMetrics().widthPixels * 0.7777778f);
+            }
+            // Writing the attributes back is what applies the new width to the window.
+            window.setAttributes(attributes);
+            // A transparent window background leaves only the custom layout visible, without the
+            // default dialog frame.
+            window.setBackgroundDrawableResource(android.R.color.transparent);
+            // Bind the custom view by hand; a missing required view ends in the exception below
+            View customView = c.p;
+            qy2.c(customView);
+            // missingId always holds the ID being looked up, so the exception at the end names the
+            // first view that was not found.
+            int missingId = R.id.anima_star;
+            LottieAnimationView animaStar = (LottieAnimationView) customView.findViewById(R.id.anima_star);
+            if (animaStar != null) {
+                missingId = R.id.feedback;
+                TextView feedback = (TextView) customView.findViewById(R.id.feedback);
+                if (feedback != null) {
+                    missingId = R.id.group_rate;
+                    Group groupRate = (Group) customView.findViewById(R.id.group_rate);
+                    if (groupRate != null) {
+                        missingId = R.id.rate;
+                        TextView rate = (TextView) customView.findViewById(R.id.rate);
+                        if (rate != null) {
+                            missingId = R.id.rate_tip_3;
+                            TextView rateTip3 = (TextView) customView.findViewById(R.id.rate_tip_3);
+                            if (rateTip3 != null) {
+                                missingId = R.id.rate_top;
+                                ImageView rateTop = (ImageView) customView.findViewById(R.id.rate_top);
+                                if (rateTop != null) {
+                                    missingId = R.id.rating_recovery;
+                                    RatingBar ratingRecovery = (RatingBar) customView.findViewById(R.id.rating_recovery);
+                                    if (ratingRecovery != null) {
+                                        missingId = R.id.star_point_line;
+                                        ImageView starPointLine = (ImageView) customView.findViewById(R.id.star_point_line);
+                                        if (starPointLine != null) {
+                                            missingId = R.id.temp;
+                                            TextView temp = (TextView) customView.findViewById(R.id.temp);
+                                            if (temp != null) {
+                                                missingId = R.id.tip_1;
+                                                TextView tip1 = (TextView) customView.findViewById(R.id.tip_1);
+                                                if (tip1 != null) {
+                                                    missingId = R.id.tip_2;
+                                                    TextView tip2 = (TextView) customView.findViewById(R.id.tip_2);
+                                                    if (tip2 != null) {
+                                                        // The binding is built only after every view lookup
+                                                        // succeeded.
+                                                        DialogRateBinding bindView = new DialogRateBinding((ConstraintLayout) customView,
+                                                                animaStar, feedback, groupRate, rate, rateTip3, rateTop, ratingRecovery,
+                                                                starPointLine, temp, tip1, tip2);
+                                                        qy2.e(bindView, "bind(...)");
+                                                        this.binding = bindView;
+                                                        // The listener is stored before any click handler is
+                                                        // attached, so handlers never see a missing
+                                                        // listener.
+                                                        this.listener = listener;
+                                                        rate.setOnClickListener(new RateClickListener(this));
+                                                        DialogRateBinding dialogRateBinding = this.binding;
+                                                        // binding was assigned just above, so these null
+                                                        // branches do not run here.
+                                                        if (dialogRateBinding == null) {
+                                                            qy2.p("mBinding");
+                                                            throw null;
+                                                        }
+                                                        dialogRateBinding.feedback.setOnClickListener(new FeedbackClickListener(this));
+                                                        DialogRateBinding dialogRateBinding2 = this.binding;
+                                                        if (dialogRateBinding2 == null) {
+                                                            qy2.p("mBinding");
+                                                            throw null;
+                                                        }
+                                                        dialogRateBinding2.ratingRecovery.setOnRatingBarChangeListener(new RatingChangeListener(this));
+                                                        DialogRateBinding bindView2 = this.binding;
+                                                        if (bindView2 == null) {
+                                                            qy2.p("mBinding");
+                                                            throw null;
+                                                        }
+                                                        LottieAnimationView rateAnimaStar = bindView2.animaStar;
+                                                        rateAnimaStar.g.c.b.add(new StarAnimationListener(this));
+                                                        // Returning here skips the exception; falling
+                                                        // through means some lookup returned null.
+                                                        return;
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // The message uses the full resource name of the missing ID rather than its integer
+            // value.
+            String resourceName = customView.getResources().getResourceName(missingId);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+    }
+
+    /**
+     * Builds the dialog from dialog_rate, shows it, and logs the "rating"/"show" event only after
+     * show() returns.
+     */
+    public static final void show2(Context context, Listener listener) {
+        qy2.f(context, "context");
+        r4.a builder = new r4.a(context);
+        builder.b(R.layout.dialog_rate, false);
+        builder.B = true;
+        qy2.e(builder, "canceledOnTouchOutside(...)");
+        RateDialog rateDialog = new RateDialog(context, builder, listener);
+        rateDialog.show();
+        Analytics.logEvent("rating", "show");
+    }
+
+    /**
+     * super.dismiss() runs first, so onDismiss sees an already dismissed dialog. A null listener
+     * fails the instanceof test and gets no call.
+     */
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        Listener listener = this.listener;
+        DismissListener dismissListener = listener instanceof DismissListener ? (DismissListener) listener : null;
+        if (dismissListener != null) {
+            dismissListener.onDismiss();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view;
+
+import com.google.firebase.concurrent.ExecutorsRegistrar;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+
+public final class SchedulerSupplier implements Supplier {
+   public static final SchedulerSupplier INSTANCE = new SchedulerSupplier();
+
+   /**
+    * Every call creates a new single-thread scheduled executor. The caller owns it and is
+    * responsible for shutting it down.
+    */
+   @Override
+   public final Object get() {
+      DeferredRegistry<ScheduledExecutorService> lazyScheduler = ExecutorsRegistrar.a;
+      return Executors.newSingleThreadScheduledExecutor(new NamedThreadFactory("Firebase Scheduler", 0, null));
+   }
+}

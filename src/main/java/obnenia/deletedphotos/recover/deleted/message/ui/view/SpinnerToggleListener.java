@@ -1,0 +1,44 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view;
+
+import android.view.View;
+
+import com.renbevia.msg.photo.recovery.R;
+import com.renbevia.msg.photo.recovery.databinding.FragmentMediaBinding;
+import com.renbevia.msg.photo.recovery.ui.fragment.MediaFragment;
+import com.renbevia.msg.photo.recovery.ui.view.MediaSpinner;
+
+public final class SpinnerToggleListener implements View.OnClickListener {
+    public final MediaFragment fragment;
+
+    private void toggleSpinner(MediaFragment mediaFragment, View view) {
+        // Clicks do nothing while the view model is in selection mode.
+        if (!mediaFragment.getViewModel().selectionMode) {
+            boolean selectorVisible = true;
+            // 0 is View.VISIBLE. Any other visibility counts as closed.
+            if (((FragmentMediaBinding) mediaFragment.getBaseBinding()).selector.getVisibility() != 0) {
+                selectorVisible = false;
+            }
+            if (selectorVisible) {
+                // An open selector is closed through resetSpinner.
+                mediaFragment.resetSpinner();
+            } else {
+                // Opening styles the spinner as open, with the up chevron, and shows both the
+                // selector and the overlay.
+                MediaSpinner sortSpinner = ((FragmentMediaBinding) mediaFragment.getBaseBinding()).sortSpinner;
+                sortSpinner.binding.container.setBackgroundResource(R.drawable.bg_spinner);
+                sortSpinner.binding.arrow.setImageResource(R.drawable.ic_chevron_up);
+                ((FragmentMediaBinding) mediaFragment.getBaseBinding()).selector.setVisibility(0);
+                ((FragmentMediaBinding) mediaFragment.getBaseBinding()).overlayView.setVisibility(0);
+            }
+        }
+    }
+
+    public SpinnerToggleListener(MediaFragment mediaFragment) {
+        this.fragment = mediaFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        toggleSpinner(this.fragment, view);
+    }
+}

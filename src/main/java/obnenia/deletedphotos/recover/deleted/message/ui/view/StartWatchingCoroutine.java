@@ -1,0 +1,128 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view;
+
+import android.os.FileObserver;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+@DebugMetadata(c = "com.renbevia.msg.photo.recovery.media.MediaCenter$startWatching$1", f = "MediaCenter.kt", l = {}, m = "invokeSuspend")
+public final class StartWatchingCoroutine extends SuspendLambda implements Function2 {
+
+    public StartWatchingCoroutine(Continuation<? super StartWatchingCoroutine> completion) {
+        super(2, (Continuation) completion);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new StartWatchingCoroutine((Continuation) completion);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation completion = (Continuation) continuation;
+        StartWatchingCoroutine coroutine = new StartWatchingCoroutine(completion);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    // Builds the observer list only while DeletedMediaCenter.fileObservers is null, so only the
+    // first run scans folders. Later runs reuse the stored manager and only call startWatching
+    // again.
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        AppUtils.throwOnFailure($result);
+        if (DeletedMediaCenter.fileObservers == null) {
+            ArrayList<PathObserver> observers = new ArrayList<>();
+            // Indexes 0 to 2 each get their own observers, and each observer carries its index.
+            for (int i = 0; i < 3; i++) {
+                StoragePaths paths = StorageHelper.getPaths(i);
+                DeletedMediaCenter deletedMediaCenter = DeletedMediaCenter.instance;
+                StoragePaths newPaths = StorageHelper.getTargetPaths(DeletedMediaCenter.storageIndex);
+                observers.add(new PathObserver(paths.photosDir, 1, i));
+                observers.add(new PathObserver(paths.videosDir, 2, i));
+                observers.add(new PathObserver(paths.audioDir, 16, i));
+                observers.add(new PathObserver(paths.documentsDir, 32, i));
+                observers.add(new PathObserver(paths.statusDir, 64, i));
+                observers.add(new PathObserver(paths.mediaDir, 4, i));
+                observers.add(new PathObserver(paths.sentDir, 8, i));
+                // list() returns null when mediaDir is missing or unreadable. In that case this
+                // location gets no week folders and no subfolder observers, only the seven fixed
+                // ones.
+                String[] directoryListContent = new File(paths.mediaDir).list();
+                if (directoryListContent != null) {
+                    ArrayList<String> directoryListingList = new ArrayList<>();
+                    directoryListingList.addAll(ArraysKt.asList(directoryListContent));
+                    Calendar instance = Calendar.getInstance();
+                    // With minimal days set to 1, the week containing January 1 counts as week 1.
+                    instance.setMinimalDaysInFirstWeek(1);
+                    instance.setTime(new Date());
+                    int weekOfYear = instance.get(Calendar.WEEK_OF_YEAR);
+                    int year = Calendar.getInstance().get(Calendar.YEAR);
+                    // Week folder names join the year and week number with no separator. Week 5
+                    // gives the year digits followed by "5", and week 15 gives them followed by
+                    // "15".
+                    if (!directoryListingList.contains(String.valueOf(year) + weekOfYear)) {
+                        String folderNameCurrentWeek = "" + year + weekOfYear;
+                        String folderPath = LogUtil.buildPath(new StringBuilder().append(paths.mediaDir), File.separator, folderNameCurrentWeek);
+                        try {
+                            File file = new File(folderPath);
+                            // The current and next week folders are created ahead of time so they
+                            // get observers. A name is added to the listing only when the folder
+                            // was missing, and creation errors are ignored.
+                            if (!file.exists()) {
+                                file.mkdirs();
+                                directoryListingList.add(folderNameCurrentWeek);
+                            }
+                        } catch (Exception ignored) {
+                        }
+                    }
+                    if (!directoryListingList.contains(String.valueOf(year) + (weekOfYear + 1))) {
+                        String folderNameNextWeek = "" + year + (weekOfYear + 1);
+                        String folderPathNextWeek = LogUtil.buildPath(new StringBuilder().append(paths.mediaDir), File.separator, folderNameNextWeek);
+                        try {
+                            File file = new File(folderPathNextWeek);
+                            if (!file.exists()) {
+                                file.mkdirs();
+                                directoryListingList.add(folderNameNextWeek);
+                            }
+                        } catch (Exception ignored) {
+                        }
+                    }
+                    for (String subFolderName : directoryListingList) {
+                        // Entries ending in ".nomedia" are skipped. Every other entry gets a
+                        // mirror folder and an observer with flag 4, whether it is a folder or a
+                        // file.
+                        if (!CharSequenceUtils.endsWith(subFolderName, ".nomedia", false, 2)) {
+                            StringBuilder sb4 = new StringBuilder();
+                            // newPaths comes from DeletedMediaCenter.storageIndex, not from i, so
+                            // every source location mirrors its media subfolders into the same
+                            // target tree.
+                            String mediaDir = LogUtil.buildPath(sb4.append(newPaths.mediaDir), File.separator, subFolderName);
+                            File file = new File(mediaDir);
+                            if (!file.exists()) {
+                                file.mkdirs();
+                            }
+                            String sentPath = LogUtil.buildPath(new StringBuilder(), paths.mediaDir, File.separator, subFolderName);
+                            observers.add(new PathObserver(sentPath, 4, i));
+                        }
+                    }
+                }
+            }
+            DeletedMediaCenter deletedMediaCenter2 = DeletedMediaCenter.instance;
+            DeletedMediaCenter.fileObservers = new FolderObserverManager(observers);
+        }
+        // startWatching runs on every invocation, including repeats.
+        FolderObserverManager fileObservers = DeletedMediaCenter.fileObservers;
+        if (fileObservers != null) {
+            for (FileObserver observer : fileObservers.observers) {
+                observer.startWatching();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

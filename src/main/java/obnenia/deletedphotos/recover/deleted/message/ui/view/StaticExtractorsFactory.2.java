@@ -1,0 +1,26 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view;
+
+import android.net.Uri;
+
+import com.applovin.exoplayer2.e.h_2;
+import com.applovin.exoplayer2.e.i.w;
+
+import java.util.Map;
+
+public final class StaticExtractorsFactory implements com.applovin.exoplayer2.e.l {
+    /**
+     * Stateless singleton. The uri-aware method passes this factory to ExtractorFactoryDefaults
+     * together with the uri and map.
+     */
+    public static final StaticExtractorsFactory INSTANCE = new StaticExtractorsFactory();
+
+    @Override
+    public h_2[] a(Uri uri, Map map) {
+        return ExtractorFactoryDefaults.createExtractors(this, uri, map);
+    }
+
+    @Override
+    public final h_2[] createExtractors() {
+        return w.c();
+    }
+}

@@ -1,0 +1,48 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view
+
+import android.os.Message
+import com.renbevia.msg.photo.recovery.RecoveryApp
+import com.renbevia.msg.photo.recovery.data.database.AppDatabase
+import com.renbevia.msg.photo.recovery.ui.activity.ChatMsgActivity
+import kotlinx.coroutines.withContext
+
+/**
+ * Marks rows i through i2 inclusive as read, holding lock for the whole range so other users of
+ * chatItems see no half-updated range.
+ */
+suspend fun ChatMsgActivity.updateMsgUnreadState(i: Int, i2: Int) {
+    withContext<Unit>(kotlinx.coroutines.Dispatchers.IO) {
+        synchronized(this@updateMsgUnreadState.lock) {
+            // Any out-of-range bound, an empty list or i greater than i2 makes this a no-op.
+            if (this@updateMsgUnreadState.chatItems.size > 0 && i >= 0 && i < this@updateMsgUnreadState.chatItems.size && i2 >= 0 && i2 < this@updateMsgUnreadState.chatItems.size && i <= i2) {
+                var index = i
+                while (true) {
+                    val td = this@updateMsgUnreadState.chatItems[index] as ChatRow
+                    // Rows with viewType 100 are skipped and never marked read.
+                    if (td.viewType != 100) {
+                        val d = td.entity
+                        if (d != null && !d.isRead) {
+                            d.isRead = true
+                            var chatDao =
+                                AppDatabase.getDatabase(RecoveryApp.instance).userDao()
+                            val d2 = td.entity
+                            (chatDao as ChatDao2).update(d2)
+                            // Tell the handler which row was marked as read
+                            val message = Message.obtain()
+                            message.what = 1
+                            // arg1 carries the row index so the handler can act on just that row.
+                            message.arg1 = index
+                            this@updateMsgUnreadState.handler.sendMessage(message)
+                        }
+                    }
+                    // Checked after processing, so i2 itself is included.
+                    if (index == i2) {
+                        return@withContext
+                    } else {
+                        index++
+                    }
+                }
+            }
+        }
+    }
+}
