@@ -3,6 +3,8 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Base for notification listeners. It classifies each notification by comparing its package with
  * the first three StoragePaths.whatsappPackages entries.

@@ -3,9 +3,16 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view;
 import androidx.room.Dao;
 
 /**
- * Room DAO that declares no queries.
+ * Kept media files of the `media` table, implemented by ChatDaoImpl. AppDatabase hands it out as
+ * chatDao().
  */
 @Dao
 public interface RecoveryDao {
+    MediaEntity findMedia(String originAbsPath, int fileType, int appType);
 
+    MediaEntity findMediaById(long id);
+
+    int updateMedia(MediaEntity media);
+
+    void deleteMedia(MediaEntity media);
 }
