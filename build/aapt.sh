@@ -2,13 +2,27 @@
 # Compile res/ (+ the res/ of every unpacked AAR) with Debian's aapt:
 #  - writes R.java for the app package and for every AAR package (--extra-packages) to $TARGET/generated-sources/r
 #  - writes the compiled resource APK $TARGET/resources.ap_ that Robolectric loads (see test_config.properties)
-# Usage: build/aapt.sh [target-dir] [framework-res.apk] [java-home]   (run from the project root; the pom runs it)
+#  - first rewrites the support-library AARs in $TARGET/jetify-files to AndroidX into $TARGET/aar-files (build/Jetify.java)
+# Usage: build/aapt.sh [target-dir] [framework-res.apk] [java-home] [jetifier class path]
+#        (run from the project root; the pom runs it)
 set -euo pipefail
 TARGET=$(cd "${1:-target}" && pwd)
 FRAMEWORK=${2:-/usr/share/android-framework-res/framework-res.apk}
 command -v aapt >/dev/null || { echo "aapt missing: apt-get install -y aapt android-framework-res" >&2; exit 1; }
 [ -f "$FRAMEWORK" ] || { echo "$FRAMEWORK missing: apt-get install -y android-framework-res" >&2; exit 1; }
 JAR=jar; [ -n "${3:-}" ] && [ -x "$3/bin/jar" ] && JAR="$3/bin/jar"
+JAVA=java; [ -n "${3:-}" ] && [ -x "$3/bin/java" ] && JAVA="$3/bin/java"
+
+# 0. jetify: AARs on the old support library (android.support.*) -> AndroidX, into aar-files (when changed)
+stale=()
+for f in "$TARGET"/jetify-files/*.aar; do
+  [ -e "$f" ] || continue
+  [ "$TARGET/aar-files/$(basename "$f")" -nt "$f" ] || stale+=("$f")
+done
+if [ ${#stale[@]} -gt 0 ]; then
+  [ -n "${4:-}" ] || { echo "jetifier class path missing (4th argument)" >&2; exit 1; }
+  "$JAVA" -cp "$4" build/Jetify.java "$TARGET/aar-files" "${stale[@]}"
+fi
 
 # 1. extract each AAR copied by maven-dependency-plugin into its own folder
 extract() { # $1 = folder of .aar files, $2 = destination root
