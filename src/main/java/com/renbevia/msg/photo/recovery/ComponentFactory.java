@@ -1,8 +1,8 @@
 package com.renbevia.msg.photo.recovery;
 
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.Function0;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class ComponentFactory extends Lambda implements Function0 {
     public static final ComponentFactory INSTANCE = new ComponentFactory();

@@ -31,7 +31,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.AppOpenManager;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppState;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.BannerAdConfig;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.CryptoUtils;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DefaultAdListener;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DefaultIconStyle;
@@ -40,8 +40,9 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.DefaultTypeImpl;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DialogConfig;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DialogPresenter;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.InterstitialAdConfig;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.Intrinsics;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.NetworkChecker;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.NoOpCallback;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.OverlayConfig;
@@ -57,7 +58,7 @@ public final class RecoveryApp extends AppState {
     @SuppressLint("StaticFieldLeak")
     public static RecoveryApp instance;
 
-    public static final Lazy<CoroutineScope> sharedComponent = AppUtils.lazy(ComponentFactory.INSTANCE);
+    public static final Lazy<CoroutineScope> sharedComponent = LazyKt.lazy(ComponentFactory.INSTANCE);
 
     public static String tag = "TAG_TEST";
 

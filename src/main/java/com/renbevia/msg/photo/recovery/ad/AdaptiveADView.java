@@ -19,7 +19,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.AppState;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.BannerAdManager;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.BaseAdaptiveView;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class AdaptiveADView extends BaseAdaptiveView {
     public AdaptiveADView(Context context, AttributeSet attributeSet) {
@@ -44,7 +44,7 @@ public class AdaptiveADView extends BaseAdaptiveView {
         Activity activity2 = newRef.get();
         int adWidth = AdSizeUtils.toAdWidth(min);
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(AppState.appContext, adWidth);
-        bannerAdManager.loadBanner(activity2, this, this, adIds, placement, adSize, loadCallbackWrapper);
+        bannerAdManager.loadAdInView(activity2, this, this, adIds, placement, adSize, loadCallbackWrapper);
     }
 
     public final void initialize() {

@@ -19,15 +19,14 @@ import com.renbevia.msg.photo.recovery.databinding.LayoutInternalReferralSetting
 
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ActivityTracker;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.DefaultConstructorMarker;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.Glide;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.Intrinsics;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ListUtilsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.bumptech.glide.Glide;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ReferralDownloadListener;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ReferralLauncher;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ReferralOpenListener;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ReferralStyleable;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.RequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.StringOutlines;
 
 public final class InternalReferralAdaptiveView extends ConstraintLayout {
@@ -179,7 +178,7 @@ public final class InternalReferralAdaptiveView extends ConstraintLayout {
                                             rootLayout, cvIcon, ivBig, ivIcon, ivAdLabel, tvBody, tvDownload, tvHeadline);
                                     Intrinsics.checkNotNullExpressionValue(inflate, "bind(...)");
                                     this.binding = inflate;
-                                    TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, ReferralStyleable.InternalReferralView);
+                                    TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.InternalReferralView);
                                     Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
                                     int resourceId = obtainStyledAttributes.getResourceId(0, R.drawable.ic_whatsapp);
                                     int resourceId2 = obtainStyledAttributes.getResourceId(3, R.drawable.ic_whatsapp);
@@ -221,7 +220,7 @@ public final class InternalReferralAdaptiveView extends ConstraintLayout {
     public final void openCurrentApp() {
         Activity current = null;
         if (!ActivityTracker.activities.isEmpty()) {
-            current = ListUtilsKt.last(ActivityTracker.activities);
+            current = CollectionsKt.last(ActivityTracker.activities);
         }
         if (current == null) {
             return;

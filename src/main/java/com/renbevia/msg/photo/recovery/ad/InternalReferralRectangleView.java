@@ -10,9 +10,9 @@ import com.renbevia.msg.photo.recovery.RecoveryApp;
 
 import java.util.Objects;
 
-import obnenia.deletedphotos.recover.deleted.message.ui.view.Glide;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.Intrinsics;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.RequestBuilder;
+import com.bumptech.glide.Glide;
+import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.RequestBuilder;
 
 public final class InternalReferralRectangleView extends ConstraintLayout {
     public OnInternalReferralListener onInternalReferral;

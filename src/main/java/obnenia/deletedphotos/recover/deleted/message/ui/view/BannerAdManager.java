@@ -115,7 +115,7 @@ public class BannerAdManager extends BaseAdLoader {
                                 cancelPending(adTag);
                                 showAd(sdk.getContext(), currentRequest, (AdLoadCallback2) getCallback(adTag));
                             }
-                            adContainer.post(new PostAdRunnable(this, adTag, bannerAdView, adContainer));
+                            adContainer.post(new AdLoadRunnable(this, adTag, bannerAdView, adContainer));
                         }
                         return;
                     }

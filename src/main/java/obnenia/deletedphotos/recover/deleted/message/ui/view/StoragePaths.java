@@ -7,6 +7,11 @@ import com.renbevia.msg.photo.recovery.RecoveryApp;
 import java.io.File;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Holds media and status folder paths, computed once when the class is first loaded. Most arrays
  * list three variants in the same order (Media, Media4B, GBMedia), matching whatsappPackages and
@@ -19,7 +24,7 @@ public final class StoragePaths {
     public static final String[] imagesDirs;
 
     // Resolved on first use: the app-specific external files directory
-    public static final LazyValue appFilesDirLazy = AppUtils.lazy(ExternalFilesDirProvider.INSTANCE);
+    public static final Lazy appFilesDirLazy = LazyKt.lazy(ExternalFilesDirProvider.INSTANCE);
 
     public static volatile boolean isMediaReady = false;
 
@@ -191,7 +196,7 @@ public final class StoragePaths {
         whatsappVoiceNotesDir = whatsappMediaRoot + File.separator + "WhatsApp Voice Notes";
     }
 
-    public static final class ExternalFilesDirProvider extends ZeroArgLambda implements ZeroArgFunction {
+    public static final class ExternalFilesDirProvider extends Lambda implements Function0 {
         public static final ExternalFilesDirProvider INSTANCE = new ExternalFilesDirProvider();
 
         @Override

@@ -91,6 +91,9 @@ public class ViewOverlayManager {
     }
 
     public interface LoadCallback {
+        void onLoaded(List<AdItem> items);
+
+        void onError();
     }
 
     public void loadItems(final ViewGroup group, @Nullable AdEventListener listener) {

@@ -1,0 +1,42 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+
+import com.renbevia.msg.photo.recovery.RecoveryApp;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+
+/**
+ * App helpers. Preferences live in the file named after the package, as DeletedMediaCenter reads them.
+ */
+public final class AppUtils {
+
+    /** The app-wide scope behind RecoveryApp.sharedComponent: main thread, one failed job does not cancel the others. */
+    public static CoroutineScope createScope() {
+        return CoroutineScopeKt.MainScope();
+    }
+
+    public static int getIntPref(Context context, String key, int defaultValue) {
+        return context.getSharedPreferences(context.getPackageName(), 0).getInt(key, defaultValue);
+    }
+
+    public static int getScreenWidth() {
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
+
+    public static int dpToPx(float dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static boolean isAppInstalled(String packageName) {
+        try {
+            RecoveryApp.getInstance().getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+}
