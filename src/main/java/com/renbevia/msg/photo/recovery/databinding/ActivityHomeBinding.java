@@ -1,11 +1,14 @@
 package com.renbevia.msg.photo.recovery.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
@@ -13,6 +16,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.tabs.TabLayout;
+import com.renbevia.msg.photo.recovery.R;
 import com.renbevia.msg.photo.recovery.ui.view.CanBanScrollViewPager;
 import com.renbevia.msg.photo.recovery.ui.view.HomeToolBar;
 import com.renbevia.msg.photo.recovery.ui.view.InPushAdsView;
@@ -64,6 +68,31 @@ public final class ActivityHomeBinding implements ViewBinding {
   @NonNull
   public final CanBanScrollViewPager viewPager;
 
+  // The names the callers use; each is one of the views above.
+  @NonNull
+  public final DrawerLayout drawerLayout;
+
+  @NonNull
+  public final CanBanScrollViewPager pager;
+
+  @NonNull
+  public final HomeToolBar toolbar;
+
+  @NonNull
+  public final LinearLayout llPostNotificationTips;
+
+  @NonNull
+  public final TextView tvPostNotificationTips;
+
+  @NonNull
+  public final Group groupNoInternal;
+
+  @NonNull
+  public final TextView tvNoInternalTips;
+
+  @NonNull
+  public final InPushAdsView inpushAdaptiveAdView;
+
   /**
    * Arguments are matched by position. rootView and sideDrawer share the DrawerLayout type, and
    * overlayView and dimView are both plain Views, so swapping either pair compiles unnoticed.
@@ -89,11 +118,54 @@ public final class ActivityHomeBinding implements ViewBinding {
     this.dimView = dimView;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
+    this.drawerLayout = sideDrawer;
+    this.pager = viewPager;
+    this.toolbar = toolBar;
+    this.llPostNotificationTips = bottomBar;
+    this.tvPostNotificationTips = badgeText;
+    this.groupNoInternal = toolbarGroup;
+    this.tvNoInternalTips = titleText;
+    this.inpushAdaptiveAdView = pushAdsView;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityHomeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_home, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityHomeBinding bind(@NonNull View rootView) {
+    return new ActivityHomeBinding((DrawerLayout) rootView,
+        RequiredViews.find(rootView, R.id.barrier_bottom),
+        RequiredViews.find(rootView, R.id.bottom_space),
+        RequiredViews.find(rootView, R.id.cl_content),
+        (DrawerLayout) rootView,
+        RequiredViews.find(rootView, R.id.fl_drawer),
+        RequiredViews.find(rootView, R.id.group_no_internal),
+        RequiredViews.find(rootView, R.id.inpush_adaptive_ad_view),
+        RequiredViews.find(rootView, R.id.ll_post_notification_tips),
+        RequiredViews.find(rootView, R.id.pager),
+        RequiredViews.find(rootView, R.id.tab_layout),
+        RequiredViews.find(rootView, R.id.toolbar),
+        RequiredViews.find(rootView, R.id.tv_no_internal_tips),
+        RequiredViews.find(rootView, R.id.tv_post_notification_tips),
+        RequiredViews.find(rootView, R.id.v_mask),
+        RequiredViews.find(rootView, R.id.v_no_internal_bg));
   }
 }

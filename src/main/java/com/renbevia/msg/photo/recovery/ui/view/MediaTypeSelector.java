@@ -139,6 +139,13 @@ public final class MediaTypeSelector extends FrameLayout {
       }
    }
 
+   /**
+    * Selects a type as a tap on it would, under the name HomeActivity uses.
+    */
+   public final void scrollTo(int type, boolean isSelected) {
+      dispatchSelection(type, isSelected);
+   }
+
    @Nullable
    public final SelectCallback getSelectCallback() {
       return this.selectCallback;

@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 import com.renbevia.msg.photo.recovery.R;
 
-import obnenia.deletedphotos.recover.deleted.message.ui.view.Intrinsics;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ViewStyleables;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row with a left icon, a label and an optional right icon, all read from the SettingsItemView
@@ -25,13 +24,13 @@ public final class SettingsItem extends LinearLayout {
         Intrinsics.checkNotNullParameter(context, "context");
         View view = View.inflate(context, R.layout.layout_settings_item, this);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ViewStyleables.SettingsItemView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SettingsItemView);
         Intrinsics.checkNotNullExpressionValue(
                 typedArray,
                 "obtainStyledAttributes(...)"
         );
 
-        // Indices follow the attribute order in ViewStyleables.SettingsItemView: 0 is the left
+        // Indices follow the attribute order in R.styleable.SettingsItemView: 0 is the left
         // icon (default ic_how_to_use), 1 the right icon, 2 the text.
         int iconResId = typedArray.getResourceId(0, R.drawable.ic_how_to_use);
         CharSequence text = typedArray.getText(2);

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.renbevia.msg.photo.recovery.R;
 
-import obnenia.deletedphotos.recover.deleted.message.ui.view.Intrinsics;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ViewStyleables;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * App choice row with an icon, a label and a selectable indicator, read from the SwitchAppItemView
@@ -34,11 +33,11 @@ public final class SwitchAppItemView extends ConstraintLayout {
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.indicator = (ImageView) findViewById;
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ViewStyleables.SwitchAppItemView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SwitchAppItemView);
         Intrinsics.checkNotNullExpressionValue(typedArray, "obtainStyledAttributes(...)");
 
         // Index 0 is the icon, falling back to a default drawable; index 1 is the label. This
-        // follows the order in ViewStyleables.SwitchAppItemView.
+        // follows the order in R.styleable.SwitchAppItemView.
         int iconResId = typedArray.getResourceId(0, R.drawable.ic_whatsapp);
         CharSequence text = typedArray.getText(1);
 

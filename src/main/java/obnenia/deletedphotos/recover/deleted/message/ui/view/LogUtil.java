@@ -1,0 +1,20 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view;
+
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Small string helpers.
+ */
+public final class LogUtil {
+    private LogUtil() {
+    }
+
+    /** A string resource read through the view's context. */
+    public static String getString(View view, int resId, String expression) {
+        String string = view.getContext().getString(resId);
+        Intrinsics.checkNotNullExpressionValue(string, expression);
+        return string;
+    }
+}

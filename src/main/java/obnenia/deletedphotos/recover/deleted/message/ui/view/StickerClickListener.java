@@ -1,0 +1,21 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view;
+
+import android.view.View;
+
+import com.renbevia.msg.photo.recovery.ui.view.MediaTypeSelector;
+
+/**
+ * Picks type 32 in the media type list.
+ */
+public final class StickerClickListener implements View.OnClickListener {
+    public final MediaTypeSelector selector;
+
+    public StickerClickListener(MediaTypeSelector selector) {
+        this.selector = selector;
+    }
+
+    @Override
+    public void onClick(View view) {
+        selector.dispatchSelection(32, false);
+    }
+}
