@@ -11,15 +11,16 @@ import androidx.viewbinding.ViewBinding;
 import com.renbevia.msg.photo.recovery.ui.activity.ChatMsgActivity;
 import com.renbevia.msg.photo.recovery.ui.activity.FeedbackActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ActivityContract;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ActivityTracker;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.EventBus;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.StatusBarHelper;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.Subscribe;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.Supplier;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.WindowAttachListener;
 
 /**
@@ -28,9 +29,9 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.WindowAttachListene
  */
 public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActivity implements ActivityContract {
     /**
-     * Filled on demand by LazyBindingFactory through AppUtils.lazy.
+     * Filled on demand by LazyBindingFactory through LazyKt.lazy.
      */
-    public final Supplier lazyHolder = AppUtils.lazy(LazyBindingFactory.INSTANCE);
+    public final Lazy lazyHolder = LazyKt.lazy(LazyBindingFactory.INSTANCE);
     /**
      * Null until onCreate runs createBinding, so getBinding returns null before then.
      */
@@ -169,7 +170,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
      * events.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public <T> void onMessageEvent(T message) {
+    public void onMessageEvent(Object message) {
     }
 
 }

@@ -8,11 +8,12 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import obnenia.deletedphotos.recover.deleted.message.ui.view.EventBus;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.Intrinsics;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.Subscribe;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Base for view-binding fragments. The event bus registration follows the view, from onViewCreated
@@ -24,10 +25,30 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
 
     public abstract T inflateBinding(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
-    public abstract void loadData();
+    /**
+     * First-resume work; a fragment sets itself up here or in initView.
+     */
+    public void loadData() {
+    }
+
+    /**
+     * Runs once the view is created, before the first loadData.
+     */
+    public void initView() {
+    }
 
     public final T getBaseBinding() {
         return (T) this.baseBinding;
+    }
+
+    /**
+     * The binding of the current view; only valid between onCreateView and onDestroyView.
+     */
+    public final T requireBinding() {
+        if (this.baseBinding == null) {
+            throw new IllegalStateException("Fragment " + this + " has no view binding");
+        }
+        return this.baseBinding;
     }
 
     /**
@@ -59,10 +80,11 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         EventBus.getDefault().register(this);
         super.onViewCreated(view, savedInstanceState);
+        this.initView();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public <T> void onMessageEvent(T message) {
+    public void onMessageEvent(Object message) {
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -1,14 +1,15 @@
 package com.renbevia.msg.photo.recovery.base;
 
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ZeroArgFunction;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ZeroArgLambda;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless shared supplier; every invoke calls AppUtils.createDefault again and returns whatever
  * it creates.
  */
-public final class LazyBindingFactory extends ZeroArgLambda implements ZeroArgFunction {
+public final class LazyBindingFactory extends Lambda implements Function0 {
     public static final LazyBindingFactory INSTANCE = new LazyBindingFactory();
 
     public LazyBindingFactory() {

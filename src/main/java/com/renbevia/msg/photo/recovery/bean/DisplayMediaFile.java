@@ -4,8 +4,8 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import obnenia.deletedphotos.recover.deleted.message.ui.view.DefaultConstructorMarker;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable media entry. writeToParcel and createFromParcel must keep exactly the same field
@@ -38,6 +38,10 @@ public class DisplayMediaFile implements Parcelable {
     }
 
     public final String getFilePath() {
+        return this.filePath;
+    }
+
+    public final String getPath() {
         return this.filePath;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.TextureView;
 
-import obnenia.deletedphotos.recover.deleted.message.ui.view.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shrinks its measured size to the video's aspect ratio within the space the parent allows.
