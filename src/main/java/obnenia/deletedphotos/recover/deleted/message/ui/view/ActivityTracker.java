@@ -6,13 +6,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The app's open activities, oldest first. activities and activityStack are the same list.
+ * The app's live activities, oldest first. Each screen joins after it is created and leaves when
+ * it is destroyed; activities and activityStack are the same list.
  */
 public final class ActivityTracker {
     public static final ActivityTracker INSTANCE = new ActivityTracker();
-
     public static final List<Activity> activities = new ArrayList<>();
     public static final List<Activity> activityStack = activities;
+
+    private ActivityTracker() {
+    }
 
     public static void register(Activity activity) {
         activities.add(activity);

@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 
 import com.renbevia.msg.photo.recovery.RecoveryApp;
+import com.renbevia.msg.photo.recovery.ui.view.MediaTypeSelector;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -13,9 +14,16 @@ import kotlinx.coroutines.CoroutineScopeKt;
  * App helpers. Preferences live in the file named after the package, as DeletedMediaCenter reads them.
  */
 public final class AppUtils {
+    private AppUtils() {
+    }
 
     /** The app-wide scope behind RecoveryApp.sharedComponent: main thread, one failed job does not cancel the others. */
     public static CoroutineScope createScope() {
+        return CoroutineScopeKt.MainScope();
+    }
+
+    /** The main-thread coroutine scope an activity creates on first use. */
+    public static CoroutineScope createDefault() {
         return CoroutineScopeKt.MainScope();
     }
 
@@ -38,5 +46,17 @@ public final class AppUtils {
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
+    }
+
+    /**
+     * Calls onMediaSelected; each bit of mask marks an argument left at its default (8: the
+     * selection comes from the user).
+     */
+    public static void onMediaSelectedDefault(MediaTypeSelector.SelectCallback callback, int type, String title,
+                                              boolean isSelected, boolean isRealSelect, int mask, Object marker) {
+        if ((mask & 8) != 0) {
+            isRealSelect = true;
+        }
+        callback.onMediaSelected(type, title, isSelected, isRealSelect);
     }
 }
