@@ -16,15 +16,15 @@ import com.renbevia.msg.photo.recovery.R;
 import com.renbevia.msg.photo.recovery.base.BaseActivity;
 import com.renbevia.msg.photo.recovery.databinding.ActivityFeedbackBinding;
 
-import obnenia.deletedphotos.recover.deleted.message.ui.view.CharSequenceUtils;
+import kotlin.text.StringsKt;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.FeedbackBackClickListener;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.FeedbackReason1Listener;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.FeedbackReason2Listener;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.FeedbackClickListener;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.FeedbackClickListener2;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.FeedbackReason3Listener;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.FeedbackReason4Listener;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.FeedbackReason5Listener;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.FeedbackSubmitClickListener;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.KeyboardScrollListener;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.OthersOptionClickListener;
 
@@ -72,10 +72,10 @@ public final class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding
 
         Group group = getBinding().group1;
         Intrinsics.checkNotNullExpressionValue(group, "group1");
-        bindGroupClicks(group, new FeedbackReason1Listener(this));
+        bindGroupClicks(group, new FeedbackClickListener(this));
         Group group2 = getBinding().group2;
         Intrinsics.checkNotNullExpressionValue(group2, "group2");
-        bindGroupClicks(group2, new FeedbackReason2Listener(this));
+        bindGroupClicks(group2, new FeedbackClickListener2(this));
         Group group3 = getBinding().group3;
         Intrinsics.checkNotNullExpressionValue(group3, "group3");
         bindGroupClicks(group3, new FeedbackReason3Listener(this));
@@ -96,7 +96,7 @@ public final class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding
             @Override
             public void afterTextChanged(Editable editable) {
                 // Submitting is only possible once a non-blank reason is entered
-                setSubmitEnabled(editable != null && !CharSequenceUtils.isBlank(editable));
+                setSubmitEnabled(editable != null && !StringsKt.isBlank(editable));
             }
 
             @Override

@@ -7,7 +7,7 @@ import com.renbevia.msg.photo.recovery.base.BaseActivity;
 import com.renbevia.msg.photo.recovery.databinding.ActivityInstructionBinding;
 
 import obnenia.deletedphotos.recover.deleted.message.ui.view.InstructionBackClickListener;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Instruction screen whose only wiring is the back button. Callers start it through createIntent.

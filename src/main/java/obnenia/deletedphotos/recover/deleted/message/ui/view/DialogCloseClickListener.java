@@ -2,6 +2,8 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DialogCloseClickListener implements View.OnClickListener {
 
     public final DeleteConfirmDialog dialog;

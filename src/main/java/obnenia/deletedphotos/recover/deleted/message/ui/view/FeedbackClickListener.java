@@ -5,6 +5,8 @@ import android.view.View;
 import com.renbevia.msg.photo.recovery.databinding.ActivityFeedbackBinding;
 import com.renbevia.msg.photo.recovery.ui.activity.FeedbackActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Toggles the no-recover option and keeps selectedIndex as a count of selected options. For
  * example, with two options selected the count is 2, and deselecting one leaves 1, so submit stays

@@ -5,6 +5,8 @@ import android.view.View;
 import com.renbevia.msg.photo.recovery.databinding.ActivityFeedbackBinding;
 import com.renbevia.msg.photo.recovery.ui.activity.FeedbackActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FeedbackReason3Listener implements View.OnClickListener {
     public final FeedbackActivity activity;
 

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.renbevia.msg.photo.recovery.ui.activity.InstructionActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Gives the view the same effect as the system back action for the owning activity.
  */

@@ -6,6 +6,8 @@ import android.view.ViewTreeObserver;
 
 import com.renbevia.msg.photo.recovery.ui.activity.FeedbackActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class KeyboardScrollListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final FeedbackActivity activity;
     public final View mainView;

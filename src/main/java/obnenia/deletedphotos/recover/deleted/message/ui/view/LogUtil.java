@@ -17,4 +17,9 @@ public final class LogUtil {
         Intrinsics.checkNotNullExpressionValue(string, expression);
         return string;
     }
+
+    /** A builder that starts with the given text. */
+    public static StringBuilder newStringBuilder(String prefix) {
+        return new StringBuilder(prefix);
+    }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.renbevia.msg.photo.recovery.ui.activity.NotificationGuideActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Any click closes the guide screen.
  */

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.renbevia.msg.photo.recovery.ui.activity.PermissionGuideActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PermissionGuideClickListener implements View.OnClickListener {
 
     public final PermissionGuideActivity activity;

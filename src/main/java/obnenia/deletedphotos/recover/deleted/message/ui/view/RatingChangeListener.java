@@ -5,6 +5,8 @@ import android.widget.RatingBar;
 import com.renbevia.msg.photo.recovery.R;
 import com.renbevia.msg.photo.recovery.databinding.DialogRateBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Restyles the rate dialog for each star count and logs a "rating_stars" event for counts 1 to 5.
  */
