@@ -54,7 +54,7 @@ public final class DeleteConfirmDialog extends Dialog {
             if (attributes != null) {
                 // Width is about 78.6% of the screen width; for example, a screen 1000 px wide
                 // gives a dialog 786 px wide.
-                attributes.width = (int) (DisplayUtils.getScreenWidth(internal.getContext()) * 0.7861111f);
+                attributes.width = (int) (AppUtils.getScreenWidth(internal.getContext()) * 0.7861111f);
             }
             internal.setAttributes(attributes);
             // A transparent window background lets the layout's own background set the visible
@@ -88,7 +88,7 @@ public final class DeleteConfirmDialog extends Dialog {
             textView4.setText(this.negativeText);
         }
         TextView textView5 = this.tvNegative;
-        textView5.setOnClickListener(new NegativeClickListener(this));
+        textView5.setOnClickListener(new DismissClickListener(this));
         View findViewById4 = findViewById(R.id.tv_positive);
         this.tvPositive = (TextView) findViewById4;
         if ((this.positiveText.length() > 0 ? 1 : 0) != 0) {
@@ -96,7 +96,7 @@ public final class DeleteConfirmDialog extends Dialog {
             textView6.setText(this.positiveText);
         }
         TextView textView7 = this.tvPositive;
-        textView7.setOnClickListener(new PositiveClickListener(this));
+        textView7.setOnClickListener(new DialogCloseClickListener(this));
     }
 
 

@@ -15,7 +15,7 @@ public final class DialogCloseClickListener implements View.OnClickListener {
         // Dismisses first, then reports an empty message. The callback is optional and is skipped
         // when null.
         deleteConfirmDialog.dismiss();
-        ResultCallback resultCallback = deleteConfirmDialog.resultCallback;
+        ResultCallback resultCallback = deleteConfirmDialog.callback;
         if (resultCallback != null) {
             resultCallback.onMessage("");
         }
