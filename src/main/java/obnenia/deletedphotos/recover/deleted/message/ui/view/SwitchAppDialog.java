@@ -94,7 +94,7 @@ public final class SwitchAppDialog extends Dialog {
 
         whatsappSwitch.setOnClickListener(new WhatsappClickListener(this));
         whatsappBusinessSwitch.setOnClickListener(new WhatsappBusinessClickListener(this));
-        gbWhatsappSwitch.setOnClickListener(new GbWhatsappClickListener(this));
+        gbWhatsappSwitch.setOnClickListener(new SelectionClickListener(this));
 
         // Reapplies the option stored before the switch views existed.
         setSelectedOption(selectedOption);
