@@ -1,6 +1,8 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
+import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,5 +23,10 @@ public final class LogUtil {
     /** A builder that starts with the given text. */
     public static StringBuilder newStringBuilder(String prefix) {
         return new StringBuilder(prefix);
+    }
+
+    /** Sets a string resource, read through the dialog's context, as the text of the view. */
+    public static void setTextRes(Dialog dialog, int resId, TextView textView) {
+        textView.setText(dialog.getContext().getString(resId));
     }
 }

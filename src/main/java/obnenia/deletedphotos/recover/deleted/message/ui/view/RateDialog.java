@@ -11,15 +11,18 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.airbnb.lottie.LottieAnimationView;
 import com.renbevia.msg.photo.recovery.R;
 import com.renbevia.msg.photo.recovery.databinding.DialogRateBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rating dialog that reports rate and feedback clicks to the Listener; if that listener is a
  * DismissListener, it also hears about dismissal.
  */
-public final class RateDialog extends r4 {
+public final class RateDialog extends MaterialDialog {
     public DialogRateBinding binding;
     public Listener listener;
     public static int pendingCountA;
@@ -29,6 +32,10 @@ public final class RateDialog extends r4 {
         void onRateClicked();
 
         void onFeedbackClicked();
+
+        /** The dialog was put off with its "later" view. */
+        default void onRateLater() {
+        }
     }
 
     /**
@@ -43,10 +50,10 @@ public final class RateDialog extends r4 {
      * Views, binding and click handlers are set only when the dialog has a window; otherwise
      * binding stays null and no handler is attached.
      */
-    public RateDialog(Context context, r4.a builder, Listener listener) {
+    public RateDialog(Context context, MaterialDialog.Builder builder, Listener listener) {
         super(builder);
-        qy2.f(context, "context");
-        qy2.f(builder, "builder");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         Window window = getWindow();
         if (window != null) {
             WindowManager.LayoutParams attributes = window.getAttributes();
@@ -62,8 +69,8 @@ public final class RateDialog extends r4 {
             // default dialog frame.
             window.setBackgroundDrawableResource(android.R.color.transparent);
             // Bind the custom view by hand; a missing required view ends in the exception below
-            View customView = c.p;
-            qy2.c(customView);
+            View customView = getCustomView();
+            Intrinsics.checkNotNull(customView);
             // missingId always holds the ID being looked up, so the exception at the end names the
             // first view that was not found.
             int missingId = R.id.anima_star;
@@ -104,7 +111,7 @@ public final class RateDialog extends r4 {
                                                         DialogRateBinding bindView = new DialogRateBinding((ConstraintLayout) customView,
                                                                 animaStar, feedback, groupRate, rate, rateTip3, rateTop, ratingRecovery,
                                                                 starPointLine, temp, tip1, tip2);
-                                                        qy2.e(bindView, "bind(...)");
+                                                        Intrinsics.checkNotNullExpressionValue(bindView, "bind(...)");
                                                         this.binding = bindView;
                                                         // The listener is stored before any click handler is
                                                         // attached, so handlers never see a missing
@@ -115,23 +122,24 @@ public final class RateDialog extends r4 {
                                                         // binding was assigned just above, so these null
                                                         // branches do not run here.
                                                         if (dialogRateBinding == null) {
-                                                            qy2.p("mBinding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                             throw null;
                                                         }
-                                                        dialogRateBinding.feedback.setOnClickListener(new FeedbackClickListener(this));
+                                                        dialogRateBinding.feedback.setOnClickListener(new RateFeedbackClickListener(this));
                                                         DialogRateBinding dialogRateBinding2 = this.binding;
                                                         if (dialogRateBinding2 == null) {
-                                                            qy2.p("mBinding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                             throw null;
                                                         }
                                                         dialogRateBinding2.ratingRecovery.setOnRatingBarChangeListener(new RatingChangeListener(this));
+                                                        dialogRateBinding2.laterButton.setOnClickListener(new DialogDismissClickListener(this));
                                                         DialogRateBinding bindView2 = this.binding;
                                                         if (bindView2 == null) {
-                                                            qy2.p("mBinding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                             throw null;
                                                         }
                                                         LottieAnimationView rateAnimaStar = bindView2.animaStar;
-                                                        rateAnimaStar.g.c.b.add(new StarAnimationListener(this));
+                                                        rateAnimaStar.addAnimatorListener(new StarAnimationListener(this));
                                                         // Returning here skips the exception; falling
                                                         // through means some lookup returned null.
                                                         return;
@@ -158,11 +166,11 @@ public final class RateDialog extends r4 {
      * show() returns.
      */
     public static final void show2(Context context, Listener listener) {
-        qy2.f(context, "context");
-        r4.a builder = new r4.a(context);
-        builder.b(R.layout.dialog_rate, false);
-        builder.B = true;
-        qy2.e(builder, "canceledOnTouchOutside(...)");
+        Intrinsics.checkNotNullParameter(context, "context");
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+        builder.customView(R.layout.dialog_rate, false);
+        builder.canceledOnTouchOutside(true);
+        Intrinsics.checkNotNullExpressionValue(builder, "canceledOnTouchOutside(...)");
         RateDialog rateDialog = new RateDialog(context, builder, listener);
         rateDialog.show();
         Analytics.logEvent("rating", "show");
