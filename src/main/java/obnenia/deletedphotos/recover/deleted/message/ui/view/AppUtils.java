@@ -1,6 +1,7 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 
@@ -29,6 +30,14 @@ public final class AppUtils {
 
     public static int getIntPref(Context context, String key, int defaultValue) {
         return context.getSharedPreferences(context.getPackageName(), 0).getInt(key, defaultValue);
+    }
+
+    public static String getStringValue(Context context, String key, String defaultValue) {
+        return context.getSharedPreferences(context.getPackageName(), 0).getString(key, defaultValue);
+    }
+
+    public static SharedPreferences.Editor getPreferencesEditor(Context context) {
+        return context.getSharedPreferences(context.getPackageName(), 0).edit();
     }
 
     public static int getScreenWidth() {

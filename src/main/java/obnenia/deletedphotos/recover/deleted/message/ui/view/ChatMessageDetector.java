@@ -13,6 +13,8 @@ import com.renbevia.msg.photo.recovery.data.database.AppDatabase;
 import java.util.ArrayList;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Static helpers that link recalled media rows to chat rows and keep a user's last-message summary
  * current. Every query blocks the calling thread.
@@ -151,7 +153,7 @@ public final class ChatMessageDetector {
             // set, the event is skipped.
             MediaEventListener mediaEventListener = DeletedMediaCenter.syncJob;
             if (mediaEventListener != null) {
-                mediaEventListener.onMediaEvent(0, mediaEntity, mediaEntity.fileType);
+                mediaEventListener.onMediaUpdated(0, mediaEntity, mediaEntity.fileType);
             }
         }
     }
@@ -301,9 +303,9 @@ public final class ChatMessageDetector {
         }
         // When neither row is found, the user record is left unchanged.
         if (latestChatMsg != null) {
-            userEntity.setLastMessage(latestChatMsg.message);
-            userEntity.lastMsgTime = latestChatMsg.timeStamp;
-            ((MediaDaoImpl) AppDatabase.Companion.getDatabase(context).mediaDao()).updateUser(userEntity);
+            userEntity.lastMsg = latestChatMsg.message;
+            userEntity.latestMsgUpdateTimeMillis = latestChatMsg.timeStamp;
+            AppDatabase.Companion.getDatabase(context).mediaDao().updateUser(userEntity);
         }
     }
 }

@@ -7,12 +7,20 @@ import java.io.File;
 import java.util.Calendar;
 import java.util.Collection;
 
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Scans the voice-note folders that match the cutoff's week and passes their files to
  * processFiles, which targets the app's voice-note folder.
  */
-@CoroutineMetadata(c = "com.renbevia.msg.photo.recovery.media.MediaCenter$compareAudio$2", f = "MediaCenter.kt", l = {}, m = "invokeSuspend")
-public final class CompareAudioCoroutine extends SuspendLambda implements Function2 {
+@DebugMetadata(c = "com.renbevia.msg.photo.recovery.media.MediaCenter$compareAudio$2", f = "MediaCenter.kt", l = {}, m = "invokeSuspend")
+public final class CompareAudioCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
       public CompareAudioCoroutine(Continuation<? super CompareAudioCoroutine> continuation) {
          super(2, (Continuation)continuation);
@@ -37,7 +45,7 @@ public final class CompareAudioCoroutine extends SuspendLambda implements Functi
          try {
             File source = new File(StoragePaths.whatsappVoiceNotesDir);
             Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(DeletedMediaCenter.cutoffTime);
+            calendar.setTimeInMillis(DeletedMediaCenter.scanStartTime);
             // Field 3 is WEEK_OF_YEAR and field 1 is YEAR. weekId is year×100 plus week, so the
             // last two digits are the week (week 9 adds 09).
             int weekInYear = calendar.get(3);
@@ -49,7 +57,7 @@ public final class CompareAudioCoroutine extends SuspendLambda implements Functi
                   for (String weekDir : list) {
                      DeletedMediaCenter center = DeletedMediaCenter.instance;
                      // The source folder is scanned before its files are listed and processed.
-                     DeletedMediaCenter.scanDeletedFiles(center, 4, false, StoragePaths.whatsappVoiceNotesDir + File.separator + weekDir);
+                     DeletedMediaCenter.access$countDeletedFiles(center, 4, false, StoragePaths.whatsappVoiceNotesDir + File.separator + weekDir);
                      String destPath = StoragePaths.voiceNotesDir + File.separator + weekDir;
                      File destDir = new File(destPath);
                      // The destination folder for each week is created before files are processed
@@ -65,7 +73,7 @@ public final class CompareAudioCoroutine extends SuspendLambda implements Functi
                      // built from the relative dir and the week folder. Below that, they come from
                      // listMediaFiles on the path.
                      if (Build.VERSION.SDK_INT >= 30) {
-                        Collection documents = center.listDocumentFiles(sourcePath, center.buildMediaUri(ListUtilsKt.listOf(new String[] { MediaTypePaths.relativeDir(4, DeletedMediaCenter.storageIndex), weekDir }), DeletedMediaCenter.storageIndex));
+                        Collection documents = center.getList(sourcePath, center.buildMediaUri(ArraysKt.asList(new String[] { PathHelper.getTypeFolderName(4, DeletedMediaCenter.pathCounter), weekDir }), DeletedMediaCenter.pathCounter));
                         if (documents != null) {
                               files = (CompatFileDataInfo[])documents.toArray(new CompatFileDataInfo[0]);
                         }

@@ -1,30 +1,34 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view
 
 import android.database.Cursor
+import java.io.File
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.CursorUtil
 import androidx.room.util.DBUtil
 import com.renbevia.msg.photo.recovery.RecoveryApp
 import com.renbevia.msg.photo.recovery.data.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
 /**
  * 比较已保存的媒体与 WhatsApp 中的文件：先处理已保存的媒体记录，再按类型并行扫描并回调结果。
  */
-class CompareFilesCoroutine {
+class CompareFilesCoroutine : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.compareFilesBetweenSaveAndWhatsApp()
+
     suspend fun CoroutineScope.compareFilesBetweenSaveAndWhatsApp() {
         val startTime = System.currentTimeMillis()
         // The flag stays true while the whole comparison runs and is only set back to false after
         // every type job has finished.
-        StoragePaths.initialized.set(true)
+        StoragePaths.initStarted.set(true)
 
         //1.处理截止时间之前未删除的已保存媒体
         val database = AppDatabase.getDatabase(RecoveryApp.instance)
         // The cutoff is inclusive: rows with lastModifiedTime equal to it are also selected.
-        val lastSaveTime = DeletedMediaCenter.cutoffTime
-        val storageIndex = DeletedMediaCenter.storageIndex
+        val lastSaveTime = DeletedMediaCenter.scanStartTime
+        val storageIndex = DeletedMediaCenter.pathCounter
         // The argument count 2 must match the two placeholders. The bind indexes below are
         // 1-based, so 1 is the cutoff and 2 is the app type.
         val query = RoomSQLiteQuery.acquire(
@@ -103,45 +107,45 @@ class CompareFilesCoroutine {
 
         //2.按类型并行进行文件比较
         val imagesDelayedJob = async {
-            withContext(DispatcherHolder.io) { ImageScanTask() }
+            withContext(Dispatchers.IO) { DeletedMediaCenter.INSTANCE.compareFolder(1, StoragePaths.imagesPath, StoragePaths.imagesDir) }
             val q = mutableListOf<MediaEntity>()
-            DeletedMediaCenter.syncJob?.onMediaResult(1, 0, 0, q)
+            DeletedMediaCenter.syncJob?.onMediaLoaded(1, 0, 0, q)
         }
 
         val videosDelayedJob = async {
-            withContext(DispatcherHolder.io) { VideoScanTask() }
+            withContext(Dispatchers.IO) { DeletedMediaCenter.INSTANCE.compareFolder(2, StoragePaths.videoPath, StoragePaths.videoDir) }
             val q = mutableListOf<MediaEntity>()
-            DeletedMediaCenter.syncJob?.onMediaResult(2, 0, 0, q)
+            DeletedMediaCenter.syncJob?.onMediaLoaded(2, 0, 0, q)
         }
 
         val audiosDelayedJob = async {
-            withContext(DispatcherHolder.io) { CompareAudioCoroutine() }
+            withContext(Dispatchers.IO) { CompareAudioCoroutine(null).invokeSuspend(Unit) }
             val q = mutableListOf<MediaEntity>()
-            DeletedMediaCenter.syncJob?.onMediaResult(4, 0, 0, q)
+            DeletedMediaCenter.syncJob?.onMediaLoaded(4, 0, 0, q)
         }
 
         val stickersDelayedJob = async {
-            withContext(DispatcherHolder.io) { StickerScanTask() }
+            withContext(Dispatchers.IO) { DeletedMediaCenter.INSTANCE.compareFolder(32, StoragePaths.stickersPath, StoragePaths.stickersDir) }
             val q = mutableListOf<MediaEntity>()
-            DeletedMediaCenter.syncJob?.onMediaResult(32, 0, 0, q)
+            DeletedMediaCenter.syncJob?.onMediaLoaded(32, 0, 0, q)
         }
 
         val gifsDelayedJob = async {
-            withContext(DispatcherHolder.io) { GifScanTask() }
+            withContext(Dispatchers.IO) { DeletedMediaCenter.INSTANCE.compareFolder(64, StoragePaths.gifsPath, StoragePaths.gifsDir) }
             val q = mutableListOf<MediaEntity>()
-            DeletedMediaCenter.syncJob?.onMediaResult(64, 0, 0, q)
+            DeletedMediaCenter.syncJob?.onMediaLoaded(64, 0, 0, q)
         }
 
         val musicsDelayedJob = async {
-            withContext(DispatcherHolder.io) { CompareMusicCoroutine() }
+            withContext(Dispatchers.IO) { CompareMusicCoroutine(null).invokeSuspend(Unit) }
             val q = mutableListOf<MediaEntity>()
-            DeletedMediaCenter.syncJob?.onMediaResult(8, 0, 0, q)
+            DeletedMediaCenter.syncJob?.onMediaLoaded(8, 0, 0, q)
         }
 
         val docsDelayedJob = async {
-            withContext(DispatcherHolder.io) { DocsScanTask() }
+            withContext(Dispatchers.IO) { DeletedMediaCenter.INSTANCE.compareFolder(16, StoragePaths.documentsPath, StoragePaths.documentsDir) }
             val q = mutableListOf<MediaEntity>()
-            DeletedMediaCenter.syncJob?.onMediaResult(16, 0, 0, q)
+            DeletedMediaCenter.syncJob?.onMediaLoaded(16, 0, 0, q)
         }
 
 
@@ -156,10 +160,18 @@ class CompareFilesCoroutine {
         docsDelayedJob.join()
         val q = mutableListOf<MediaEntity>()
         // The 4096 code is sent only after all seven type jobs have completed.
-        DeletedMediaCenter.syncJob?.onMediaResult(4096, 0, 0, q)
-        StoragePaths.initialized.set(false)
+        DeletedMediaCenter.syncJob?.onMediaLoaded(4096, 0, 0, q)
+        StoragePaths.initStarted.set(false)
         // Progress is reported only after the flag has been cleared.
-        DeletedMediaCenter.listener?.onProgress(DeletedMediaCenter.storageIndex)
+        DeletedMediaCenter.listener?.onProgress(DeletedMediaCenter.pathCounter)
         System.currentTimeMillis()
     }
+}
+
+/**
+ * A kept copy whose WhatsApp file is older than the scan window and was not deleted is no longer
+ * needed: the copy is removed to free the space.
+ */
+fun processMediaFile(path: String?) {
+    if (!path.isNullOrEmpty()) File(path).delete()
 }

@@ -5,21 +5,30 @@ import android.util.Log;
 
 import java.util.Collection;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 @DebugMetadata(c = "com.renbevia.msg.photo.recovery.media.MediaCenter$compareMusic$2", f = "MediaCenter.kt", l = {}, m = "invokeSuspend")
-public final class CompareMusicCoroutine extends SuspendLambda implements Function2 {
+public final class CompareMusicCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-        return (Continuation2<Unit>) (Continuation2) new CompareMusicCoroutine((Continuation2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new CompareMusicCoroutine((Continuation) completion);
     }
 
-    public CompareMusicCoroutine(Continuation2<? super CompareMusicCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public CompareMusicCoroutine(Continuation<? super CompareMusicCoroutine> continuation) {
+        super(2, (Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        Continuation2 completion = (Continuation2) continuation;
+        Continuation completion = (Continuation) continuation;
         return new CompareMusicCoroutine(completion).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -28,15 +37,15 @@ public final class CompareMusicCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         try {
             // API 30 and later list files through document URIs. Older releases list media files
             // directly.
             boolean isAndroid11 = Build.VERSION.SDK_INT >= 30;
             CompatFileDataInfo[] compatFileDataInfoArrListDocumentFiles;
             if (isAndroid11) {
-                MediaCenter mediaCenter = MediaCenter.instance;
-                Collection documentFiles = mediaCenter.listDocumentFiles(ScanState.WHATSAPP_MUSIC, mediaCenter.buildMediaUri(AppUtils.toTypeList(MediaTypeFilter.create(8, MediaCenter.storageIndex)), MediaCenter.storageIndex));
+                DeletedMediaCenter mediaCenter = DeletedMediaCenter.instance;
+                Collection documentFiles = mediaCenter.getList(StoragePaths.audioPath, mediaCenter.buildMediaUri(CollectionsKt.listOf(PathHelper.getTypeFolderName(8, DeletedMediaCenter.pathCounter)), DeletedMediaCenter.pathCounter));
                 // A null collection keeps the array null, which skips processDeletedFiles below.
                 if (documentFiles != null) {
                     compatFileDataInfoArrListDocumentFiles = (CompatFileDataInfo[]) documentFiles.toArray(new CompatFileDataInfo[0]);
@@ -44,15 +53,15 @@ public final class CompareMusicCoroutine extends SuspendLambda implements Functi
                     compatFileDataInfoArrListDocumentFiles = null;
                 }
             } else {
-                compatFileDataInfoArrListDocumentFiles = MediaCenter.instance.listMediaFiles(ScanState.WHATSAPP_MUSIC);
+                compatFileDataInfoArrListDocumentFiles = DeletedMediaCenter.instance.listMediaFiles(StoragePaths.audioPath);
             }
             StringBuilder builder = new StringBuilder().append("compareMusic whatsAppMusic: ");
             builder.append(compatFileDataInfoArrListDocumentFiles != null ? new Integer(compatFileDataInfoArrListDocumentFiles.length) : null).toString();
-            MediaCenter mediaCenter2 = MediaCenter.instance;
+            DeletedMediaCenter mediaCenter2 = DeletedMediaCenter.instance;
             // The deleted-file scan runs even when the listing is null.
-            MediaCenter.scanDeletedFiles(mediaCenter2, 8, true, ScanState.WHATSAPP_MUSIC);
+            DeletedMediaCenter.access$countDeletedFiles(mediaCenter2, 8, true, StoragePaths.audioPath);
             if (compatFileDataInfoArrListDocumentFiles != null) {
-                MediaCenter.processDeletedFiles(mediaCenter2, compatFileDataInfoArrListDocumentFiles, ScanState.MUSIC_STORE, 8, false, ScanState.MUSIC_CACHE, 8);
+                DeletedMediaCenter.processFilesDefault(mediaCenter2, compatFileDataInfoArrListDocumentFiles, StoragePaths.audioDir, 8, false, StoragePaths.externalStorageRoot, 8);
             }
             return compatFileDataInfoArrListDocumentFiles;
         } catch (Exception ex) {

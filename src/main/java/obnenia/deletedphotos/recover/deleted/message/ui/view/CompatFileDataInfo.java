@@ -4,6 +4,8 @@ import android.net.Uri;
 
 import java.io.File;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value holder for one file entry. Equality compares all six fields, so two entries for
  * the same path differ once size or timestamp change.

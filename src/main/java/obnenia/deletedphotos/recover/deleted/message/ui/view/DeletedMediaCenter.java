@@ -30,13 +30,27 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+
 /**
  * Singleton that copies media from the watched app's folders into app-owned folders. It also flags
  * stored rows as deleted once their source file no longer shows up in a listing.
  */
 public final class DeletedMediaCenter {
     public static final DeletedMediaCenter INSTANCE = new DeletedMediaCenter();
-    public static MediaEventListener listener;
+    public static final DeletedMediaCenter instance = INSTANCE;
+    /** The home screen's listener: hears the app type when a scan has ended. */
+    public static ProgressListener listener;
+    /** The media screen's listener: hears of loaded and changed media. */
+    public static MediaEventListener syncJob;
     /**
      * Indexes StoragePaths.whatsappPackages and whatsappAppNames, and is stored as appType on
      * rows. initialize re-reads it and resets it to 0 when it is out of range.
@@ -49,8 +63,8 @@ public final class DeletedMediaCenter {
     public static long firstUseTime = -1L;
     // Oldest last-modified time that getList accepts
     public static long scanStartTime;
-    public static MultipleFileObserver fileObservers;
-    public static MediaScanCallback scanCallback;
+    public static FolderObserverManager fileObservers;
+    public static ProgressListener scanCallback;
 
     /**
      * Lists the files now in folder str for file type i. Then every matching stored row whose
@@ -76,9 +90,9 @@ public final class DeletedMediaCenter {
                                     if (i != 64) {
                                         // getList returns null only when buildMediaUri returns
                                         // null. The listing then stays null and no row is touched.
-                                        List<CompatFileDataInfo> list = deletedMediaCenter.getList(str, deletedMediaCenter.buildMediaUri(AppUtils.singletonList(PathHelper.getTypeFolderName(i, pathCounter)), pathCounter));
+                                        List<CompatFileDataInfo> list = deletedMediaCenter.getList(str, deletedMediaCenter.buildMediaUri(CollectionsKt.listOf(PathHelper.getTypeFolderName(i, pathCounter)), pathCounter));
                                         if (list != null) {
-                                            arrayList = new ArrayList(AppUtils.collectionSizeOrDefault(list, 10));
+                                            arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                                             for (CompatFileDataInfo compatFileDataInfo : list) {
                                                 arrayList.add(compatFileDataInfo.absolutePath);
                                             }
@@ -86,9 +100,9 @@ public final class DeletedMediaCenter {
                                             arrayList = null;
                                         }
                                     } else {
-                                        List<CompatFileDataInfo> list2 = deletedMediaCenter.getList(str, deletedMediaCenter.buildMediaUri(AppUtils.singletonList(PathHelper.getTypeFolderName(i, pathCounter)), pathCounter));
+                                        List<CompatFileDataInfo> list2 = deletedMediaCenter.getList(str, deletedMediaCenter.buildMediaUri(CollectionsKt.listOf(PathHelper.getTypeFolderName(i, pathCounter)), pathCounter));
                                         if (list2 != null) {
-                                            arrayList = new ArrayList(AppUtils.collectionSizeOrDefault(list2, 10));
+                                            arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
                                             for (CompatFileDataInfo compatFileDataInfo2 : list2) {
                                                 arrayList.add(compatFileDataInfo2.absolutePath);
                                             }
@@ -97,9 +111,9 @@ public final class DeletedMediaCenter {
                                         }
                                     }
                                 } else {
-                                    List<CompatFileDataInfo> list3 = deletedMediaCenter.getList(str, deletedMediaCenter.buildMediaUri(AppUtils.singletonList(PathHelper.getTypeFolderName(i, pathCounter)), pathCounter));
+                                    List<CompatFileDataInfo> list3 = deletedMediaCenter.getList(str, deletedMediaCenter.buildMediaUri(CollectionsKt.listOf(PathHelper.getTypeFolderName(i, pathCounter)), pathCounter));
                                     if (list3 != null) {
-                                        arrayList = new ArrayList(AppUtils.collectionSizeOrDefault(list3, 10));
+                                        arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list3, 10));
                                         for (CompatFileDataInfo compatFileDataInfo3 : list3) {
                                             arrayList.add(compatFileDataInfo3.absolutePath);
                                         }
@@ -108,9 +122,9 @@ public final class DeletedMediaCenter {
                                     }
                                 }
                             } else {
-                                List<CompatFileDataInfo> list4 = deletedMediaCenter.getList(str, deletedMediaCenter.buildMediaUri(AppUtils.singletonList(PathHelper.getTypeFolderName(i, pathCounter)), pathCounter));
+                                List<CompatFileDataInfo> list4 = deletedMediaCenter.getList(str, deletedMediaCenter.buildMediaUri(CollectionsKt.listOf(PathHelper.getTypeFolderName(i, pathCounter)), pathCounter));
                                 if (list4 != null) {
-                                    arrayList = new ArrayList(AppUtils.collectionSizeOrDefault(list4, 10));
+                                    arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list4, 10));
                                     for (CompatFileDataInfo compatFileDataInfo4 : list4) {
                                         arrayList.add(compatFileDataInfo4.absolutePath);
                                     }
@@ -120,10 +134,10 @@ public final class DeletedMediaCenter {
                             }
                         } else {
                             // Voice notes sit in subfolders; the last path segment is the subfolder name
-                            String substring = str.substring(q13.q(str, "/", 0, false, 6) + 1);
-                            List<CompatFileDataInfo> list5 = deletedMediaCenter.getList(str, deletedMediaCenter.buildMediaUri(av2.v(new String[]{PathHelper.getTypeFolderName(i, pathCounter), substring}), pathCounter));
+                            String substring = str.substring(str.lastIndexOf("/") + 1);
+                            List<CompatFileDataInfo> list5 = deletedMediaCenter.getList(str, deletedMediaCenter.buildMediaUri(ArraysKt.asList(new String[]{PathHelper.getTypeFolderName(i, pathCounter), substring}), pathCounter));
                             if (list5 != null) {
-                                arrayList = new ArrayList(AppUtils.collectionSizeOrDefault(list5, 10));
+                                arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list5, 10));
                                 for (CompatFileDataInfo compatFileDataInfo5 : list5) {
                                     arrayList.add(compatFileDataInfo5.absolutePath);
                                 }
@@ -132,9 +146,9 @@ public final class DeletedMediaCenter {
                             }
                         }
                     } else {
-                        List<CompatFileDataInfo> list6 = deletedMediaCenter.getList(str, deletedMediaCenter.buildMediaUri(AppUtils.singletonList(PathHelper.getTypeFolderName(i, pathCounter)), pathCounter));
+                        List<CompatFileDataInfo> list6 = deletedMediaCenter.getList(str, deletedMediaCenter.buildMediaUri(CollectionsKt.listOf(PathHelper.getTypeFolderName(i, pathCounter)), pathCounter));
                         if (list6 != null) {
-                            arrayList = new ArrayList(AppUtils.collectionSizeOrDefault(list6, 10));
+                            arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list6, 10));
                             for (CompatFileDataInfo compatFileDataInfo6 : list6) {
                                 arrayList.add(compatFileDataInfo6.absolutePath);
                             }
@@ -143,9 +157,9 @@ public final class DeletedMediaCenter {
                         }
                     }
                 } else {
-                    List<CompatFileDataInfo> list7 = deletedMediaCenter.getList(str, deletedMediaCenter.buildMediaUri(AppUtils.singletonList(PathHelper.getTypeFolderName(i, pathCounter)), pathCounter));
+                    List<CompatFileDataInfo> list7 = deletedMediaCenter.getList(str, deletedMediaCenter.buildMediaUri(CollectionsKt.listOf(PathHelper.getTypeFolderName(i, pathCounter)), pathCounter));
                     if (list7 != null) {
-                        arrayList = new ArrayList(AppUtils.collectionSizeOrDefault(list7, 10));
+                        arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list7, 10));
                         for (CompatFileDataInfo compatFileDataInfo7 : list7) {
                             arrayList.add(compatFileDataInfo7.absolutePath);
                         }
@@ -182,8 +196,8 @@ public final class DeletedMediaCenter {
                 query.bindLong(3, 0L);
                 query.bindLong(4, appType);
                 // Room requires this blocking query to run outside a suspending transaction.
-                chatDao.db.assertNotSuspendingTransaction();
-                Cursor cursor = DBUtil.query(chatDao.db, query, false, null);
+                chatDao.database.assertNotSuspendingTransaction();
+                Cursor cursor = DBUtil.query(chatDao.database, query, false, null);
                 ArrayList<MediaEntity> entities;
                 try {
                     int fileNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fileName");
@@ -244,8 +258,8 @@ public final class DeletedMediaCenter {
                     String originAbsPath = mediaEntity.originAbsPath;
                     if (i == 4) {
                         // Skip voice notes that are not in the scanned subfolder
-                        String substring2 = originAbsPath.substring(0, q13.q(originAbsPath, "/", 0, false, 6));
-                        if (!qy2.a(StoragePaths.externalStorageRoot + substring2, str)) {
+                        String substring2 = originAbsPath.substring(0, originAbsPath.lastIndexOf("/"));
+                        if (!Intrinsics.areEqual(StoragePaths.externalStorageRoot + substring2, str)) {
                             continue;
                         }
                     }
@@ -418,7 +432,7 @@ public final class DeletedMediaCenter {
                     // itself. This call still returns 0.
                     if (i == 4) {
                         // No duration in the metadata: let the player work it out
-                        AppUtils.launchCoroutine$default(l43.a, MainDispatcherHolder.dispatcher, null, new VideoDurationLoader(compatFileDataInfo, durationHolder, originAbsPath, i, null), 2, null);
+                        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new VideoDurationLoader(compatFileDataInfo, durationHolder, originAbsPath, i, null));
                     }
                 } else {
                     durationHolder.duration = video.length() == 0 ? -1L : Long.parseLong(video);
@@ -444,11 +458,34 @@ public final class DeletedMediaCenter {
     public final void processFiles(CompatFileDataInfo[] files, String saveToFolder, int fileType, boolean isSent, String mediaPathRoot) throws IOException {
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         // App type from the folder name: 1 for "Media4B", 2 for "GBMedia", else 0
-        int appType = q13.c(saveToFolder, "Media4B", false, 2) ? 1 : q13.c(saveToFolder, "GBMedia", false, 2) ? 2 : 0;
+        int appType = StringsKt.contains(saveToFolder, "Media4B", false) ? 1 : StringsKt.contains(saveToFolder, "GBMedia", false) ? 2 : 0;
         for (CompatFileDataInfo compatFileDataInfo : files) {
             INSTANCE.addSingleFile(saveToFolder, fileType, compatFileDataInfo, mediaMetadataRetriever, isSent, appType, mediaPathRoot);
         }
         mediaMetadataRetriever.release();
+    }
+
+    /**
+     * The scan of one type's folder, as CompareMusicCoroutine does it for audio: rows whose WhatsApp
+     * file is gone from sourceDir are flagged deleted, then its files are copied into saveDir and
+     * recorded.
+     */
+    public final void compareFolder(int type, String sourceDir, String saveDir) {
+        try {
+            CompatFileDataInfo[] files;
+            if (Build.VERSION.SDK_INT >= 30) {
+                List<CompatFileDataInfo> documents = getList(sourceDir, buildMediaUri(CollectionsKt.listOf(PathHelper.getTypeFolderName(type, pathCounter)), pathCounter));
+                files = documents != null ? documents.toArray(new CompatFileDataInfo[0]) : null;
+            } else {
+                files = listMediaFiles(sourceDir);
+            }
+            access$countDeletedFiles(this, type, false, sourceDir);
+            if (files != null) {
+                processFiles(files, saveDir, type, false, StoragePaths.externalStorageRoot);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     public final void initialize() {
@@ -459,9 +496,9 @@ public final class DeletedMediaCenter {
         // With sync disabled this only reports progress: no paths are set, no scan runs and no
         // observers start.
         if (!FeatureFlags.isSyncEnabled()) {
-            StoragePaths.initialized.get();
-            if (!StoragePaths.initialized.get()) {
-                MediaEventListener mediaEventListener = listener;
+            StoragePaths.initStarted.get();
+            if (!StoragePaths.initStarted.get()) {
+                ProgressListener mediaEventListener = listener;
                 if (mediaEventListener != null) {
                     mediaEventListener.onProgress(pathCounter);
                 }
@@ -480,6 +517,7 @@ public final class DeletedMediaCenter {
         StoragePaths.documentsPath = packageInfo.documentsPath;
         StoragePaths.stickersPath = packageInfo.stickersPath;
         StoragePaths.gifsPath = packageInfo.gifsPath;
+        StoragePaths.whatsappVoiceNotesDir = packageInfo.voiceNotesPath;
         // Creates each type folder for the first three entries, plus a "Sent" subfolder for
         // documents, images, video and audio. Stickers and gifs get no "Sent". Every dirs array
         // must hold at least 3 entries.
@@ -532,10 +570,10 @@ public final class DeletedMediaCenter {
             jCurrentTimeMillis = j;
         }
         scanStartTime = jCurrentTimeMillis;
-        AppUtils.launchCoroutine$default(l43.a, DispatcherHolder.background, null, new CompareFilesCoroutine(null), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CompareFilesCoroutine());
         // Old observers are stopped and cleared before a new watch is launched, so repeated calls
         // do not leave two sets watching.
-        MultipleFileObserver multipleFileObserver = fileObservers;
+        FolderObserverManager multipleFileObserver = fileObservers;
         if (multipleFileObserver != null) {
             Iterator<FileObserver> it = multipleFileObserver.observers.iterator();
             while (it.hasNext()) {
@@ -543,7 +581,7 @@ public final class DeletedMediaCenter {
             }
         }
         fileObservers = null;
-        AppUtils.launchCoroutine$default(l43.a, DispatcherHolder.background, null, new StartWatchingCoroutine(null), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new StartWatchingCoroutine(null));
     }
 
     /**
@@ -613,8 +651,8 @@ public final class DeletedMediaCenter {
                     Uri documentUri = DocumentsContract.buildDocumentUriUsingTree(uri, documentId);
                     // Names are checked against ".nomedia", ".hwbk", "Private" and "Sent". Entries
                     // older than scanStartTime are dropped.
-                    if (!q13.c(displayName, ".nomedia", false, 2) && !q13.d(displayName, ".hwbk", false, 2)
-                            && !q13.d(displayName, "Private", false, 2) && !q13.d(displayName, "Sent", false, 2) && lastModified >= scanStartTime) {
+                    if (!StringsKt.contains(displayName, ".nomedia", false) && !StringsKt.endsWith(displayName, ".hwbk", false)
+                            && !StringsKt.endsWith(displayName, "Private", false) && !StringsKt.endsWith(displayName, "Sent", false) && lastModified >= scanStartTime) {
                         // Same folderPath + "/" + name form that access$countDeletedFiles compares
                         // against.
                         String absolutePath = folderPath + "/" + displayName;
@@ -622,10 +660,10 @@ public final class DeletedMediaCenter {
                     }
                 }
             } catch (Throwable t) {
-                AppUtils.closeFinally(cursor, t);
+                CloseableKt.closeFinally(cursor, t);
                 throw t;
             }
-            AppUtils.closeFinally(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -640,7 +678,7 @@ public final class DeletedMediaCenter {
      */
     public final AddResult addSingleFile(String saveToFolder, int fileType, CompatFileDataInfo fileCompatInfo, MediaMetadataRetriever mediaMetadataRetriever, boolean isSent, int appType, String mediaPathRoot) throws IOException {
         int idValue = 0;
-        String originAbsPath = q13.A(fileCompatInfo.absolutePath, mediaPathRoot, "", false, 4);
+        String originAbsPath = StringsKt.replace(fileCompatInfo.absolutePath, mediaPathRoot, "", false);
         MediaEntity mediaEntityFindMedia = ((ChatDaoImpl) AppDatabase.Companion.getDatabase(RecoveryApp.getInstance()).chatDao()).findMedia(originAbsPath, fileType, appType);
         String entityMessage = "processSingleFileAdd mediaEntity: " + mediaEntityFindMedia;
         if (mediaEntityFindMedia == null) {
@@ -679,15 +717,15 @@ public final class DeletedMediaCenter {
             mediaEntity.appType = appType;
             mediaEntityFindMedia = mediaEntity;
             ChatDaoImpl chatDao = (ChatDaoImpl) AppDatabase.Companion.getDatabase(RecoveryApp.getInstance()).chatDao();
-            chatDao.db.assertNotSuspendingTransaction();
+            chatDao.database.assertNotSuspendingTransaction();
             // The insert runs in its own transaction, committed only if it does not throw.
-            chatDao.db.beginTransaction();
+            chatDao.database.beginTransaction();
             long insertAndReturnId;
             try {
                 insertAndReturnId = chatDao.mediaInsertionAdapter.insertAndReturnId(mediaEntity);
-                chatDao.db.setTransactionSuccessful();
+                chatDao.database.setTransactionSuccessful();
             } finally {
-                chatDao.db.endTransaction();
+                chatDao.database.endTransaction();
             }
             // The cast keeps only the low 32 bits of the row id.
             idValue = (int) insertAndReturnId;

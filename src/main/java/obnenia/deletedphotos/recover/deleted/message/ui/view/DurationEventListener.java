@@ -1,20 +1,34 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import java.util.List;
 
 /**
- * Player listener that does work only in k, on timeline changes. Every other callback forwards to
- * PlayerEventDefaults.
+ * Player listener that does work only on timeline changes. Every other callback forwards to the
+ * listener's default.
  */
-public final class DurationEventListener implements pk0.c {
-    public final ExoPlayerBuilder val$player;
+public final class DurationEventListener implements Player.Listener {
+    public final SimpleExoPlayer val$player;
     public final DurationHolder val$holder;
     public final String val$path;
     public final int val$fileType;
 
-    public DurationEventListener(ExoPlayerBuilder exoPlayerBuilder, DurationHolder durationHolder, String str, int i) {
+    public DurationEventListener(SimpleExoPlayer exoPlayerBuilder, DurationHolder durationHolder, String str, int i) {
         this.val$player = exoPlayerBuilder;
         this.val$holder = durationHolder;
         this.val$path = str;
@@ -22,119 +36,114 @@ public final class DurationEventListener implements pk0.c {
     }
 
     /**
-     * Reads the current window of the new timeline and stores window.r through
-     * TimeConversions.usToMs in the shared holder.
+     * Reads the current window of the new timeline and stores its duration in ms in the shared
+     * holder.
      */
     @Override
-    public void k(dl0 timeline, int i) {
-        dl0.c window = new dl0.c();
-        timeline.n(this.val$player.getCurrentWindowIndex(), window);
-        this.val$holder.duration = TimeConversions.usToMs(window.r);
+    public void onTimelineChanged(Timeline timeline, int i) {
+        Timeline.Window window = new Timeline.Window();
+        timeline.getWindow(this.val$player.getCurrentWindowIndex(), window);
+        this.val$holder.duration = C.usToMs(window.durationUs);
         DurationHolder durationHolder = this.val$holder;
         // The holder is overwritten every time, but the database is written only for a positive
         // duration. Each such change launches a new DurationUpdateJob.
         if (durationHolder.duration > 0L) {
-            AppUtils.launchCoroutine$default(l43.a, DispatcherHolder.background, null, new DurationUpdateJob(this.val$path, this.val$fileType, durationHolder, null), 2, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DurationUpdateJob(this.val$path, this.val$fileType, durationHolder, null));
         }
     }
 
     @Override
-    public void A(ok0 ok) {
-        PlayerEventDefaults.onPlaybackParametersChanged(this, ok);
+    public void onPlaybackParametersChanged(PlaybackParameters ok) {
+        Player.Listener.super.onPlaybackParametersChanged(ok);
     }
 
     @Override
-    public void B(RetryableException retryableException) {
-        PlayerEventDefaults.onPlayerError(this, retryableException);
+    public void onPlayerError(ExoPlaybackException retryableException) {
+        Player.Listener.super.onPlayerError(retryableException);
     }
 
     @Override
-    public void D(boolean z) {
-        PlayerEventDefaults.onIsPlayingChanged(this, z);
+    public void onIsPlayingChanged(boolean z) {
+        Player.Listener.super.onIsPlayingChanged(z);
     }
 
     @Override
-    public void E(RetryableException retryableException) {
-        PlayerEventDefaults.onPlayerErrorChanged(this, retryableException);
+    public void onEvents(Player player, Player.Events events) {
+        Player.Listener.super.onEvents(player, events);
     }
 
     @Override
-    public void G(pk0 player, pk0.d events) {
-        PlayerEventDefaults.onEvents(this, player, events);
+    public void onMediaItemTransition(MediaItem mediaItem, int i) {
+        Player.Listener.super.onMediaItemTransition(mediaItem, i);
     }
 
     @Override
-    public void J(ek0 mediaItem, int i) {
-        PlayerEventDefaults.onMediaItemTransition(this, mediaItem, i);
+    public void onPlayWhenReadyChanged(boolean z, int i) {
+        Player.Listener.super.onPlayWhenReadyChanged(z, i);
     }
 
     @Override
-    public void O(boolean z, int i) {
-        PlayerEventDefaults.onPlayWhenReadyChanged(this, z, i);
+    public void onSkipSilenceEnabledChanged(boolean z) {
+        Player.Listener.super.onSkipSilenceEnabledChanged(z);
     }
 
     @Override
-    public void X(boolean z) {
-        PlayerEventDefaults.onSkipSilenceEnabledChanged(this, z);
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int i) {
+        Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, i);
     }
 
     @Override
-    public void c(pk0.f oldPosition, pk0.f newPosition, int i) {
-        PlayerEventDefaults.onPositionDiscontinuity(this, oldPosition, newPosition, i);
+    public void onPlaybackStateChanged(int i) {
+        Player.Listener.super.onPlaybackStateChanged(i);
     }
 
     @Override
-    public void d(int i) {
-        PlayerEventDefaults.onPlaybackStateChanged(this, i);
+    public void onCues(List list) {
+        Player.Listener.super.onCues(list);
     }
 
     @Override
-    public void g(List list) {
-        PlayerEventDefaults.onCues(this, list);
+    public void onAvailableCommandsChanged(Player.Commands commands) {
+        Player.Listener.super.onAvailableCommandsChanged(commands);
     }
 
     @Override
-    public void j(pk0.b commands) {
-        PlayerEventDefaults.onAvailableCommandsChanged(this, commands);
+    public void onAudioSessionIdChanged(int i) {
+        Player.Listener.super.onAudioSessionIdChanged(i);
     }
 
     @Override
-    public void m(int i) {
-        PlayerEventDefaults.onAudioSessionIdChanged(this, i);
-    }
-
-    @Override
-    public void n(fk0 metadata) {
-        PlayerEventDefaults.onMediaMetadataChanged(this, metadata);
+    public void onMediaMetadataChanged(MediaMetadata metadata) {
+        Player.Listener.super.onMediaMetadataChanged(metadata);
     }
 
     @Override
     public void onLoadingChanged(boolean z) {
-        PlayerEventDefaults.onLoadingChanged(this, z);
+        Player.Listener.super.onLoadingChanged(z);
     }
 
     @Override
     public void onPlayerStateChanged(boolean z, int i) {
-        PlayerEventDefaults.onPlayerStateChanged(this, z, i);
+        Player.Listener.super.onPlayerStateChanged(z, i);
     }
 
     @Override
     public void onPositionDiscontinuity(int i) {
-        PlayerEventDefaults.onPositionDiscontinuity(this, i);
+        Player.Listener.super.onPositionDiscontinuity(i);
     }
 
     @Override
     public void onRepeatModeChanged(int i) {
-        PlayerEventDefaults.onRepeatModeChanged(this, i);
+        Player.Listener.super.onRepeatModeChanged(i);
     }
 
     @Override
     public void onSeekProcessed() {
-        PlayerEventDefaults.onSeekProcessed(this);
+        Player.Listener.super.onSeekProcessed();
     }
 
     @Override
-    public void x(TrackGroupArray trackGroupArray, Handler2 handler2) {
-        PlayerEventDefaults.onTracksChanged(this, trackGroupArray, handler2);
+    public void onTracksChanged(TrackGroupArray trackGroupArray, TrackSelectionArray handler2) {
+        Player.Listener.super.onTracksChanged(trackGroupArray, handler2);
     }
 }

@@ -3,27 +3,36 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view;
 import com.renbevia.msg.photo.recovery.RecoveryApp;
 import com.renbevia.msg.photo.recovery.data.database.AppDatabase;
 
-@pw2(c = "com.renbevia.msg.photo.recovery.media.MediaCenter$getVideoMetaInfo$1$eventListener$1$onTimelineChanged$1", f = "MediaCenter.kt", l = {}, m = "invokeSuspend")
-public final class DurationUpdateJob extends tw2 implements vx2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "com.renbevia.msg.photo.recovery.media.MediaCenter$getVideoMetaInfo$1$eventListener$1$onTimelineChanged$1", f = "MediaCenter.kt", l = {}, m = "invokeSuspend")
+public final class DurationUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String val$path;
     public final int val$fileType;
     public final DurationHolder val$holder;
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        l33 coroutineScope = (l33) obj;
-        cw2 continuation = (cw2) obj2;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
         // Runs a fresh instance at once with the given continuation.
         DurationUpdateJob durationUpdateJob = new DurationUpdateJob(this.val$path, this.val$fileType, this.val$holder, continuation);
-        qu2 unit = qu2.a;
+        Unit unit = Unit.INSTANCE;
         durationUpdateJob.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        iw2 coroutineSingletons = iw2.COROUTINE_SUSPENDED;
-        AppUtils.throwOnFailure(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         RecoveryDao recoveryDaoChatDao = AppDatabase.Companion.getDatabase(RecoveryApp.getInstance()).chatDao();
         String str = this.val$path;
         int i = this.val$fileType;
@@ -36,18 +45,18 @@ public final class DurationUpdateJob extends tw2 implements vx2 {
             mediaEntityFindMedia.duration = this.val$holder.duration;
             deletedMediaCenter.updateMedia(mediaEntityFindMedia);
         }
-        return qu2.a;
+        return Unit.INSTANCE;
     }
 
-    public DurationUpdateJob(String str, int i, DurationHolder durationHolder, cw2<? super DurationUpdateJob> continuation) {
-        super(2, (cw2) continuation);
+    public DurationUpdateJob(String str, int i, DurationHolder durationHolder, Continuation<? super DurationUpdateJob> continuation) {
+        super(2, (Continuation) continuation);
         this.val$path = str;
         this.val$fileType = i;
         this.val$holder = durationHolder;
     }
 
     @Override
-    public final cw2<qu2> create(Object obj, cw2<?> continuation) {
-        return (cw2<qu2>) (cw2) new DurationUpdateJob(this.val$path, this.val$fileType, this.val$holder, (cw2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new DurationUpdateJob(this.val$path, this.val$fileType, this.val$holder, (Continuation) continuation);
     }
 }

@@ -7,6 +7,13 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+
 public final class FolderObserverManager {
 
     public final ArrayList<FileObserver> observers;
@@ -15,10 +22,10 @@ public final class FolderObserverManager {
      * Observers are only created here. A FileObserver delivers no events until startWatching is
      * called on it.
      */
-    public FolderObserverManager(List<WatchedFolder> list) {
-        Intrinsics.f(list, "folderList");
+    public FolderObserverManager(List<PathObserver> list) {
+        Intrinsics.checkNotNullParameter(list, "folderList");
         this.observers = new ArrayList<>();
-        for (WatchedFolder folder : list) {
+        for (PathObserver folder : list) {
             this.observers.add(new FolderFileObserver(
                     folder.path, folder.eventMask, folder.sourceId));
         }
@@ -36,7 +43,7 @@ public final class FolderObserverManager {
         public FolderFileObserver(String folderPath, int eventMask, int sourceId) {
             // CLOSE_WRITE | MOVED_FROM | MOVED_TO | DELETE | DELETE_SELF | MOVE_SELF
             super(folderPath, 3784);
-            Intrinsics.f(folderPath, "folderPath");
+            Intrinsics.checkNotNullParameter(folderPath, "folderPath");
             this.folderPath = folderPath;
             this.eventMask = eventMask;
             this.sourceId = sourceId;
@@ -70,19 +77,19 @@ public final class FolderObserverManager {
                 String observedPath = this.folderPath;
                 int source = this.sourceId;
                 // Removal handling runs on the background dispatcher, off the observer thread.
-                AppUtils.launch(GlobalCoroutineScope.INSTANCE, DispatcherHolder.background, null, new SingleFileDeleteHandler(this, observedPath, str, source, null), 2, null);
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SingleFileDeleteHandler(this, observedPath, str, source, null));
                 return;
             }
             // Empty files and .nomedia are not handed to NewFileHandler.
             if (file.length() > 0 && !TextUtils.equals(file.getName(), ".nomedia")) {
                 String name = file.getName();
-                Intrinsics.e(name, "getName(...)");
+                Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                 // Names ending in .hwbk are skipped; the match is case-sensitive.
-                if (!CharSequenceUtils.endsWith(name, ".hwbk", false, 2)) {
+                if (!StringsKt.endsWith(name, ".hwbk", false)) {
                     String observedPath = this.folderPath;
                     int mask = this.eventMask;
                     int source = this.sourceId;
-                    AppUtils.launch(GlobalCoroutineScope.INSTANCE, DispatcherHolder.background, null, new NewFileHandler(observedPath, str, file, mask, source, this, null), 2, null);
+                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new NewFileHandler(observedPath, str, file, mask, source, this, null));
                 }
             }
         }
@@ -101,32 +108,32 @@ public final class FolderObserverManager {
             MediaRecord record;
             // Folders match by exact string equality, so any other form of the same path falls
             // through to the document branch.
-            if (Intrinsics.a(folder, source.imageDir)) {
+            if (Intrinsics.areEqual(folder, source.imageDir)) {
                 record = new MediaRecord(1, backup.imageDir, fileName, false, source.appKey);
-            } else if (Intrinsics.a(folder, source.imageSentDir)) {
+            } else if (Intrinsics.areEqual(folder, source.imageSentDir)) {
                 record = new MediaRecord(1, backup.imageSentDir, fileName, true, source.appKey);
-            } else if (Intrinsics.a(folder, source.videoDir)) {
+            } else if (Intrinsics.areEqual(folder, source.videoDir)) {
                 record = new MediaRecord(2, backup.videoDir, fileName, false, source.appKey);
-            } else if (Intrinsics.a(folder, source.videoSentDir)) {
+            } else if (Intrinsics.areEqual(folder, source.videoSentDir)) {
                 record = new MediaRecord(2, backup.videoSentDir, fileName, true, source.appKey);
-            } else if (Intrinsics.a(folder, source.audioDir)) {
+            } else if (Intrinsics.areEqual(folder, source.audioDir)) {
                 record = new MediaRecord(8, backup.audioDir, fileName, false, source.appKey);
-            } else if (Intrinsics.a(folder, source.audioSentDir)) {
+            } else if (Intrinsics.areEqual(folder, source.audioSentDir)) {
                 record = new MediaRecord(8, backup.audioSentDir, fileName, true, source.appKey);
-            } else if (Intrinsics.a(folder, source.stickerDir)) {
+            } else if (Intrinsics.areEqual(folder, source.stickerDir)) {
                 record = new MediaRecord(32, backup.stickerDir, fileName, false, source.appKey);
-            } else if (Intrinsics.a(folder, source.gifDir)) {
+            } else if (Intrinsics.areEqual(folder, source.gifDir)) {
                 record = new MediaRecord(64, backup.gifDir, fileName, false, source.appKey);
-            } else if (Intrinsics.a(folder, source.voiceDir)) {
+            } else if (Intrinsics.areEqual(folder, source.voiceDir)) {
                 record = new MediaRecord(16, backup.voiceDir, fileName, false, source.appKey);
-            } else if (Intrinsics.a(folder, source.voiceSentDir)) {
+            } else if (Intrinsics.areEqual(folder, source.voiceSentDir)) {
                 record = new MediaRecord(16, backup.voiceSentDir, fileName, true, source.appKey);
             } else {
                 // Unmatched folders are treated as documents, keeping their last path segment. For
                 // example, ".../Documents/Work" maps to documentDir + "/Work"; a path with no
                 // slash is used whole.
-                String substring = folder.substring(CharSequenceUtils.lastIndexOf(folder, "/", 0, false, 6) + 1);
-                Intrinsics.e(substring, "this as java.lang.String).substring(startIndex)");
+                String substring = folder.substring(folder.lastIndexOf("/") + 1);
+                Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
                 record = new MediaRecord(4, backup.documentDir + File.separator + substring, fileName, false, source.appKey);
             }
             return record;

@@ -17,4 +17,22 @@ public final class LogUtil {
         Intrinsics.checkNotNullExpressionValue(string, expression);
         return string;
     }
+
+    /** A builder that starts with prefix. */
+    public static StringBuilder newBuilder(String prefix) {
+        return new StringBuilder(prefix);
+    }
+
+    /** Appends the parts to sb and returns the whole. */
+    public static String buildPath(StringBuilder sb, String... parts) {
+        for (String part : parts) {
+            sb.append(part);
+        }
+        return sb.toString();
+    }
+
+    /** One step of a 31-based hash: (hash + the object's hash) times multiplier. */
+    public static int combineHash(Object value, int hash, int multiplier) {
+        return (hash + (value == null ? 0 : value.hashCode())) * multiplier;
+    }
 }

@@ -12,7 +12,7 @@ public abstract class MediaEventListener {
         new ArrayList<>();
     }
 
-    public abstract void onItemChanged(int position, MediaEntity media, int i);
+    public abstract void onMediaUpdated(int position, MediaEntity media, int i);
 
-    public abstract void onItemsLoaded(int idx, int mediaType, int itemCount, List<MediaEntity> mediaList);
+    public abstract void onMediaLoaded(int idx, int mediaType, int itemCount, List<MediaEntity> mediaList);
 }

@@ -13,19 +13,30 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine body for one file removed from an observed folder. It marks the stored media row
  * deleted, may link it to a withdrawn chat message, saves it, and notifies a listener.
  */
-@CoroutineDebugInfo(className = "com.renbevia.msg.photo.recovery.media.MediaFileObserver$SinglePathFileObserver$handleSingleFileDelete$1", fileName = "MediaFileObserver.kt", lines = {}, methodName = "invokeSuspend")
-public final class SingleFileDeleteHandler extends ContinuationImpl implements Function2 {
+@DebugMetadata(c = "com.renbevia.msg.photo.recovery.media.MediaFileObserver$SinglePathFileObserver$handleSingleFileDelete$1", f = "MediaFileObserver.kt", l = {}, m = "invokeSuspend")
+public final class SingleFileDeleteHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $dirPath;
     public final String $fileName;
     public final int $folderType;
     public final FolderObserverManager.FolderFileObserver $observer;
 
-    public SingleFileDeleteHandler(FolderObserverManager.FolderFileObserver folderFileObserver, String str, String str2, int i, Continuation2<? super SingleFileDeleteHandler> continuation2) {
-        super(2, (Continuation2) continuation2);
+    public SingleFileDeleteHandler(FolderObserverManager.FolderFileObserver folderFileObserver, String str, String str2, int i, Continuation<? super SingleFileDeleteHandler> continuation2) {
+        super(2, (Continuation) continuation2);
         this.$observer = folderFileObserver;
         this.$dirPath = str;
         this.$fileName = str2;
@@ -33,14 +44,14 @@ public final class SingleFileDeleteHandler extends ContinuationImpl implements F
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new SingleFileDeleteHandler(this.$observer, this.$dirPath, this.$fileName, this.$folderType, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new SingleFileDeleteHandler(this.$observer, this.$dirPath, this.$fileName, this.$folderType, (Continuation) continuation2);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation2 continuation2 = (Continuation2) obj2;
+        Continuation continuation2 = (Continuation) obj2;
         // Runs a fresh copy straight away. invokeSuspend never suspends, so the result is always
         // Unit.
         SingleFileDeleteHandler singleFileDeleteHandler = new SingleFileDeleteHandler(this.$observer, this.$dirPath, this.$fileName, this.$folderType, continuation2);
@@ -51,32 +62,32 @@ public final class SingleFileDeleteHandler extends ContinuationImpl implements F
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        AppUtils.throwOnFailure(obj);
-        FileRecord fileRecord = FolderObserverManager.FolderFileObserver.buildRecord(this.$observer, this.$dirPath, this.$fileName, this.$folderType);
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        MediaRecord fileRecord = FolderObserverManager.FolderFileObserver.buildRecord(this.$observer, this.$dirPath, this.$fileName, this.$folderType);
         String savedInfoMessage = "handleSingleFileDelete savedInfo: " + fileRecord;
         // Strips the external storage root from the path. With root "/storage/emulated/0",
         // "/storage/emulated/0/A/b.jpg" becomes "/A/b.jpg", which matches how rows are stored.
-        String relativePath = CharSequenceUtils.replace(this.$dirPath + File.separator + this.$fileName, StoragePaths.externalStorageRoot, "", false, 4);
-        ChatDao chatDao = AppDatabase.Companion.getDatabase(RecoveryApp.getInstance()).chatDao();
+        String relativePath = StringsKt.replace(this.$dirPath + File.separator + this.$fileName, StoragePaths.externalStorageRoot, "", false);
+        RecoveryDao chatDao = AppDatabase.Companion.getDatabase(RecoveryApp.getInstance()).chatDao();
         int i2 = fileRecord.type;
         int i3 = this.$folderType;
         // The lookup is keyed on relative path, record type and folder type. A null result means
         // the file was never recorded, and then nothing else happens.
-        MediaEntity queryMediaEntity = ((ChatDaoImpl) chatDao).findByPath(relativePath, i2, i3);
+        MediaEntity queryMediaEntity = ((ChatDaoImpl) chatDao).findMedia(relativePath, i2, i3);
         String mediaEntityMessage = "handleSingleFileDelete mediaEntity: " + queryMediaEntity;
         if (queryMediaEntity != null) {
             queryMediaEntity.deleted = true;
             // One timestamp serves as deleteTime, lastCheckTime and the end of the query window,
             // so all three agree.
             long currentTimeMillis = System.currentTimeMillis();
-            queryMediaEntity.deleteTime = currentTimeMillis;
+            queryMediaEntity.recallTimeMillis = currentTimeMillis;
             int i4 = this.$folderType;
             int msgType = fileRecord.type;
             Intrinsics.checkNotNullParameter(queryMediaEntity, "mediaEntity");
             ChatMessageDetector.lastCheckTime = currentTimeMillis;
             // Without a file or thumbnail path, link the media to a withdrawn chat message of the last 3 seconds
-            if (queryMediaEntity.filePath.length() <= 0 && queryMediaEntity.thumbnailPath.length() <= 0) {
+            if (queryMediaEntity.userName.length() <= 0 && queryMediaEntity.avatarPath.length() <= 0) {
                 ChatDao2 userDao = (ChatDao2) AppDatabase.Companion.getDatabase(RecoveryApp.getInstance()).userDao();
                 Objects.requireNonNull(userDao);
                 RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM chat WHERE appType = ? AND hasWithdrawn = 1 AND msgType = ? AND timeStamp BETWEEN ? AND ?", 4);
@@ -88,8 +99,8 @@ public final class SingleFileDeleteHandler extends ContinuationImpl implements F
                 acquire.bindLong(4, currentTimeMillis);
                 // Throws if this runs inside a suspending transaction, because the query below
                 // blocks.
-                userDao.__db.assertNotSuspendingTransaction();
-                Cursor query = DBUtil.query(userDao.__db, acquire, false, null);
+                userDao.database.assertNotSuspendingTransaction();
+                Cursor query = DBUtil.query(userDao.database, acquire, false, null);
                 ArrayList<ChatEntity> arrayList;
                 try {
                     int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
@@ -145,23 +156,23 @@ public final class SingleFileDeleteHandler extends ContinuationImpl implements F
                     // that one message gets linked.
                     ChatEntity chatEntity = arrayList.get(0);
                     // An empty fromUser falls back to userName as the sender name.
-                    queryMediaEntity.setSenderName((chatEntity.fromUser.length() > 0) ? chatEntity.fromUser : chatEntity.userName);
+                    queryMediaEntity.setUserName((chatEntity.fromUser.length() > 0) ? chatEntity.fromUser : chatEntity.userName);
                     queryMediaEntity.setAvatarPath(chatEntity.avatarPath);
                     queryMediaEntity.chatId = chatEntity.id;
                     // The link runs both ways: the chat row gets the media path, duration and id,
                     // and the media row gets the chat id.
-                    chatEntity.setMediaFilePath(queryMediaEntity.path);
+                    chatEntity.setMediaFilePath(queryMediaEntity.absolutePath);
                     chatEntity.duration = queryMediaEntity.duration;
-                    chatEntity.mediaId = queryMediaEntity.mediaId;
+                    chatEntity.mediaId = queryMediaEntity.id;
                     ((ChatDao2) AppDatabase.Companion.getDatabase(RecoveryApp.getInstance()).userDao()).update(chatEntity);
                 }
             }
             // The deleted flag is saved whether or not a chat message was linked. The upsert
             // result is handed on to the listener.
-            int upsert = ((ChatDaoImpl) AppDatabase.Companion.getDatabase(RecoveryApp.getInstance()).chatDao()).upsert(queryMediaEntity);
+            int upsert = ((ChatDaoImpl) AppDatabase.Companion.getDatabase(RecoveryApp.getInstance()).chatDao()).updateMedia(queryMediaEntity);
             // A hidden entity only goes on to notification when its record type is 8 or 16.
             boolean z = true;
-            if (queryMediaEntity.hidden) {
+            if (queryMediaEntity.isSent) {
                 int i5 = fileRecord.type;
                 if (i5 != 8 && i5 != 16) {
                     z = false;
@@ -177,25 +188,25 @@ public final class SingleFileDeleteHandler extends ContinuationImpl implements F
                     // A mediaType outside the listed values logs no event, but the listener still
                     // runs.
                     if (StoragePaths.eventReportingEnabled) {
-                        int mediaType = queryMediaEntity.mediaType;
+                        int mediaType = queryMediaEntity.fileType;
                         if (mediaType == 1) {
-                            EventLogger.logEvent("show_media_file", "image");
+                            Analytics.logEvent("show_media_file", "image");
                         } else if (mediaType == 2) {
-                            EventLogger.logEvent("show_media_file", "video");
+                            Analytics.logEvent("show_media_file", "video");
                         } else if (mediaType == 4) {
-                            EventLogger.logEvent("show_media_file", "voice");
+                            Analytics.logEvent("show_media_file", "voice");
                         } else if (mediaType == 8) {
-                            EventLogger.logEvent("show_media_file", "audio");
+                            Analytics.logEvent("show_media_file", "audio");
                         } else if (mediaType == 16) {
-                            EventLogger.logEvent("show_media_file", "doc");
+                            Analytics.logEvent("show_media_file", "doc");
                         } else if (mediaType == 32 || mediaType == 64) {
-                            EventLogger.logEvent("show_media_file", "sticker");
+                            Analytics.logEvent("show_media_file", "sticker");
                         }
                     }
                     // The listener is read once into a local. A null listener skips notification.
-                    MediaEventListener listener = MediaEventDispatcher.listener;
+                    MediaEventListener listener = DeletedMediaCenter.syncJob;
                     if (listener != null) {
-                        listener.onMediaDeleted(upsert, queryMediaEntity, recordType);
+                        listener.onMediaUpdated(upsert, queryMediaEntity, recordType);
                     }
                 }
             }

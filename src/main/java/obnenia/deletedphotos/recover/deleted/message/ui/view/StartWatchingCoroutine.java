@@ -7,8 +7,19 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+
 @DebugMetadata(c = "com.renbevia.msg.photo.recovery.media.MediaCenter$startWatching$1", f = "MediaCenter.kt", l = {}, m = "invokeSuspend")
-public final class StartWatchingCoroutine extends SuspendLambda implements Function2 {
+public final class StartWatchingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public StartWatchingCoroutine(Continuation<? super StartWatchingCoroutine> completion) {
         super(2, (Continuation) completion);
@@ -35,14 +46,14 @@ public final class StartWatchingCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         if (DeletedMediaCenter.fileObservers == null) {
             ArrayList<PathObserver> observers = new ArrayList<>();
             // Indexes 0 to 2 each get their own observers, and each observer carries its index.
             for (int i = 0; i < 3; i++) {
-                StoragePaths paths = StorageHelper.getPaths(i);
+                StorageHelper.Paths paths = StorageHelper.getPaths(i);
                 DeletedMediaCenter deletedMediaCenter = DeletedMediaCenter.instance;
-                StoragePaths newPaths = StorageHelper.getTargetPaths(DeletedMediaCenter.storageIndex);
+                StorageHelper.Paths newPaths = StorageHelper.getTargetPaths(DeletedMediaCenter.pathCounter);
                 observers.add(new PathObserver(paths.photosDir, 1, i));
                 observers.add(new PathObserver(paths.videosDir, 2, i));
                 observers.add(new PathObserver(paths.audioDir, 16, i));
@@ -97,7 +108,7 @@ public final class StartWatchingCoroutine extends SuspendLambda implements Funct
                         // Entries ending in ".nomedia" are skipped. Every other entry gets a
                         // mirror folder and an observer with flag 4, whether it is a folder or a
                         // file.
-                        if (!CharSequenceUtils.endsWith(subFolderName, ".nomedia", false, 2)) {
+                        if (!StringsKt.endsWith(subFolderName, ".nomedia", false)) {
                             StringBuilder sb4 = new StringBuilder();
                             // newPaths comes from DeletedMediaCenter.storageIndex, not from i, so
                             // every source location mirrors its media subfolders into the same

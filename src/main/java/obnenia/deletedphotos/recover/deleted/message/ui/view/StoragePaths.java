@@ -74,6 +74,12 @@ public final class StoragePaths {
 
     public static int pathCounter = 0;
 
+    /** The folders of the current WhatsApp variant (PathHelper.getPackageInfo), set by DeletedMediaCenter.initialize. */
+    public static String appRootPath, mediaPath, imagesPath, videoPath, audioPath, documentsPath, stickersPath, gifsPath;
+
+    /** Whether kept media are reported to analytics. */
+    public static boolean eventReportingEnabled = true;
+
     public static AtomicBoolean initStarted = new AtomicBoolean(false);
     public static final String[] whatsappAppNames;
 
@@ -91,57 +97,56 @@ public final class StoragePaths {
     static {
         // Static initializers run in text order, so appFilesDirLazy is set before this block reads
         // it. Moving the block above that field would make getAppFilesPath throw
-        // NullPointerException. Only the first documents entry carries the app files prefix; every
-        // other entry starts with a separator.
-        documentsDirs = new String[] { getAppFilesPath() + File.separator + "Media" + File.separator + "Documents", File.separator + "Media4B" + File.separator + "Documents", File.separator + "GBMedia" + File.separator + "Documents" };
+        // NullPointerException. Every entry of these folder arrays lies in the app files folder.
+        documentsDirs = new String[] { getAppFilesPath() + File.separator + "Media" + File.separator + "Documents", getAppFilesPath() + File.separator + "Media4B" + File.separator + "Documents", getAppFilesPath() + File.separator + "GBMedia" + File.separator + "Documents" };
         // Each single-path field starts as entry 0 of its array; reassigning it later leaves the
         // array unchanged.
         documentsDir = StoragePaths.documentsDirs[0];
 
         imagesDirs = new String[] {
-                File.separator + "Media" + File.separator + "Images",
-                File.separator + "Media4B" + File.separator + "Images",
-                File.separator + "GBMedia" + File.separator + "Images"
+                getAppFilesPath() + File.separator + "Media" + File.separator + "Images",
+                getAppFilesPath() + File.separator + "Media4B" + File.separator + "Images",
+                getAppFilesPath() + File.separator + "GBMedia" + File.separator + "Images"
         };
 
         imagesDir = StoragePaths.imagesDirs[0];
 
         videoDirs = new String[] {
-                File.separator + "Media" + File.separator + "Video",
-                File.separator + "Media4B" + File.separator + "Video",
-                File.separator + "GBMedia" + File.separator + "Video"
+                getAppFilesPath() + File.separator + "Media" + File.separator + "Video",
+                getAppFilesPath() + File.separator + "Media4B" + File.separator + "Video",
+                getAppFilesPath() + File.separator + "GBMedia" + File.separator + "Video"
         };
 
         videoDir = StoragePaths.videoDirs[0];
 
         audioDirs = new String[] {
-                File.separator + "Media" + File.separator + "Audio",
-                File.separator + "Media4B" + File.separator + "Audio",
-                File.separator + "GBMedia" + File.separator + "Audio"
+                getAppFilesPath() + File.separator + "Media" + File.separator + "Audio",
+                getAppFilesPath() + File.separator + "Media4B" + File.separator + "Audio",
+                getAppFilesPath() + File.separator + "GBMedia" + File.separator + "Audio"
         };
 
         audioDir = StoragePaths.audioDirs[0];
 
         stickersDirs = new String[] {
-                File.separator + "Media" + File.separator + "Stickers",
-                File.separator + "Media4B" + File.separator + "Stickers",
-                File.separator + "GBMedia" + File.separator + "Stickers"
+                getAppFilesPath() + File.separator + "Media" + File.separator + "Stickers",
+                getAppFilesPath() + File.separator + "Media4B" + File.separator + "Stickers",
+                getAppFilesPath() + File.separator + "GBMedia" + File.separator + "Stickers"
         };
 
         stickersDir = StoragePaths.stickersDirs[0];
 
         gifsDirs = new String[] {
-                File.separator + "Media" + File.separator + "Gifs",
-                File.separator + "Media4B" + File.separator + "Gifs",
-                File.separator + "GBMedia" + File.separator + "Gifs"
+                getAppFilesPath() + File.separator + "Media" + File.separator + "Gifs",
+                getAppFilesPath() + File.separator + "Media4B" + File.separator + "Gifs",
+                getAppFilesPath() + File.separator + "GBMedia" + File.separator + "Gifs"
         };
 
         gifsDir = StoragePaths.gifsDirs[0];
 
         voiceNotesDirs = new String[]{
-                File.separator + "Media" + File.separator + "Voice Notes",
-                File.separator + "Media4B" + File.separator + "Voice Notes",
-                File.separator + "GBMedia" + File.separator + "Voice Notes"
+                getAppFilesPath() + File.separator + "Media" + File.separator + "Voice Notes",
+                getAppFilesPath() + File.separator + "Media4B" + File.separator + "Voice Notes",
+                getAppFilesPath() + File.separator + "GBMedia" + File.separator + "Voice Notes"
         };
         voiceNotesDir = StoragePaths.voiceNotesDirs[0];
 

@@ -9,8 +9,20 @@ import android.os.Looper;
 
 import java.util.Collections;
 
-@pw2(c = "com.renbevia.msg.photo.recovery.media.MediaCenter$getVideoMetaInfo$1", f = "MediaCenter.kt", l = {}, m = "invokeSuspend")
-public final class VideoDurationLoader extends tw2 implements vx2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+
+@DebugMetadata(c = "com.renbevia.msg.photo.recovery.media.MediaCenter$getVideoMetaInfo$1", f = "MediaCenter.kt", l = {}, m = "invokeSuspend")
+public final class VideoDurationLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CompatFileDataInfo val$fileInfo;
     public final DurationHolder val$holder;
     public final String val$path;
@@ -18,37 +30,37 @@ public final class VideoDurationLoader extends tw2 implements vx2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        l33 coroutineScope = (l33) obj;
-        cw2 continuation = (cw2) obj2;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
         // Runs a fresh instance at once with the given continuation.
         VideoDurationLoader videoDurationLoader = new VideoDurationLoader(val$fileInfo, val$holder, val$path, val$fileType, continuation);
-        qu2 unit = qu2.a;
+        Unit unit = Unit.INSTANCE;
         videoDurationLoader.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        iw2 coroutineSingletons = iw2.COROUTINE_SUSPENDED;
-        AppUtils.throwOnFailure(obj);
-        ExoPlayerBuilder player = new ExoPlayerBuilder.Builder(RecoveryApp.getInstance()).build();
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        SimpleExoPlayer player = new SimpleExoPlayer.Builder(RecoveryApp.getInstance()).build();
         // API 30+ plays the document URI. Lower levels use a URI made from the File.
-        Uri uri = Build.VERSION.SDK_INT >= 30 ? this.val$fileInfo.uri : AppUtils.fileToUri(RecoveryApp.getInstance(), this.val$fileInfo.file);
-        ek0 mediaItemFromUri = ek0.b(uri);
+        Uri uri = Build.VERSION.SDK_INT >= 30 ? this.val$fileInfo.uri : Uri.fromFile(this.val$fileInfo.file);
+        MediaItem mediaItemFromUri = MediaItem.fromUri(uri);
         player.setMediaItems(Collections.singletonList(mediaItemFromUri), true);
         player.prepare();
         DurationEventListener durationEventListener = new DurationEventListener(player, this.val$holder, this.val$path, this.val$fileType);
-        player.playerImpl.addListener(durationEventListener);
+        player.addListener(durationEventListener);
         // After 3000 ms, PlayerTimeoutTask runs on the main thread with this player and listener.
         new Handler(Looper.getMainLooper()).postDelayed(new PlayerTimeoutTask(player, durationEventListener), 3000L);
         // This still holds the value set before launch. The player's result arrives through the
         // listener.
         long j = this.val$holder.duration;
-        return qu2.a;
+        return Unit.INSTANCE;
     }
 
-    public VideoDurationLoader(CompatFileDataInfo compatFileDataInfo, DurationHolder durationHolder, String str, int i, cw2<? super VideoDurationLoader> continuation) {
-        super(2, (cw2) continuation);
+    public VideoDurationLoader(CompatFileDataInfo compatFileDataInfo, DurationHolder durationHolder, String str, int i, Continuation<? super VideoDurationLoader> continuation) {
+        super(2, (Continuation) continuation);
         this.val$fileInfo = compatFileDataInfo;
         this.val$holder = durationHolder;
         this.val$path = str;
@@ -56,7 +68,7 @@ public final class VideoDurationLoader extends tw2 implements vx2 {
     }
 
     @Override
-    public final cw2<qu2> create(Object obj, cw2<?> continuation) {
-        return (cw2<qu2>) (cw2) new VideoDurationLoader(this.val$fileInfo, this.val$holder, this.val$path, this.val$fileType, (cw2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new VideoDurationLoader(this.val$fileInfo, this.val$holder, this.val$path, this.val$fileType, (Continuation) continuation);
     }
 }

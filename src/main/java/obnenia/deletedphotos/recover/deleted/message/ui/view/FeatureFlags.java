@@ -1,0 +1,36 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.UriPermission;
+import android.content.pm.PackageManager;
+
+import androidx.core.content.ContextCompat;
+
+import com.renbevia.msg.photo.recovery.RecoveryApp;
+
+/**
+ * What the user has allowed the app to read.
+ */
+public final class FeatureFlags {
+    private FeatureFlags() {
+    }
+
+    /** Storage access, which the media half needs to watch and copy WhatsApp's media. */
+    public static boolean isSyncEnabled() {
+        return ContextCompat.checkSelfPermission(RecoveryApp.getInstance(), Manifest.permission.READ_EXTERNAL_STORAGE)
+                == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** The WhatsApp folder picked from Android 11 on (WA_URI) can still be read. */
+    public static boolean isEnabled() {
+        Context context = RecoveryApp.getInstance();
+        String picked = AppUtils.getStringValue(context, "WA_URI", "");
+        for (UriPermission permission : context.getContentResolver().getPersistedUriPermissions()) {
+            if (permission.isReadPermission() && permission.getUri().toString().equals(picked)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
