@@ -8,7 +8,7 @@ import android.service.notification.StatusBarNotification;
 import java.util.Objects;
 
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ContextHelper;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.NewDetector;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.NotificationFilterService;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.NotificationProcessor;
