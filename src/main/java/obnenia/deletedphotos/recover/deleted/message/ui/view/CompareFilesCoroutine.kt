@@ -1,7 +1,6 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view
 
 import android.database.Cursor
-import java.io.File
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.CursorUtil
 import androidx.room.util.DBUtil
@@ -101,7 +100,6 @@ class CompareFilesCoroutine : suspend (CoroutineScope) -> Unit {
         // The loop runs after the cursor is closed, so the per-row updates never overlap the open
         // read. An empty result skips straight to the scans.
         for (entity in media) {
-            processMediaFile(entity.absolutePath)
             AppDatabase.getDatabase(RecoveryApp.instance).chatDao().updateMedia(entity)
         }
 
@@ -166,12 +164,4 @@ class CompareFilesCoroutine : suspend (CoroutineScope) -> Unit {
         DeletedMediaCenter.listener?.onProgress(DeletedMediaCenter.pathCounter)
         System.currentTimeMillis()
     }
-}
-
-/**
- * A kept copy whose WhatsApp file is older than the scan window and was not deleted is no longer
- * needed: the copy is removed to free the space.
- */
-fun processMediaFile(path: String?) {
-    if (!path.isNullOrEmpty()) File(path).delete()
 }

@@ -16,10 +16,13 @@ public final class FeatureFlags {
     private FeatureFlags() {
     }
 
-    /** Storage access, which the media half needs to watch and copy WhatsApp's media. */
+    /**
+     * Storage access, which the media half needs to watch and copy WhatsApp's media: the storage
+     * permission the home screen asks for below Android 11, the picked folder from Android 11 on.
+     */
     public static boolean isSyncEnabled() {
-        return ContextCompat.checkSelfPermission(RecoveryApp.getInstance(), Manifest.permission.READ_EXTERNAL_STORAGE)
-                == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(RecoveryApp.getInstance(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                == PackageManager.PERMISSION_GRANTED || isEnabled();
     }
 
     /** The WhatsApp folder picked from Android 11 on (WA_URI) can still be read. */

@@ -49,7 +49,7 @@ public class DeletedMediaCenterTest {
         app = RuntimeEnvironment.getApplication();
         db = AppDatabase.getDatabase(app);
         io(() -> { db.clearAllTables(); return null; });
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // WhatsApp's folders of the three apps, where newer versions keep them
         for (int i = 0; i < 3; i++) {
             for (String kind : KINDS) {
