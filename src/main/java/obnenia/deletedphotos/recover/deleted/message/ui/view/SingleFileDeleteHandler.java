@@ -86,7 +86,7 @@ public final class SingleFileDeleteHandler extends SuspendLambda implements Func
             int msgType = fileRecord.type;
             Intrinsics.checkNotNullParameter(queryMediaEntity, "mediaEntity");
             ChatMessageDetector.lastCheckTime = currentTimeMillis;
-            // Without a file or thumbnail path, link the media to a withdrawn chat message of the last 3 seconds
+            // Without a sender name or avatar, link the media to a withdrawn chat message of the last 3 seconds
             if (queryMediaEntity.userName.length() <= 0 && queryMediaEntity.avatarPath.length() <= 0) {
                 ChatDao2 userDao = (ChatDao2) AppDatabase.Companion.getDatabase(RecoveryApp.getInstance()).userDao();
                 Objects.requireNonNull(userDao);
@@ -170,7 +170,7 @@ public final class SingleFileDeleteHandler extends SuspendLambda implements Func
             // The deleted flag is saved whether or not a chat message was linked. The upsert
             // result is handed on to the listener.
             int upsert = ((ChatDaoImpl) AppDatabase.Companion.getDatabase(RecoveryApp.getInstance()).chatDao()).updateMedia(queryMediaEntity);
-            // A hidden entity only goes on to notification when its record type is 8 or 16.
+            // A sent file only goes on to notification when its record type is 8 or 16.
             boolean z = true;
             if (queryMediaEntity.isSent) {
                 int i5 = fileRecord.type;

@@ -110,7 +110,7 @@ public final class StartWatchingCoroutine extends SuspendLambda implements Funct
                         // file.
                         if (!StringsKt.endsWith(subFolderName, ".nomedia", false)) {
                             StringBuilder sb4 = new StringBuilder();
-                            // newPaths comes from DeletedMediaCenter.storageIndex, not from i, so
+                            // newPaths comes from DeletedMediaCenter.pathCounter, not from i, so
                             // every source location mirrors its media subfolders into the same
                             // target tree.
                             String mediaDir = LogUtil.buildPath(sb4.append(newPaths.mediaDir), File.separator, subFolderName);
