@@ -19,6 +19,8 @@ public class AdConfig {
     public boolean enabled;
 
     public AdPlacement placement;
+    /** The interstitial the file details show on exit. */
+    public AdPlacement interstitialPlacement;
     public String placementId;
     public AdCallback callback;
     public AdListener2 listener;

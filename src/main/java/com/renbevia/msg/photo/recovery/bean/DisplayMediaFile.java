@@ -49,7 +49,7 @@ public class DisplayMediaFile implements Parcelable {
         return this.duration;
     }
 
-    public final long getProgress() {
+    public final long getPlayProgress() {
         return this.progress;
     }
 
@@ -57,7 +57,7 @@ public class DisplayMediaFile implements Parcelable {
         return this.uri;
     }
 
-    public final void setProgress(long progress) {
+    public final void setPlayProgress(long progress) {
         this.progress = progress;
     }
 

@@ -27,27 +27,27 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import obnenia.deletedphotos.recover.deleted.message.ui.view.PlayerAudioAttributes;
+import com.google.android.exoplayer2.audio.AudioAttributes;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdManager;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.HttpDataSourceOptions;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdFrequencyGate;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ExoPlayerBuilder;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdPlacementRequest;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaItem;
+import com.google.android.exoplayer2.MediaItem;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdCloseCallback;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.DrmSessionManager;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.DefaultDataSourceFactory;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.DefaultLoadErrorPolicy;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.PlayerEventForwarder;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.SurfaceTextureCallback;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaActionCallback;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.DataSourceFactoryImpl;
+import kotlin.math.MathKt;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ControlClickListener;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.Player;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ProgressiveMediaSource;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DeleteClickListener;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ShareClickListener2;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.BackClickListener;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.SeekBarTouchListener;
@@ -55,7 +55,6 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.TimeFormatter;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.LogUtil;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.TextureClickListener;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdPlacement;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaPlayerApi;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ViewLifecycleListener;
 
 /**
@@ -70,7 +69,7 @@ public final class FileDetailsDialogFragment<T extends DisplayMediaFile> extends
     public MediaActionCallback dismissListener;
     public T currentItem;
     public int currentPosition;
-    public MediaPlayerApi player;
+    public SimpleExoPlayer player;
     public boolean playing;
     public AtomicBoolean firstLoad = new AtomicBoolean(true);
 
@@ -249,6 +248,24 @@ public final class FileDetailsDialogFragment<T extends DisplayMediaFile> extends
         }
     }
 
+    /**
+     * The player reached the end: the control shows play again, the progress goes back to the
+     * start, and the next play starts from the beginning.
+     */
+    public final void onPlaybackEnded() {
+        cancelProgressTimer();
+        if (playing) {
+            togglePlay();
+        }
+        player.setPlayWhenReady(false);
+        player.seekTo(0L);
+        if (currentItem != null) {
+            currentItem.setPlayProgress(0L);
+        }
+        tvProgress.setText(TimeFormatter.formatDuration(0L) + "/");
+        sbProgress.setProgress(0);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
@@ -319,8 +336,8 @@ public final class FileDetailsDialogFragment<T extends DisplayMediaFile> extends
         Intrinsics.checkNotNullExpressionValue(photoImageView, "findViewById(...)");
         photoView = (PhotoView) photoImageView;
 
-        LogUtil.builderOf("initViews mCurrentItemData: ").append(currentItem).toString();
-        LogUtil.builderOf("initViews mCurrentItemData?.type: ").append(currentItem != null ? Integer.valueOf(currentItem.getType()) : null).toString();
+        LogUtil.newStringBuilder("initViews mCurrentItemData: ").append(currentItem).toString();
+        LogUtil.newStringBuilder("initViews mCurrentItemData?.type: ").append(currentItem != null ? Integer.valueOf(currentItem.getType()) : null).toString();
         // A null current item gives -1. That matches no case, so both the play group and the photo
         // view keep their layout visibility.
         fileType = currentItem != null ? currentItem.getType() : -1;
@@ -381,7 +398,7 @@ public final class FileDetailsDialogFragment<T extends DisplayMediaFile> extends
         if (isVideoType()) {
             // The player must exist before the listener, surface and source calls below. All of
             // them, and pausePlayback and startProgressTimer, throw if the field is still null.
-            ExoPlayerBuilder exoPlayer = new ExoPlayerBuilder.Builder(requireContext()).build();
+            SimpleExoPlayer exoPlayer = new SimpleExoPlayer.Builder(requireContext()).build();
             Intrinsics.checkNotNullExpressionValue(exoPlayer, "build(...)");
             player = exoPlayer;
             // Loads without starting. Playback waits for the control button.
@@ -392,12 +409,12 @@ public final class FileDetailsDialogFragment<T extends DisplayMediaFile> extends
                 throw null;
             }
             repeatPlayer.setRepeatMode(Player.REPEAT_MODE_OFF);
-            MediaPlayerApi configPlayer = player;
+            SimpleExoPlayer configPlayer = player;
             if (configPlayer == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("player");
                 throw null;
             }
-            configPlayer.setDrmListener(PlayerAudioAttributes.DEFAULT);
+            configPlayer.setAudioAttributes(AudioAttributes.DEFAULT, false);
 
             ExoPlayerTextureView exoPlayerTextureView = textureView;
             if (exoPlayerTextureView == null) {
@@ -420,23 +437,20 @@ public final class FileDetailsDialogFragment<T extends DisplayMediaFile> extends
                 DefaultDataSourceFactory factory = new DefaultDataSourceFactory(context);
                 DrmSessionManager drm = DrmSessionManager.DRM_UNSUPPORTED;
                 Intrinsics.checkNotNullExpressionValue(drm, "DRM_UNSUPPORTED");
-                Uri uri = AppUtils.getUriForFile(context, new File(displayMediaFile.getPath()));
-                LogUtil.builderOf("prepareMediaSource uri: ").append(uri).toString();
-                HttpDataSourceOptions options = new HttpDataSourceOptions();
-                DataSourceFactoryImpl dataSourceFactory = new DataSourceFactoryImpl(options);
-                DefaultLoadErrorPolicy errorPolicy = new DefaultLoadErrorPolicy();
+                Uri uri = AppUtils.getFileUri(context, new File(displayMediaFile.getPath()));
+                LogUtil.newStringBuilder("prepareMediaSource uri: ").append(uri).toString();
+                DefaultExtractorsFactory options = new DefaultExtractorsFactory();
+                DefaultLoadErrorHandlingPolicy errorPolicy = new DefaultLoadErrorHandlingPolicy();
                 MediaItem mediaItem = MediaItem.fromUri(uri);
-                Objects.requireNonNull(mediaItem.c);
-                Object tag = mediaItem.c.tag;
 
-                ProgressiveMediaSource mediaSource = new ProgressiveMediaSource(mediaItem, factory, dataSourceFactory, drm, errorPolicy, 1048576, null);
+                ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(factory, options).setDrmSessionManager(drm).setLoadErrorHandlingPolicy(errorPolicy).createMediaSource(mediaItem);
                 Intrinsics.checkNotNullExpressionValue(mediaSource, "createMediaSource(...)");
-                MediaPlayerApi sourcePlayer = player;
+                SimpleExoPlayer sourcePlayer = player;
                 if (sourcePlayer == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("player");
                     throw null;
                 }
-                sourcePlayer.setSource(mediaSource);
+                sourcePlayer.setMediaSource(mediaSource);
                 Player preparedPlayer = player;
                 if (preparedPlayer == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("player");
@@ -598,7 +612,7 @@ public final class FileDetailsDialogFragment<T extends DisplayMediaFile> extends
                     // Whole-second progress as a percentage of whole-second duration. For example,
                     // 13 of 65 seconds gives 20. A duration under 1000 ms divides to 0, so the bar
                     // shows 0 instead of dividing by zero.
-                    seekBar.setProgress((current == null || current.getDuration() / 1000 == 0) ? 0 : AppUtils.roundToInt(((((float) current.getPlayProgress()) / ((float) (current.getDuration() / 1000))) * 100.0f)));
+                    seekBar.setProgress((current == null || current.getDuration() / 1000 == 0) ? 0 : MathKt.roundToInt(((((float) current.getPlayProgress()) / ((float) (current.getDuration() / 1000))) * 100.0f)));
                 }
             }
         }

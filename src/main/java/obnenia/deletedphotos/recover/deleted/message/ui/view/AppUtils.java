@@ -1,14 +1,20 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.net.Uri;
+
+import androidx.core.content.FileProvider;
 
 import com.renbevia.msg.photo.recovery.RecoveryApp;
 import com.renbevia.msg.photo.recovery.ui.view.MediaTypeSelector;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+
+import java.io.File;
 
 /**
  * App helpers. Preferences live in the file named after the package, as DeletedMediaCenter reads them.
@@ -62,5 +68,46 @@ public final class AppUtils {
             isRealSelect = true;
         }
         callback.onMediaSelected(type, title, isSelected, isRealSelect);
+    }
+
+    /** The content URI other apps get for one of the app's files (the FileProvider of the manifest). */
+    public static Uri getFileUri(Context context, File file) {
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+    }
+
+    /** Deletes the file at this path; true when it was deleted. */
+    public static boolean deleteFile(String path) {
+        return new File(path).delete();
+    }
+
+    /** Opens the file with the app the phone has for its type. */
+    public static void openFile(Context context, Uri uri, String mimeType, FileOpenCallback callback) {
+        startViewer(context, viewIntent(uri, mimeType), callback);
+    }
+
+    /** Opens the file with an app the user picks among those that take its type. */
+    public static void openWithChooser(Context context, Uri uri, String mimeType, FileOpenCallback callback) {
+        startViewer(context, Intent.createChooser(viewIntent(uri, mimeType), null), callback);
+    }
+
+    private static Intent viewIntent(Uri uri, String mimeType) {
+        return new Intent(Intent.ACTION_VIEW).setDataAndType(uri, mimeType)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+    }
+
+    private static void startViewer(Context context, Intent intent, FileOpenCallback callback) {
+        try {
+            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            callback.onSuccess();
+        } catch (Exception e) {
+            callback.onError(e.getMessage());
+        }
+    }
+
+    /** Told whether a file could be handed to another app. */
+    public abstract static class FileOpenCallback {
+        public abstract void onSuccess();
+
+        public abstract void onError(String message);
     }
 }

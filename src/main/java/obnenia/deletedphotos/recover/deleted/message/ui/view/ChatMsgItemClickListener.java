@@ -157,12 +157,12 @@ public final class ChatMsgItemClickListener implements RvChatMsgAdapter.ItemClic
                         DetailsFragmentCallback detailsCallback = new DetailsFragmentCallback(chatMsgActivity4);
                         ChatFileOperationCallback operationCallback = new ChatFileOperationCallback(chatMsgActivity4, position);
                         FileDetailsDialogFragment detailsFragment = new FileDetailsDialogFragment();
-                        detailsFragment.mediaType = mediaType;
-                        detailsFragment.position = 0;
-                        detailsFragment.currentFile = files.get(0);
-                        detailsFragment.files.addAll(files);
-                        detailsFragment.fileOperationCallback = operationCallback;
-                        detailsFragment.onDetailsFragmentCallback = detailsCallback;
+                        detailsFragment.fileType = mediaType;
+                        detailsFragment.currentPosition = 0;
+                        detailsFragment.currentItem = files.get(0);
+                        detailsFragment.dataList.addAll(files);
+                        detailsFragment.dismissListener = operationCallback;
+                        detailsFragment.presenter = detailsCallback;
                         FragmentManager fragmentManager = chatMsgActivity4.getSupportFragmentManager();
                         FragmentTransaction transaction = fragmentManager.beginTransaction();
                         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);

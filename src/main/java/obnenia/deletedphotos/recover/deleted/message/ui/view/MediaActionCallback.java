@@ -3,7 +3,8 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view;
 import com.renbevia.msg.photo.recovery.bean.DisplayMediaFile;
 
 /**
- * Receives selection changes for media items, identified by list position.
+ * The host of the file details: told which file (by its list position) was deleted there
+ * (onItemDeselected) and when the details were dismissed (onSelectionCleared).
  */
 public abstract class MediaActionCallback {
     public abstract void onItemSelected(int position, DisplayMediaFile file);

@@ -1,157 +1,164 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.video.VideoSize;
 import com.renbevia.msg.photo.recovery.ui.fragment.FileDetailsDialogFragment;
 import com.renbevia.msg.photo.recovery.widget.ExoPlayerTextureView;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * All callbacks except m and b go to the shared default implementations; only playback state and
+ * All callbacks but onPlaybackStateChanged and onVideoSizeChanged go to the defaults; only playback state and
  * video size reach the fragment.
  */
-public final class PlayerEventForwarder implements pk0.e {
+public final class PlayerEventForwarder implements Player.Listener {
     public final FileDetailsDialogFragment fragment;
 
     @Override
-    public void A(ok0 playbackParameters) {
-        rk0.l(this, playbackParameters);
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+        Player.Listener.super.onPlaybackParametersChanged(playbackParameters);
     }
 
     @Override
-    public void B(mk0 error) {
-        rk0.o(this, error);
+    public void onIsLoadingChanged(boolean isLoading) {
+        Player.Listener.super.onIsLoadingChanged(isLoading);
     }
 
     @Override
-    public void D(boolean isLoading) {
-        rk0.f(this, isLoading);
+    public void onPlayerError(ExoPlaybackException error) {
+        Player.Listener.super.onPlayerError(error);
     }
 
     @Override
-    public void E(mk0 error) {
-        rk0.n(this, error);
+    public void onEvents(Player player, Player.Events events) {
+        Player.Listener.super.onEvents(player, events);
     }
 
     @Override
-    public void G(pk0 player, pk0.d events) {
-        rk0.e(this, player, events);
+    public void onMediaItemTransition(MediaItem mediaItem, int reason) {
+        Player.Listener.super.onMediaItemTransition(mediaItem, reason);
     }
 
     @Override
-    public void J(ek0 mediaItem, int reason) {
-        rk0.h(this, mediaItem, reason);
+    public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+        Player.Listener.super.onPlayWhenReadyChanged(playWhenReady, reason);
     }
 
     @Override
-    public void O(boolean playWhenReady, int reason) {
-        rk0.k(this, playWhenReady, reason);
+    public void onAudioAttributesChanged(AudioAttributes attributes) {
+        Player.Listener.super.onAudioAttributesChanged(attributes);
     }
 
     @Override
-    public void V(fp0 attributes) {
-        rk0.c(this, attributes);
+    public void onIsPlayingChanged(boolean isPlaying) {
+        Player.Listener.super.onIsPlayingChanged(isPlaying);
     }
 
     @Override
-    public void X(boolean isPlaying) {
-        rk0.g(this, isPlaying);
+    public void onSkipSilenceEnabledChanged(boolean enabled) {
+        Player.Listener.super.onSkipSilenceEnabledChanged(enabled);
     }
 
     @Override
-    public void a(boolean enabled) {
-        rk0.s(this, enabled);
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+        Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
     }
 
     @Override
-    public void c(pk0.f oldPosition, pk0.f newPosition, int reason) {
-        rk0.p(this, oldPosition, newPosition, reason);
+    public void onPlaybackSuppressionReasonChanged(int reason) {
+        Player.Listener.super.onPlaybackSuppressionReasonChanged(reason);
     }
 
     @Override
-    public void d(int reason) {
-        rk0.m(this, reason);
+    public void onStaticMetadataChanged(List<Metadata> list) {
+        Player.Listener.super.onStaticMetadataChanged(list);
     }
 
     @Override
-    public void g(List list) {
-        qk0.s(this, list);
+    public void onAvailableCommandsChanged(Player.Commands commands) {
+        Player.Listener.super.onAvailableCommandsChanged(commands);
     }
 
     @Override
-    public void j(pk0.b commands) {
-        rk0.a(this, commands);
+    public void onTimelineChanged(Timeline timeline, int reason) {
+        Player.Listener.super.onTimelineChanged(timeline, reason);
     }
 
     @Override
-    public void k(dl0 timeline, int reason) {
-        rk0.u(this, timeline, reason);
+    public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
+        Player.Listener.super.onMediaMetadataChanged(mediaMetadata);
     }
 
     @Override
-    public void n(fk0 mediaMetadata) {
-        rk0.i(this, mediaMetadata);
-    }
-
-    @Override
-    public void onCues(List list) {
-        rk0.b(this, list);
+    public void onCues(List<Cue> list) {
+        Player.Listener.super.onCues(list);
     }
 
     @Override
     public void onLoadingChanged(boolean isLoading) {
-        qk0.e(this, isLoading);
+        Player.Listener.super.onLoadingChanged(isLoading);
     }
 
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int state) {
-        qk0.n(this, playWhenReady, state);
+        Player.Listener.super.onPlayerStateChanged(playWhenReady, state);
     }
 
     @Override
     public void onPositionDiscontinuity(int reason) {
-        qk0.o(this, reason);
+        Player.Listener.super.onPositionDiscontinuity(reason);
     }
 
     @Override
     public void onRenderedFirstFrame() {
-        rk0.q(this);
+        Player.Listener.super.onRenderedFirstFrame();
     }
 
     @Override
     public void onRepeatModeChanged(int repeatMode) {
-        rk0.r(this, repeatMode);
+        Player.Listener.super.onRepeatModeChanged(repeatMode);
     }
 
     @Override
     public void onSeekProcessed() {
-        qk0.r(this);
+        Player.Listener.super.onSeekProcessed();
     }
 
     @Override
     public void onVideoSizeChanged(int width, int height, int rotationDegrees, float pixelRatio) {
-        w41.a(this, width, height, rotationDegrees, pixelRatio);
+        Player.Listener.super.onVideoSizeChanged(width, height, rotationDegrees, pixelRatio);
     }
 
     @Override
-    public void p(Metadata metadata) {
-        rk0.j(this, metadata);
+    public void onMetadata(Metadata metadata) {
+        Player.Listener.super.onMetadata(metadata);
     }
 
     @Override
-    public void q(int volume, boolean muted) {
-        rk0.d(this, volume, muted);
+    public void onDeviceVolumeChanged(int volume, boolean muted) {
+        Player.Listener.super.onDeviceVolumeChanged(volume, muted);
     }
 
     @Override
-    public void x(TrackGroupArray trackGroupArray, l11 selections) {
-        rk0.v(this, trackGroupArray, selections);
+    public void onTracksChanged(TrackGroupArray trackGroupArray, TrackSelectionArray selections) {
+        Player.Listener.super.onTracksChanged(trackGroupArray, selections);
     }
 
     @Override
-    public void z(int width, int height) {
-        rk0.t(this, width, height);
+    public void onSurfaceSizeChanged(int width, int height) {
+        Player.Listener.super.onSurfaceSizeChanged(width, height);
     }
 
     public PlayerEventForwarder(FileDetailsDialogFragment fileDetailsDialogFragment) {
@@ -160,7 +167,7 @@ public final class PlayerEventForwarder implements pk0.e {
 
     // 3 = ready, 4 = ended
     @Override
-    public void m(int state) {
+    public void onPlaybackStateChanged(int state) {
         // On ready, the progress timer starts only while firstLoad is set. States other than 3 and
         // 4 are ignored.
         if (state == 3) {
@@ -178,23 +185,23 @@ public final class PlayerEventForwarder implements pk0.e {
      * before anything is copied.
      */
     @Override
-    public void b(a51 videoSize) {
-        qy2.f(videoSize, "videoSize");
+    public void onVideoSizeChanged(VideoSize videoSize) {
+        Intrinsics.checkNotNullParameter(videoSize, "videoSize");
         ExoPlayerTextureView exoPlayerTextureView = this.fragment.textureView;
         if (exoPlayerTextureView == null) {
-            qy2.p("textureView");
+            Intrinsics.throwUninitializedPropertyAccessException("textureView");
             throw null;
         }
-        exoPlayerTextureView.setVideoWidth(videoSize.b);
+        exoPlayerTextureView.setVideoWidth(videoSize.width);
         ExoPlayerTextureView exoPlayerTextureView2 = this.fragment.textureView;
         if (exoPlayerTextureView2 == null) {
-            qy2.p("textureView");
+            Intrinsics.throwUninitializedPropertyAccessException("textureView");
             throw null;
         }
-        exoPlayerTextureView2.setVideoHeight(videoSize.c);
+        exoPlayerTextureView2.setVideoHeight(videoSize.height);
         ExoPlayerTextureView exoPlayerTextureView3 = this.fragment.textureView;
         if (exoPlayerTextureView3 == null) {
-            qy2.p("textureView");
+            Intrinsics.throwUninitializedPropertyAccessException("textureView");
             throw null;
         }
         int width = exoPlayerTextureView3.getWidth();

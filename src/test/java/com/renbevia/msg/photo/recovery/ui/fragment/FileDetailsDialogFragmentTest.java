@@ -1,0 +1,181 @@
+package com.renbevia.msg.photo.recovery.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import com.google.android.exoplayer2.Player;
+import com.renbevia.msg.photo.recovery.R;
+import com.renbevia.msg.photo.recovery.bean.DisplayMediaFile;
+import com.renbevia.msg.photo.recovery.ui.activity.InstructionActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaActionCallback;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.PlayerEventForwarder;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.TestMedia;
+
+/** The file details as a chat's media row opens them: an image, a playing file, delete and share; and a document. */
+@RunWith(RobolectricTestRunner.class)
+public class FileDetailsDialogFragmentTest {
+    private final List<String> told = new ArrayList<>();
+    private InstructionActivity activity;
+    private File dir;
+
+    @Before
+    public void setUp() throws Exception {
+        // FileProvider keeps the folders of its first use in a static map; each test has new folders.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        activity = Robolectric.buildActivity(InstructionActivity.class).setup().get();
+        dir = activity.getFilesDir();
+    }
+
+    /**
+     * Opens the details as a chat's media row does. The picture the photo view shows is a resource:
+     * reading a file or content URI under Robolectric needs java.io opened to it, which the build does not do.
+     */
+    private FileDetailsDialogFragment<DisplayMediaFile> open(int type, File file, long duration) {
+        Uri picture = Uri.parse("android.resource://" + activity.getPackageName() + "/" + R.drawable.ic_place_holder_file);
+        DisplayMediaFile item = new DisplayMediaFile(type, file.getName(), file.getPath(), duration, true, 0L, 0L,
+                true, 0, false, false, picture);
+        FileDetailsDialogFragment<DisplayMediaFile> details = new FileDetailsDialogFragment<>();
+        details.fileType = type;
+        details.currentPosition = 0;
+        details.currentItem = item;
+        details.dataList.add(item);
+        details.dismissListener = new MediaActionCallback() {
+            @Override
+            public void onItemSelected(int position, DisplayMediaFile file) {
+                told.add("selected " + position);
+            }
+
+            @Override
+            public void onItemDeselected(int position, DisplayMediaFile file) {
+                told.add("deleted " + position + " " + file.getFileName());
+            }
+
+            @Override
+            public void onSelectionCleared() {
+                told.add("dismissed");
+            }
+        };
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, details).addToBackStack(null).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+        return details;
+    }
+
+    @Test
+    public void imageShowsInThePhotoView() throws Exception {
+        FileDetailsDialogFragment<DisplayMediaFile> details = open(1, TestMedia.png(dir, "photo.png"), 0L);
+        assertEquals(View.VISIBLE, details.photoView.getVisibility());
+        assertEquals(View.GONE, details.playGroup.getVisibility());
+        assertNotNull(details.photoView.getDrawable());
+        assertNull(details.player);
+    }
+
+    /**
+     * The player reads the file through its content URI, which under Robolectric needs java.io opened
+     * (see open), so the file never loads here: the end is reported to the fragment's player listener
+     * the way the player reports it.
+     */
+    @Test
+    public void videoPlaysPausesAndEnds() throws Exception {
+        FileDetailsDialogFragment<DisplayMediaFile> details = open(2, TestMedia.wav(dir, "clip.wav", 1500), 1500L);
+        assertEquals(View.VISIBLE, details.playGroup.getVisibility());
+        assertEquals(View.GONE, details.photoView.getVisibility());
+        assertEquals("00:01", details.tvDuration.getText().toString());
+        assertFalse(details.player.getPlayWhenReady());
+
+        details.ivCtrl.performClick();
+        assertTrue(details.playing);
+        assertTrue(details.player.getPlayWhenReady());
+        details.ivCtrl.performClick();
+        assertFalse(details.playing);
+        assertFalse(details.player.getPlayWhenReady());
+
+        details.ivCtrl.performClick();
+        details.currentItem.setPlayProgress(1L);
+        new PlayerEventForwarder(details).onPlaybackStateChanged(Player.STATE_ENDED);
+        assertFalse("the end shows the play control again", details.playing);
+        assertFalse(details.player.getPlayWhenReady());
+        assertEquals(0L, details.currentItem.getPlayProgress());
+        assertEquals("00:00/", details.tvProgress.getText().toString());
+    }
+
+    @Test
+    public void deleteRemovesTheFileAndTellsTheList() throws Exception {
+        File photo = TestMedia.png(dir, "gone.png");
+        FileDetailsDialogFragment<DisplayMediaFile> details = open(1, photo, 0L);
+        details.ivDelete.performClick();
+        assertTrue("nothing goes before the user confirms", photo.exists());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(photo.exists());
+        assertEquals(List.of("deleted 0 gone.png", "dismissed"), told);
+        assertFalse(details.isAdded());
+    }
+
+    @Test
+    public void shareSendsTheFileToAnotherApp() throws Exception {
+        File photo = TestMedia.png(dir, "shared.png");
+        FileDetailsDialogFragment<DisplayMediaFile> details = open(1, photo, 0L);
+        details.ivShare.performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(AppUtils.getFileUri(activity, photo), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+
+    @Test
+    public void documentOpensInAnotherAppByItsContentUri() throws Exception {
+        File doc = TestMedia.write(new File(dir, "report.pdf"), new byte[] {'%', 'P', 'D', 'F'});
+        Uri uri = AppUtils.getFileUri(activity, doc);
+        assertEquals("content", uri.getScheme());
+        assertEquals("com.renbevia.msg.photo.recovery.fileprovider", uri.getAuthority());
+        List<String> result = new ArrayList<>();
+        AppUtils.openWithChooser(activity, uri, "application/pdf", new AppUtils.FileOpenCallback() {
+            @Override
+            public void onSuccess() {
+                result.add("opened");
+            }
+
+            @Override
+            public void onError(String message) {
+                result.add("failed");
+            }
+        });
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(uri, view.getData());
+        assertEquals("application/pdf", view.getType());
+        assertEquals(List.of("opened"), result);
+    }
+}
