@@ -3,6 +3,7 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
 import android.app.Activity;
+import android.content.Context;
 
 public final class AdManager {
     private static final AdManager INSTANCE = new AdManager();
@@ -19,6 +20,10 @@ public final class AdManager {
 
     public boolean isAdReady(AdPlacement placement) {
         return false;
+    }
+
+    /** Shows a ready interstitial over this screen; none is ever ready here, so nothing shows. */
+    public void showAd(Context context) {
     }
 
     public void showInterstitial(Activity activity, AdPlacementRequest request, AdCloseCallback callback) {

@@ -44,7 +44,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.GifBubbleClickListe
 import obnenia.deletedphotos.recover.deleted.message.ui.view.GifPlayClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.GifUnknownClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ImageBubbleClickListener
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ImageMoreClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ImageUnknownClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MsgBubbleClickListener
@@ -72,28 +72,33 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
      * Each row's type picks both its layout and its binder. selectAll skips date rows (type 100)
      * and needs every other row to carry an entity. Binders return early for a row with none.
      */
+    @JvmField
     var items = ArrayList<ChatRow>()
 
     /**
      * Kept in tap order after toggles and in list order after selectAll. Every bind looks entries
      * up with contains, so each check is linear in the selection size.
      */
+    @JvmField
     var selectedMessages = ArrayList<ChatEntity>()
 
+    @JvmField
     var itemClickListener: ItemClickListener? = null
+    @JvmField
     var selectionListener: SelectionListener? = null
 
     /**
      * Drives checkbox and touch-overlay visibility only on the next bind. After changing it, rows
      * need a payload-2 or full rebind to show the new mode.
      */
+    @JvmField
     var selectionMode = false
 
     /**
      * The payload should be one of the Int codes in the companion object, since the payload bind
      * casts it to Int.
      */
-    override fun refreshItem(position: Int, payload: Any?) {
+    override fun notifyPayload(position: Int, payload: Any?) {
         notifyItemChanged(position, payload)
     }
 
@@ -517,23 +522,23 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                     -1 -> {
                         // isDeletedType is false for text rows, so this always picks
                         // txt_msg_was_deleted, whatever isDeleted says.
-                        holder.deletedTagText.text = if (entity.isDeleted && isDeletedType(item)) {
-                            context.getString(R.string.media_deleted_message, entity.senderName)
+                        holder.deletedTagText.text = if (entity.isGroupConversation && isDeletedType(item)) {
+                            context.getString(R.string.media_deleted_message, entity.fromUser)
                         } else {
                             context.getString(R.string.txt_msg_was_deleted)
                         }
-                        if (entity.isDeleted) {
+                        if (entity.isGroupConversation) {
                             holder.fromUserText.visibility = View.VISIBLE
-                            holder.fromUserText.text = entity.senderName
+                            holder.fromUserText.text = entity.fromUser
                         } else {
                             holder.fromUserText.visibility = View.GONE
                         }
-                        holder.contentText.text = entity.content
+                        holder.contentText.text = entity.message
 
                         // Revoked messages get white text on the red bubble and show the delete
                         // info group. The else branch restores the normal colours and hides the
                         // group, so a recycled holder does not keep the revoked look.
-                        if (entity.isRevoked) {
+                        if (entity.hasWithdrawn) {
                             val colorTxt = ResourcesCompat.getColor(
                                 context.resources,
                                 R.color.white,
@@ -613,8 +618,8 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
 
                 when (payload) {
                     -1 -> {
-                        holder.deletedTagText.text = if (entity.isDeleted && isDeletedType(item)) {
-                            context.getString(R.string.media_deleted_audio, entity.senderName)
+                        holder.deletedTagText.text = if (entity.isGroupConversation && isDeletedType(item)) {
+                            context.getString(R.string.media_deleted_audio, entity.fromUser)
                         } else {
                             context.getString(R.string.audio_was_deleted)
                         }
@@ -653,7 +658,7 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                         // An empty filePath swaps the player for the unknown-file frame. Both
                         // views are set in each branch, since the holder may have shown the other
                         // state before.
-                        if (entity.filePath.isEmpty()) {
+                        if (entity.mediaFilePath.isEmpty()) {
                             holder.bgLayout.visibility = View.GONE
                             holder.unknownFrame.visibility = View.VISIBLE
                             holder.unknownContent.setOnClickListener(
@@ -708,8 +713,8 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                 // Labels, listeners, duration and cover load run only on a full bind. Payload 2
                 // changes only the selection views.
                 if (payload == -1) {
-                    holder.deletedTagText.text = if (entity.isDeleted && isDeletedType(item)) {
-                        context.getString(R.string.media_deleted_sticker, entity.senderName)
+                    holder.deletedTagText.text = if (entity.isGroupConversation && isDeletedType(item)) {
+                        context.getString(R.string.media_deleted_sticker, entity.fromUser)
                     } else {
                         context.getString(R.string.sticker_was_deleted)
                     }
@@ -732,7 +737,7 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
 
                     // An empty path hides the cover group and shows the unknown frame. The cover
                     // is loaded only when a path exists.
-                    if (entity.filePath.isEmpty()) {
+                    if (entity.mediaFilePath.isEmpty()) {
                         holder.videoGroup.visibility = View.GONE
                         holder.unknownFrame.visibility = View.VISIBLE
                         holder.unknownContent.setOnClickListener(
@@ -747,7 +752,7 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                         holder.unknownFrame.visibility = View.GONE
                         ImageLoader
                             .with(context)
-                            .load(entity.filePath)
+                            .load(entity.mediaFilePath)
                             .placeholder(R.drawable.ic_place_holder_file)
                             .into(holder.coverImage)
                     }
@@ -799,8 +804,8 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                         )
                     )
 
-                    holder.deletedTagText.text = if (entity.isDeleted && isDeletedType(item)) {
-                        context.getString(R.string.media_deleted_doc, entity.senderName)
+                    holder.deletedTagText.text = if (entity.isGroupConversation && isDeletedType(item)) {
+                        context.getString(R.string.media_deleted_doc, entity.fromUser)
                     } else {
                         context.getString(R.string.docs_was_deleted)
                     }
@@ -815,7 +820,7 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
 
                     // Both visibilities are set in each branch because the holder may be recycled
                     // from a row in the other state.
-                    if (entity.filePath.isEmpty()) {
+                    if (entity.mediaFilePath.isEmpty()) {
                         holder.bgLayout.visibility = View.GONE
                         holder.unknownFrame.visibility = View.VISIBLE
                         holder.unknownContent.setOnClickListener(
@@ -833,7 +838,7 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                 }
 
                 // Long file names are shortened to their first and last 13 characters
-                var fileName = entity.filePath.substring(entity.filePath.indexOf("/") + 1)
+                var fileName = entity.mediaFilePath.substring(entity.mediaFilePath.indexOf("/") + 1)
                 // Example: a 40-character name keeps characters 0–12 and 27–39, giving 13 + 3 + 13
                 // = 29 characters. The cut above keeps everything after the first "/", not the
                 // last one. With no "/" at all, indexOf gives -1 and the whole path is kept. An
@@ -916,8 +921,8 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
 
                 when (payload) {
                     -1 -> {
-                        holder.deletedTagText.text = if (entity.isDeleted && isDeletedType(item)) {
-                            context.getString(R.string.media_deleted_voice_msg, entity.senderName)
+                        holder.deletedTagText.text = if (entity.isGroupConversation && isDeletedType(item)) {
+                            context.getString(R.string.media_deleted_voice_msg, entity.fromUser)
                         } else {
                             context.getString(R.string.voice_msg_was_deleted)
                         }
@@ -955,7 +960,7 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
 
                         // An empty filePath replaces the player with the unknown-file frame. Each
                         // branch sets both views for recycled holders.
-                        if (entity.filePath.isEmpty()) {
+                        if (entity.mediaFilePath.isEmpty()) {
                             holder.bgLayout.visibility = View.GONE
                             holder.unknownFrame.visibility = View.VISIBLE
                             holder.unknownContent.setOnClickListener(
@@ -1011,8 +1016,8 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                 // Labels, listeners and the cover load run only on a full bind. Payload 2 changes
                 // only the selection views.
                 if (payload == -1) {
-                    holder.deletedTagText.text = if (entity.isDeleted && isDeletedType(item)) {
-                        context.getString(R.string.media_deleted_sticker, entity.senderName)
+                    holder.deletedTagText.text = if (entity.isGroupConversation && isDeletedType(item)) {
+                        context.getString(R.string.media_deleted_sticker, entity.fromUser)
                     } else {
                         context.getString(R.string.sticker_was_deleted)
                     }
@@ -1026,7 +1031,7 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
 
                     // An empty path hides both the cover and its tap overlay, so the listener set
                     // in the other branch cannot be reached.
-                    if (entity.filePath.isEmpty()) {
+                    if (entity.mediaFilePath.isEmpty()) {
                         holder.coverImage.visibility = View.GONE
                         holder.imageTouchRange.visibility = View.GONE
                         holder.unknownFrame.visibility = View.VISIBLE
@@ -1043,7 +1048,7 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                         holder.unknownFrame.visibility = View.GONE
                         ImageLoader
                             .with(context)
-                            .load(entity.filePath)
+                            .load(entity.mediaFilePath)
                             .placeholder(R.drawable.ic_place_holder_file)
                             .into(holder.coverImage)
                         // The overlay on the cover has its own listener, separate from the
@@ -1095,8 +1100,8 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                 // Labels, listeners, duration and the cover load run only on a full bind. Payload
                 // 2 changes only the selection views.
                 if (payload == -1) {
-                    holder.deletedTagText.text = if (entity.isDeleted && isDeletedType(item)) {
-                        context.getString(R.string.media_deleted_video, entity.senderName)
+                    holder.deletedTagText.text = if (entity.isGroupConversation && isDeletedType(item)) {
+                        context.getString(R.string.media_deleted_video, entity.fromUser)
                     } else {
                         context.getString(R.string.video_was_deleted)
                     }
@@ -1120,7 +1125,7 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
 
                     // An empty path hides the video group and shows the unknown frame. The cover
                     // is loaded only when a path exists.
-                    if (entity.filePath.isEmpty()) {
+                    if (entity.mediaFilePath.isEmpty()) {
                         holder.videoGroup.visibility = View.GONE
                         holder.unknownFrame.visibility = View.VISIBLE
                         holder.unknownContent.setOnClickListener(
@@ -1135,7 +1140,7 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                         holder.unknownFrame.visibility = View.GONE
                         ImageLoader
                             .with(context)
-                            .load(entity.filePath)
+                            .load(entity.mediaFilePath)
                             .placeholder(R.drawable.ic_place_holder_file)
                             .into(holder.coverImage)
                     }
@@ -1177,8 +1182,8 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                 // Labels, listeners and the cover load run only on a full bind. Payload 2 changes
                 // only the selection views.
                 if (payload == -1) {
-                    holder.deletedTagText.text = if (entity.isDeleted && isDeletedType(item)) {
-                        context.getString(R.string.media_deleted_image, entity.senderName)
+                    holder.deletedTagText.text = if (entity.isGroupConversation && isDeletedType(item)) {
+                        context.getString(R.string.media_deleted_image, entity.fromUser)
                     } else {
                         context.getString(R.string.image_was_deleted)
                     }
@@ -1192,7 +1197,7 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
 
                     // An empty path hides the cover and its tap overlay and shows the unknown
                     // frame instead. Each branch sets all three views for recycled holders.
-                    if (entity.filePath.isEmpty()) {
+                    if (entity.mediaFilePath.isEmpty()) {
                         holder.coverImage.visibility = View.GONE
                         holder.imageTouchRange.visibility = View.GONE
                         holder.unknownFrame.visibility = View.VISIBLE
@@ -1209,7 +1214,7 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                         holder.unknownFrame.visibility = View.GONE
                         ImageLoader
                             .with(context)
-                            .load(entity.filePath)
+                            .load(entity.mediaFilePath)
                             .placeholder(R.drawable.ic_place_holder_file)
                             .into(holder.coverImage)
                         holder.imageTouchRange.setOnClickListener(

@@ -25,37 +25,36 @@ import com.renbevia.msg.photo.recovery.ui.view.ChatMsgItemDecoration
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdaptiveLoadListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdPlacement
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdPlacements
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ApplyRowsCoroutine
+import obnenia.deletedphotos.recover.deleted.message.ui.view.applyRows
 import obnenia.deletedphotos.recover.deleted.message.ui.view.Analytics
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils
-import obnenia.deletedphotos.recover.deleted.message.ui.view.BannerAdManager
+import obnenia.deletedphotos.recover.deleted.message.ui.view.BannerAdManager.INSTANCE as BannerAdManager
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatAdCallback
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatAdapterSource
+import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatMessageDetector
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatEntity
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatItem
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatLoadCoroutine
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatMsgItemClickListener
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatMsgUpdateCoroutine
+import obnenia.deletedphotos.recover.deleted.message.ui.view.updateChatMsg
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatRow
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatSelectionListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ContextHelper
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DeleteConfirmDialog
-import obnenia.deletedphotos.recover.deleted.message.ui.view.DeleteMessagesCoroutine
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ImageLoader
+import obnenia.deletedphotos.recover.deleted.message.ui.view.deleteMessages
+import com.bumptech.glide.Glide as ImageLoader
 import obnenia.deletedphotos.recover.deleted.message.ui.view.IntHolder
-import obnenia.deletedphotos.recover.deleted.message.ui.view.LoadRowsCoroutine
+import obnenia.deletedphotos.recover.deleted.message.ui.view.loadRows
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaPlayerManager
-import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaSignature
+import com.bumptech.glide.signature.ObjectKey as MediaSignature
 import obnenia.deletedphotos.recover.deleted.message.ui.view.NewDetector
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ResultCallback
 import obnenia.deletedphotos.recover.deleted.message.ui.view.RecyclerHost
 import obnenia.deletedphotos.recover.deleted.message.ui.view.RowIndexHolder
-import obnenia.deletedphotos.recover.deleted.message.ui.view.SelectionChangedListener
-import obnenia.deletedphotos.recover.deleted.message.ui.view.TargetApp
-import obnenia.deletedphotos.recover.deleted.message.ui.view.UpdateMsgUnreadState
+import obnenia.deletedphotos.recover.deleted.message.ui.view.SelectionListener as SelectionChangedListener
+import obnenia.deletedphotos.recover.deleted.message.ui.view.StoragePaths
+import obnenia.deletedphotos.recover.deleted.message.ui.view.updateMsgUnreadState
 import obnenia.deletedphotos.recover.deleted.message.ui.view.UserEntity
 
-class ChatMsgActivity : BaseActivity(), View.OnClickListener, RecyclerHost {
+class ChatMsgActivity : BaseActivity<ViewBinding>(), View.OnClickListener, RecyclerHost<ChatItem, RvChatMsgAdapter> {
     lateinit var mAdapter: RvChatMsgAdapter
     var userEntity: UserEntity? = null
     lateinit var linearLayoutManager: LinearLayoutManager
@@ -68,11 +67,14 @@ class ChatMsgActivity : BaseActivity(), View.OnClickListener, RecyclerHost {
     var filterMode: Int = 1
     val chatRows: ArrayList<ChatRow> = ArrayList()
     var canUpdate: Boolean = true
+    var messageCount: Long = 0
+    var messageTotal: Int = 0
+    var hasUnread: Boolean = false
 
     private val viewBinding: ActivityChatMsgBinding?
         get() = getBinding() as ActivityChatMsgBinding?
 
-    override fun getAdapter(): ChatAdapterSource {
+    override fun getAdapter(): RvChatMsgAdapter {
         return mAdapter
     }
 
@@ -102,7 +104,7 @@ class ChatMsgActivity : BaseActivity(), View.OnClickListener, RecyclerHost {
             refreshChat(this)
             return
         }
-        val service: Any = this.getSystemService(INPUT_METHOD_SERVICE)
+        val service: Any? = this.getSystemService(INPUT_METHOD_SERVICE)
         val manager = service as InputMethodManager
         if (manager.isActive && this.currentFocus != null) {
             // Flag 2 is HIDE_NOT_ALWAYS, so the keyboard stays up if the user opened it
@@ -147,14 +149,14 @@ class ChatMsgActivity : BaseActivity(), View.OnClickListener, RecyclerHost {
             // is told the count is 0, so the counter starts from zero.
             mediaPlayerManager.stopPlayback()
             this.setMode(1)
-            if (!mAdapter.isSelectionMode) {
-                mAdapter.isSelectionMode = true
+            if (!mAdapter.selectionMode) {
+                mAdapter.selectionMode = true
                 mAdapter.selectedMessages!!.clear()
                 val listener: SelectionChangedListener? = mAdapter.selectionListener
                 listener?.onSelectionChanged(mAdapter.selectedMessages!!.size)
                 mAdapter.notifyDataSetChanged()
             }
-            NewDetector.lastTime = 0
+            NewDetector.lastNotifyTime = 0
         } else if (view === this.viewBinding!!.ivDelete) {
             if (mAdapter.selectedMessages!!.size <= 0) {
                 return
@@ -234,7 +236,7 @@ class ChatMsgActivity : BaseActivity(), View.OnClickListener, RecyclerHost {
             if (userEntity == null) {
                 this.finish()
             } else {
-                this.lifecycleScope.launch(Dispatchers.IO, block = ChatLoadCoroutine(userEntity, this))
+                this.lifecycleScope.launch(Dispatchers.IO) { ChatMessageDetector.refreshLatestMessage(this@ChatMsgActivity, userEntity) }
                 detectRecallMsg = AppUtils.getBoolean(this, "DETECT_RECALL_MSG", false)
             }
         } catch (e: Exception) {
@@ -246,20 +248,20 @@ class ChatMsgActivity : BaseActivity(), View.OnClickListener, RecyclerHost {
             // An empty avatar falls back to the placeholder drawable. The memory cache is skipped
             // and the key is id_version (id 42, version 3 gives "42_3"), so a new version loads a
             // fresh image instead of the cached one.
-            ImageLoader.get(this).requestManager.with(this).asDrawable().load(if (nonNull.avatar.isEmpty()) R.drawable.ic_place_holder_head else nonNull.avatar)
+            ImageLoader.with(this).asDrawable().load(if (nonNull.avatarPath.isEmpty()) R.drawable.ic_place_holder_head else nonNull.avatarPath)
                 .placeholder(R.drawable.ic_place_holder_head)
                 .skipMemoryCache(true)
-                .signature(MediaSignature(nonNull.id.toString() + "_" + nonNull.version))
+                .signature(MediaSignature(nonNull.userName + "_" + nonNull.avatarUpdateTime))
                 .into(this.viewBinding!!.cvAvatar)
         } catch (e2: Exception) {
             e2.printStackTrace()
         }
         // Strip the suffix that marks the user as coming from the business or GB variant
-        var name = nonNull.name
+        var name = nonNull.userName
         // Type 1 strips "_wa4b" and type 2 strips "_gbwa". Other types keep the name unchanged,
         // e.g. "x_wa4b" becomes "x" only for type 1.
-        if (TargetApp.type != 1) {
-            if (TargetApp.type == 2) {
+        if (StoragePaths.pathCounter != 1) {
+            if (StoragePaths.pathCounter == 2) {
                 name = name.replace("_gbwa", "", false)
             }
         } else {
@@ -305,12 +307,12 @@ class ChatMsgActivity : BaseActivity(), View.OnClickListener, RecyclerHost {
         adView.loadAd(this, adIds, "Adaptive_ChatDetailBottom", AdaptiveLoadListener(adView))
     }
 
-    fun showDeleteConfirm(list: ArrayList<ChatEntity?>) {
+    fun showDeleteConfirm(list: ArrayList<ChatEntity>) {
         val builder: DeleteConfirmDialog.Builder = DeleteConfirmDialog.Builder(this)
-        builder.setMessage(getString(R.string.delete_tips))
-        builder.setTitle("", ("".length > 0))
-        builder.setCancelText(getString(R.string.cancel_text))
-        builder.setConfirmText(getString(R.string.str_delete))
+        builder.setTitle(getString(R.string.delete_tips))
+        builder.setMessage("", ("".length > 0))
+        builder.setNegativeText(getString(R.string.cancel_text))
+        builder.setPositiveText(getString(R.string.str_delete))
         builder.setCallback(object : ResultCallback {
             override fun onMessage(action: String) {
                 deleteMessages(this@ChatMsgActivity, list)
@@ -327,7 +329,7 @@ class ChatMsgActivity : BaseActivity(), View.OnClickListener, RecyclerHost {
             // The isInitialized check lets this run before initView has created the adapter
             // without throwing.
             if (this::mAdapter.isInitialized) {
-                mAdapter.isSelectionMode = false
+                mAdapter.selectionMode = false
                 mAdapter.selectedMessages!!.clear()
                 mAdapter.notifyDataSetChanged()
             }
@@ -363,7 +365,7 @@ class ChatMsgActivity : BaseActivity(), View.OnClickListener, RecyclerHost {
         }
     }
 
-    val mediaPlayerManager: MediaPlayerManager<ChatItem?, RvChatMsgAdapter> = MediaPlayerManager<ChatItem?, RvChatMsgAdapter>(this)
+    val mediaPlayerManager: MediaPlayerManager<ChatItem, RvChatMsgAdapter> = MediaPlayerManager<ChatItem, RvChatMsgAdapter>(this)
     var isTrackingScroll: Boolean = true
     val lock = Any()
 
@@ -373,11 +375,11 @@ class ChatMsgActivity : BaseActivity(), View.OnClickListener, RecyclerHost {
         @JvmField
         var detectRecallMsg: Boolean = false
 
-        fun deleteMessages(activity: ChatMsgActivity, data: ArrayList<ChatEntity?>) {
+        fun deleteMessages(activity: ChatMsgActivity, data: ArrayList<ChatEntity>) {
             val size: Int = data.size
             // An empty list does nothing: no coroutine is launched.
             if (size > 0) {
-                activity.lifecycleScope.launch(block = DeleteMessagesCoroutine(activity, data))
+                activity.deleteMessages(data)
             }
         }
 
@@ -397,8 +399,8 @@ class ChatMsgActivity : BaseActivity(), View.OnClickListener, RecyclerHost {
             // step needs the first one's result.
             val holder: RowIndexHolder = RowIndexHolder()
             holder.index = -1
-            withContext(Dispatchers.IO, LoadRowsCoroutine(activity, chatDataList, holder))
-            withContext(Dispatchers.Main, ApplyRowsCoroutine(activity, holder, chatDataList))
+            withContext(Dispatchers.IO) { loadRows(activity, chatDataList, holder) }
+            withContext(Dispatchers.Main) { applyRows(activity, holder, chatDataList) }
         }
 
         fun scrollUpdate(activity: ChatMsgActivity) {
@@ -409,7 +411,7 @@ class ChatMsgActivity : BaseActivity(), View.OnClickListener, RecyclerHost {
                 val firstVisibleItem: Int = manager.findFirstVisibleItemPosition()
                 val lastVisibleItem: Int = manager.findLastVisibleItemPosition()
                 synchronized(activity) {
-                    activity.lifecycleScope.launch(Dispatchers.Main, block = UpdateMsgUnreadState(activity, firstVisibleItem, lastVisibleItem))
+                    activity.lifecycleScope.launch(Dispatchers.Main) { activity.updateMsgUnreadState(firstVisibleItem, lastVisibleItem) }
                 }
             }
         }
@@ -417,7 +419,20 @@ class ChatMsgActivity : BaseActivity(), View.OnClickListener, RecyclerHost {
         fun refreshChat(activity: ChatMsgActivity, scrollToBottom: Boolean = false, forceLoad: Boolean = false) {
             // Each call launches a new coroutine on the main thread. forceLoad and scrollToBottom
             // are passed through unchanged.
-            activity.lifecycleScope.launch(Dispatchers.Main, block = ChatMsgUpdateCoroutine(activity, forceLoad, scrollToBottom))
+            activity.lifecycleScope.launch(Dispatchers.Main) { updateChatMsg(activity, forceLoad, scrollToBottom) }
+        }
+
+        /** The screen's binding, for the reload functions outside the class. */
+        fun bindingOf(activity: ChatMsgActivity): ActivityChatMsgBinding = activity.viewBinding!!
+
+        /** Once a reload is laid out, the rows on screen count as read. */
+        fun onPostLayout(activity: ChatMsgActivity) {
+            scrollUpdate(activity)
+        }
+
+        /** Select all is full when every message row (date rows aside) is selected. */
+        fun updateAdapterData(activity: ChatMsgActivity, rows: List<ChatRow>) {
+            activity.selectedCount = rows.count { it.type != 100 }
         }
     }
 }

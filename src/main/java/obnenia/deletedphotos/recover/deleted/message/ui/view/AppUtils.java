@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.net.Uri;
+import android.os.SystemClock;
 
 import androidx.core.content.FileProvider;
 
@@ -44,6 +45,22 @@ public final class AppUtils {
 
     public static SharedPreferences.Editor getPreferencesEditor(Context context) {
         return context.getSharedPreferences(context.getPackageName(), 0).edit();
+    }
+
+    public static boolean getBoolean(Context context, String key, boolean defaultValue) {
+        return context.getSharedPreferences(context.getPackageName(), 0).getBoolean(key, defaultValue);
+    }
+
+    private static long lastClickTime;
+
+    /** True for a tap less than intervalMs after the last one that was let through. */
+    public static boolean isFastClick(long intervalMs) {
+        long now = SystemClock.elapsedRealtime();
+        if (now - lastClickTime < intervalMs) {
+            return true;
+        }
+        lastClickTime = now;
+        return false;
     }
 
     public static int getScreenWidth() {

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.renbevia.msg.photo.recovery.adapter.RvChatMsgAdapter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Adapter, position and message are captured at bind time, so a click reports the position the row
  * had when bound.
@@ -24,12 +26,12 @@ public final class ChatMsgClickListener implements View.OnClickListener {
         RvChatMsgAdapter rvChatMsgAdapter = this.adapter;
         int position = this.position;
         ChatEntity chatEntity = this.chatMsg;
-        Intrinsics.f(rvChatMsgAdapter, "this$0");
-        Intrinsics.f(chatEntity, "$chatMsg");
+        Intrinsics.checkNotNullParameter(rvChatMsgAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(chatEntity, "$chatMsg");
         // The listener is read at click time; if none is set, the click is ignored.
         RvChatMsgAdapter.ItemClickListener itemClickListener = rvChatMsgAdapter.itemClickListener;
         if (itemClickListener != null) {
-            Intrinsics.c(view);
+            Intrinsics.checkNotNull(view);
             itemClickListener.onItemClick(position, view, chatEntity);
         }
     }

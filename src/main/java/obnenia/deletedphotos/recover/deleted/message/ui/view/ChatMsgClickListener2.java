@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.renbevia.msg.photo.recovery.adapter.RvChatMsgAdapter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Bound to one chat item. It passes that item, the position captured when the listener was built,
  * and the clicked view to the adapter.
@@ -28,6 +30,6 @@ public final class ChatMsgClickListener2 implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(chatMsg, "$chatMsg");
         // A null view throws here, before the adapter is called.
         Intrinsics.checkNotNull(view);
-        adapter.onChatMsgClick(chatMsg, position, view);
+        adapter.onMessageClick(chatMsg, position, view);
     }
 }

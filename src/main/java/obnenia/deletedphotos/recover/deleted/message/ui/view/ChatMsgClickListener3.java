@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.renbevia.msg.photo.recovery.adapter.RvChatMsgAdapter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Handles clicks on one chat row, using the message and position captured when the row was bound.
  */

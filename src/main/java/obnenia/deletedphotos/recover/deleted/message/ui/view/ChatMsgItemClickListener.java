@@ -21,6 +21,8 @@ import com.renbevia.msg.photo.recovery.ui.fragment.FileDetailsDialogFragment;
 import java.io.File;
 import java.util.ArrayList;
 
+import kotlin.text.StringsKt;
+
 /**
  * Routes a tap on a chat row by the id of the view that was tapped. In selection mode every tap
  * only refreshes the row.
@@ -34,7 +36,7 @@ public final class ChatMsgItemClickListener implements RvChatMsgAdapter.ItemClic
 
     @Override
     public void onItemClick(int position, View view, ChatEntity entity) {
-        RvChatMsgAdapter rvChatMsgAdapter = this.activity.adapter;
+        RvChatMsgAdapter rvChatMsgAdapter = this.activity.mAdapter;
         if (rvChatMsgAdapter.selectionMode) {
             // While selecting, a tap only re-binds the row with payload 4, so no file opens and no
             // menu appears.
@@ -49,36 +51,36 @@ public final class ChatMsgItemClickListener implements RvChatMsgAdapter.ItemClic
                     ChatMsgActivity chatMsgActivity = activity;
                     // The item at this position must be a ChatRow, or the cast throws
                     // ClassCastException.
-                    ChatEntity chatEntity = ((ChatRow) chatMsgActivity.adapter.items.get(position)).entity;
+                    ChatEntity chatEntity = ((ChatRow) chatMsgActivity.mAdapter.items.get(position)).entity;
                     // Only entries without a file path hand their media type back to the caller
-                    if (chatEntity == null || chatEntity.filePath.length() != 0) {
+                    if (chatEntity == null || chatEntity.mediaFilePath.length() != 0) {
                         return;
                     }
                     // A status of -2 shows the file-deleted toast and keeps the screen open.
-                    if (chatEntity.status == -2L) {
+                    if (chatEntity.mediaId == -2L) {
                         ToastUtils.showToast(R.string.file_is_deleted);
                         return;
                     }
                     // Result code 99 hands the entry's media type back to the caller, then this
                     // screen closes.
                     Intent intent = new Intent();
-                    intent.putExtra("MEDIA_TYPE_FROM_MSG", chatEntity.type);
+                    intent.putExtra("MEDIA_TYPE_FROM_MSG", chatEntity.msgType);
                     chatMsgActivity.setResult(99, intent);
                     chatMsgActivity.finish();
                     return;
                 case R.id.cl_root_docs:
                     ChatMsgActivity chatMsgActivity2 = activity;
-                    ChatEntity chatEntity2 = ((ChatRow) chatMsgActivity2.adapter.items.get(position)).entity;
+                    ChatEntity chatEntity2 = ((ChatRow) chatMsgActivity2.mAdapter.items.get(position)).entity;
                     if (chatEntity2 != null) {
                         // A document without a path is handled like the media rows above: toast if
                         // its status is -2, otherwise result 99 with its type.
-                        if (chatEntity2.filePath.length() == 0) {
-                            if (chatEntity2.status == -2L) {
+                        if (chatEntity2.mediaFilePath.length() == 0) {
+                            if (chatEntity2.mediaId == -2L) {
                                 ToastUtils.showToast(R.string.file_is_deleted);
                                 return;
                             }
                             Intent intent2 = new Intent();
-                            intent2.putExtra("MEDIA_TYPE_FROM_MSG", chatEntity2.type);
+                            intent2.putExtra("MEDIA_TYPE_FROM_MSG", chatEntity2.msgType);
                             chatMsgActivity2.setResult(99, intent2);
                             chatMsgActivity2.finish();
                             return;
@@ -86,16 +88,16 @@ public final class ChatMsgItemClickListener implements RvChatMsgAdapter.ItemClic
                         String mime;
                         // The name is the text after the "/" the search finds. If the search
                         // returns -1, the whole path is kept, since -1 + 1 is 0.
-                        String fileName = chatEntity2.filePath.substring(StringsExt.indexOf(chatEntity2.filePath, "/", 0, false, 6) + 1);
+                        String fileName = chatEntity2.mediaFilePath.substring(StringsKt.indexOf(chatEntity2.mediaFilePath, "/", 0, false) + 1);
                         // The extension is the text after the found "."; "report.pdf" gives "pdf",
                         // and a name with no dot is kept whole.
-                        String fileExtension = fileName.substring(StringsExt.indexOf(fileName, ".", 0, false, 6) + 1);
+                        String fileExtension = fileName.substring(StringsKt.indexOf(fileName, ".", 0, false) + 1);
                         // APK files get the package-archive MIME type directly, without asking the
                         // content resolver.
-                        if (StringsExt.equals(fileExtension, "apk", true) || StringsExt.equals(fileExtension, "apk", true)) {
+                        if (StringsKt.equals(fileExtension, "apk", true) || StringsKt.equals(fileExtension, "apk", true)) {
                             mime = "application/vnd.android.package-archive";
                         } else {
-                            Uri fileUri = AppUtils.getFileUri(chatMsgActivity2, new File(chatEntity2.filePath));
+                            Uri fileUri = AppUtils.getFileUri(chatMsgActivity2, new File(chatEntity2.mediaFilePath));
                             ContentResolver contentResolver = chatMsgActivity2.getContentResolver();
                             // The resolver or its answer may be null; text/plain is the fallback,
                             // so openFile always gets a type.
@@ -104,7 +106,7 @@ public final class ChatMsgItemClickListener implements RvChatMsgAdapter.ItemClic
                                 mime = "text/plain";
                             }
                         }
-                        AppUtils.openFile(chatMsgActivity2, AppUtils.getFileUri(chatMsgActivity2, new File(chatEntity2.filePath)), mime, new ChatMsgCallback(chatMsgActivity2));
+                        AppUtils.openFile(chatMsgActivity2, AppUtils.getFileUri(chatMsgActivity2, new File(chatEntity2.mediaFilePath)), mime, new ChatMsgCallback(chatMsgActivity2));
                         Analytics.logEvent("check_deleted_media", "chat_doc");
                         return;
                     }
@@ -113,7 +115,7 @@ public final class ChatMsgItemClickListener implements RvChatMsgAdapter.ItemClic
                 case R.id.v_audio_touch_more:
                 case R.id.v_voice_msg_touch_more:
                     ChatMsgActivity chatMsgActivity3 = activity;
-                    ChatEntity chatEntity3 = ((ChatRow) chatMsgActivity3.adapter.items.get(position)).entity;
+                    ChatEntity chatEntity3 = ((ChatRow) chatMsgActivity3.mAdapter.items.get(position)).entity;
                     if (chatEntity3 != null) {
                         // The menu view is inflated without a parent. Share and delete both
                         // receive this popup and this entity.
@@ -131,7 +133,7 @@ public final class ChatMsgItemClickListener implements RvChatMsgAdapter.ItemClic
                         // which the placement below needs before it is shown.
                         view2.measure(0, 0);
                         // Type 16 gets no sideways shift; every other type shifts 6dp.
-                        int popupHorizontalOffset = chatEntity3.type == 16 ? 0 : AppUtils.dpToPx(6.0f);
+                        int popupHorizontalOffset = chatEntity3.msgType == 16 ? 0 : AppUtils.dpToPx(6.0f);
                         int paddingStart = tempInt[0] - (view2.getMeasuredWidth() / 2);
                         // With gravity 0, x and y are window coordinates. x centres the menu on
                         // the tapped view, e.g. left 100, width 200, menu 120 gives 140 before the
@@ -143,18 +145,18 @@ public final class ChatMsgItemClickListener implements RvChatMsgAdapter.ItemClic
                 case R.id.iv_video_cover:
                 case R.id.v_image_touch_range:
                     ChatMsgActivity chatMsgActivity4 = activity;
-                    ChatRow chatRow = (ChatRow) chatMsgActivity4.adapter.items.get(position);
+                    ChatRow chatRow = (ChatRow) chatMsgActivity4.mAdapter.items.get(position);
                     ChatEntity chatEntity4 = chatRow.entity;
                     if (chatEntity4 != null) {
                         // The details screen gets a one-item list, and position 0 points to that
                         // file.
                         ArrayList<DisplayMediaFile> files = new ArrayList<>();
-                        String fileName4 = chatEntity4.filePath.substring(StringsExt.indexOf(chatEntity4.filePath, "/", 0, false, 6) + 1);
-                        Uri fileUri4 = AppUtils.getFileUri(RecoveryApp.getInstance(), new File(chatEntity4.filePath));
-                        files.add(new DisplayMediaFile(chatEntity4.type, fileName4, chatEntity4.filePath, chatEntity4.fileSize, true, chatEntity4.duration, 0L, chatRow.selected, 0, false, false, fileUri4, 1088));
-                        chatMsgActivity4.msgCallbacks.release();
-                        int mediaType = chatEntity4.type;
-                        DetailsFragmentCallback detailsCallback = new DetailsFragmentCallback(chatMsgActivity4);
+                        String fileName4 = chatEntity4.mediaFilePath.substring(StringsKt.indexOf(chatEntity4.mediaFilePath, "/", 0, false) + 1);
+                        Uri fileUri4 = AppUtils.getFileUri(RecoveryApp.getInstance(), new File(chatEntity4.mediaFilePath));
+                        files.add(new DisplayMediaFile(chatEntity4.msgType, fileName4, chatEntity4.mediaFilePath, chatEntity4.duration, true, chatEntity4.duration, 0L, chatRow.selected, 0, false, false, fileUri4, 1088));
+                        chatMsgActivity4.getMediaPlayerManager().stopPlayback();
+                        int mediaType = chatEntity4.msgType;
+                        ChatMsgViewCallbacks detailsCallback = new ChatMsgViewCallbacks(chatMsgActivity4);
                         ChatFileOperationCallback operationCallback = new ChatFileOperationCallback(chatMsgActivity4, position);
                         FileDetailsDialogFragment detailsFragment = new FileDetailsDialogFragment();
                         detailsFragment.fileType = mediaType;
@@ -175,10 +177,10 @@ public final class ChatMsgItemClickListener implements RvChatMsgAdapter.ItemClic
                         if (it != null) {
                             AdManager.getInstance().showAd(it);
                         }
-                        chatMsgActivity4.detailsFragment = detailsFragment;
+                        chatMsgActivity4.setDetailsFragment(detailsFragment);
                         // Type 1 logs image, 2 logs video, 32 or 64 logs sticker, and any other
                         // type logs nothing.
-                        int i = chatEntity4.type;
+                        int i = chatEntity4.msgType;
                         if (i != 1) {
                             if (i != 2) {
                                 if (i == 32 || i == 64) {
@@ -197,15 +199,15 @@ public final class ChatMsgItemClickListener implements RvChatMsgAdapter.ItemClic
                 case R.id.v_audio_touch_ctrl:
                 case R.id.v_voice_msg_touch_ctrl:
                     ChatMsgActivity chatMsgActivity5 = activity;
-                    ChatEntity chatEntity5 = ((ChatRow) chatMsgActivity5.adapter.items.get(position)).entity;
+                    ChatEntity chatEntity5 = ((ChatRow) chatMsgActivity5.mAdapter.items.get(position)).entity;
                     if (chatEntity5 != null) {
                         // A deleted entry shows a toast and is not played.
-                        if (chatEntity5.status == -2L) {
+                        if (chatEntity5.mediaId == -2L) {
                             ToastUtils.showToast(R.string.file_is_deleted);
                             return;
                         } else {
                             // Playback is keyed by the adapter position.
-                            chatMsgActivity5.msgCallbacks.playAudio(position);
+                            chatMsgActivity5.getMediaPlayerManager().playAudio(position);
                             return;
                         }
                     } else {

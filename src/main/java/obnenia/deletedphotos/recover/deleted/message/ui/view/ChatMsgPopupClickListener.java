@@ -5,6 +5,9 @@ import android.widget.PopupWindow;
 
 import com.renbevia.msg.photo.recovery.ui.activity.ChatMsgActivity;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * On click, closes the popup and processes only the message it was opened for.
  */
@@ -18,15 +21,14 @@ public final class ChatMsgPopupClickListener implements View.OnClickListener {
         ChatMsgActivity owner = activity;
         PopupWindow popup = popupWindow;
         ChatEntity message = chatMsg;
-        boolean flag = ChatMsgActivity.flag;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(popup, "$popupWindow");
         Intrinsics.checkNotNullParameter(message, "$chatMsg");
         // The pending action is cancelled and the popup dismissed before processing starts.
-        owner.actionHelper.cancel();
+        owner.getMediaPlayerManager().stopPlayback();
         popup.dismiss();
         // processMessages takes a list, so the single message goes in as a one-element list.
-        owner.processMessages(ListUtilsKt.listOf(new ChatEntity[]{message}));
+        owner.showDeleteConfirm(CollectionsKt.arrayListOf(message));
     }
 
     public ChatMsgPopupClickListener(ChatMsgActivity activity, PopupWindow popupWindow, ChatEntity chatMsg) {

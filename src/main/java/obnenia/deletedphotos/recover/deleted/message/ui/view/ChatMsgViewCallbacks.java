@@ -10,7 +10,7 @@ public final class ChatMsgViewCallbacks implements ViewLifecycleListener {
         ChatMsgActivity chatMsgActivity = this.activity;
         // The activity drops its chatView reference before clearChat runs, so it holds no
         // reference to the destroyed view.
-        chatMsgActivity.chatView = null;
+        chatMsgActivity.setDetailsFragment(null);
         ChatMsgUtils.clearChat(chatMsgActivity);
     }
 

@@ -18,8 +18,8 @@ public final class ChatSelectionListener implements SelectionListener {
         ChatMsgActivity chatMsgActivity = this.activity;
         // Skipped for an empty list, where zero selected of zero items would otherwise check
         // select-all.
-        if (chatMsgActivity.itemCount > 0) {
-            ((ActivityChatMsgBinding) chatMsgActivity.getBinding()).selectAll.setSelected(this.activity.itemCount == i);
+        if (chatMsgActivity.getSelectedCount() > 0) {
+            ((ActivityChatMsgBinding) chatMsgActivity.getBinding()).selectAll.setSelected(this.activity.getSelectedCount() == i);
         }
     }
 }

@@ -13,25 +13,25 @@ fun ChatMsgActivity.deleteMessages(messages: ArrayList<ChatEntity>) {
         Analytics.logEvent("clear_data", "chat_detail")
         // Throws before any deletion if no user is set. The value is read on the main thread
         // before switching to IO.
-        val user = this@deleteMessages.user!!
+        val user = this@deleteMessages.userEntity!!
         withContext(Dispatchers.IO) {
             for (chat in messages) {
                 // message types that carry a media file
-                if (chat.type == 1 || chat.type == 2 || chat.type == 4 || chat.type == 8 || chat.type == 16 || chat.type == 32 || chat.type == 64) {
+                if (chat.msgType == 1 || chat.msgType == 2 || chat.msgType == 4 || chat.msgType == 8 || chat.msgType == 16 || chat.msgType == 32 || chat.msgType == 64) {
                     // Rows with empty content skip the media lookup, but the chat row itself is
                     // always deleted.
-                    if (chat.content.isNotEmpty()) {
-                        isDeleting = true
-                        val media = AppDatabase.getDatabase(this@deleteMessages).mediaDao()
-                            .findById(chat.mediaId)
+                    if (chat.message.isNotEmpty()) {
+                        hasMediaDeleted = true
+                        val media = AppDatabase.getDatabase(this@deleteMessages).chatDao()
+                            .findMediaById(chat.mediaId)
                         if (media != null) {
-                            obnenia.deletedphotos.recover.deleted.message.ui.view.deleteFile(media.path)
+                            AppUtils.deleteFile(media.absolutePath)
 
-                            AppDatabase.getDatabase(RecoveryApp.getInstance()).mediaDao().insert(media)
+                            AppDatabase.getDatabase(RecoveryApp.getInstance()).chatDao().deleteMedia(media)
                         }
                     }
                 }
-                AppDatabase.getDatabase(this@deleteMessages).chatDao().delete(chat)
+                AppDatabase.getDatabase(this@deleteMessages).userDao().delete(chat)
 
             }
             // Runs once after the loop, so the latest message is taken from the rows that remain.
@@ -39,10 +39,10 @@ fun ChatMsgActivity.deleteMessages(messages: ArrayList<ChatEntity>) {
         }
         // The UI reset waits until every row is deleted.
         withContext(Dispatchers.Main) {
-            hideProgress()
+            clearSelection()
 
-            listState = 0
-            refreshMessages()
+            setMode(0)
+            ChatMsgActivity.refreshChat(this@deleteMessages)
 
         }
     }

@@ -25,8 +25,8 @@ fun loadChatList(
 
     // In mode 1 the list holds text messages (msgType 0) plus withdrawn ones. In any other mode it
     // holds only withdrawn ones, and containsWithdrawn stays false.
-    val chatList: ArrayList<ChatEntity> = if (activity.listMode == 1) {
-        val list = AppDatabase.getInstance(RecoveryApp.getInstance()).userDao()
+    val chatList: ArrayList<ChatEntity> = if (activity.filterMode == 1) {
+        val list = AppDatabase.getDatabase(RecoveryApp.getInstance()).userDao()
             .findByUser(
                 latestUserEntity.userName,
                 StoragePaths.pathCounter
@@ -44,7 +44,7 @@ fun loadChatList(
             }
         }
     } else {
-        val list = AppDatabase.getInstance(RecoveryApp.getInstance()).userDao()
+        val list = AppDatabase.getDatabase(RecoveryApp.getInstance()).userDao()
             .findByUser(
                 latestUserEntity.userName,
                 StoragePaths.pathCounter
@@ -62,10 +62,10 @@ fun loadChatList(
 
     // recallDetected is shared by all ChatMsgActivity instances. Once true it is not re-checked,
     // and the preference is written only when a withdrawn message was found.
-    if (detectRecall && !ChatMsgActivity.recallDetected) {
-        ChatMsgActivity.recallDetected = containsWithdrawn
+    if (detectRecall && !ChatMsgActivity.detectRecallMsg) {
+        ChatMsgActivity.detectRecallMsg = containsWithdrawn
         if (containsWithdrawn) {
-            val editor = AppUtils.getPrefsEditor(activity)
+            val editor = AppUtils.getPreferencesEditor(activity)
             editor.putBoolean("DETECT_RECALL_MSG", true)
             editor.commit()
         }
@@ -73,7 +73,7 @@ fun loadChatList(
 
     // Stored separately from messageTotal, which is set below to the size of the filtered list.
     activity.messageCount =
-        AppDatabase.getInstance(RecoveryApp.getInstance()).userDao().countByUser(
+        AppDatabase.getDatabase(RecoveryApp.getInstance()).userDao().countByUser(
             latestUserEntity.userName,
             StoragePaths.pathCounter
         )
@@ -86,10 +86,10 @@ fun loadChatList(
         flagHolder.flag = behavior.findLastVisibleItemPosition() == activity.chatRows.size - 1
         // Fetches only messages strictly newer than the user's stored timeStamp.
         val newerMessages = getNewerMessages(
-            AppDatabase.getInstance(activity),
+            AppDatabase.getDatabase(activity),
             latestUserEntity.userName,
             StoragePaths.pathCounter,
-            latestUserEntity.timeStamp
+            latestUserEntity.latestMsgUpdateTimeMillis
         )
         val initMsg = "updateChatMsg-newerMessages:$newerMessages"
 
@@ -107,25 +107,25 @@ fun loadChatList(
             }
         }
         if (lastMessage != null) {
-            latestUserEntity.updateTag(lastMessage)
-            latestUserEntity.timeStamp = lastTimeStamp
+            latestUserEntity.lastMsg = lastMessage
+            latestUserEntity.latestMsgUpdateTimeMillis = lastTimeStamp
         }
     }
 
 
     // chatRows is cleared and rebuilt in one block under updateLock, so code that takes the same
     // lock never sees a partial list.
-    synchronized(activity.updateLock) {
+    synchronized(activity.lock) {
         val userEntity = activity.userEntity!!
         activity.messageTotal = chatList.size
 
         activity.chatRows.clear()
 
         val currentCount: Long = activity.messageCount
-        userEntity.messageCount = currentCount
+        userEntity.totalMsgCount = currentCount
 
         // Persists the refreshed messageCount on the activity's userEntity.
-        AppDatabase.getInstance(activity).mediaDao().upsertUser(userEntity)
+        AppDatabase.getDatabase(activity).mediaDao().insertUser(userEntity)
 
         var containsUnread = false
 

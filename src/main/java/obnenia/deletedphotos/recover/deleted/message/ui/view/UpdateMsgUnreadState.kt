@@ -14,15 +14,15 @@ suspend fun ChatMsgActivity.updateMsgUnreadState(i: Int, i2: Int) {
     withContext<Unit>(kotlinx.coroutines.Dispatchers.IO) {
         synchronized(this@updateMsgUnreadState.lock) {
             // Any out-of-range bound, an empty list or i greater than i2 makes this a no-op.
-            if (this@updateMsgUnreadState.chatItems.size > 0 && i >= 0 && i < this@updateMsgUnreadState.chatItems.size && i2 >= 0 && i2 < this@updateMsgUnreadState.chatItems.size && i <= i2) {
+            if (this@updateMsgUnreadState.chatRows.size > 0 && i >= 0 && i < this@updateMsgUnreadState.chatRows.size && i2 >= 0 && i2 < this@updateMsgUnreadState.chatRows.size && i <= i2) {
                 var index = i
                 while (true) {
-                    val td = this@updateMsgUnreadState.chatItems[index] as ChatRow
+                    val td = this@updateMsgUnreadState.chatRows[index] as ChatRow
                     // Rows with viewType 100 are skipped and never marked read.
                     if (td.viewType != 100) {
                         val d = td.entity
-                        if (d != null && !d.isRead) {
-                            d.isRead = true
+                        if (d != null && !d.hasRead) {
+                            d.hasRead = true
                             var chatDao =
                                 AppDatabase.getDatabase(RecoveryApp.instance).userDao()
                             val d2 = td.entity
@@ -32,7 +32,7 @@ suspend fun ChatMsgActivity.updateMsgUnreadState(i: Int, i2: Int) {
                             message.what = 1
                             // arg1 carries the row index so the handler can act on just that row.
                             message.arg1 = index
-                            this@updateMsgUnreadState.handler.sendMessage(message)
+                            this@updateMsgUnreadState.uiHandler.sendMessage(message)
                         }
                     }
                     // Checked after processing, so i2 itself is included.
