@@ -45,7 +45,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.SelectionCallback
 import obnenia.deletedphotos.recover.deleted.message.ui.view.StoragePaths
 import obnenia.deletedphotos.recover.deleted.message.ui.view.SubscriptionChecker
 import obnenia.deletedphotos.recover.deleted.message.ui.view.UserEntity
-import obnenia.deletedphotos.recover.deleted.message.ui.view.kq3
+import org.greenrobot.eventbus.EventBus
 import obnenia.deletedphotos.recover.deleted.message.ui.view.refreshChatUserCoroutine
 
 
@@ -53,14 +53,14 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.refreshChatUserCoro
  * Lists the chat users stored for the current app type. It switches between the permission
  * request, the empty state and the list, and supports selecting items by dragging.
  */
-class ChatUserFragment : BaseFragment() {
+class ChatUserFragment : BaseFragment<ViewBinding>() {
 
     companion object {
         @JvmField
         var isReturningFromChatDetail: Boolean = false
     }
 
-    private var dragSelectListener: DragSelectTouchListener? = null
+    var dragSelectListener: DragSelectTouchListener? = null
 
 
     override fun inflateBinding(
@@ -126,7 +126,7 @@ class ChatUserFragment : BaseFragment() {
         dragSelectListener!!.callback = dragCallback
         (baseBinding as FragmentChatBinding).rvChat.addOnItemTouchListener(dragSelectListener!!)
         updateChatUser()
-        RecoveryApp.logTag
+        RecoveryApp.tag
         (baseBinding as FragmentChatBinding).btnHowToUse.setOnClickListener(InstructionClickListener(this))
         (baseBinding as FragmentChatBinding).btnAllow.setOnClickListener(ChatUserClickListener(this@ChatUserFragment))
     }
@@ -243,7 +243,7 @@ class ChatUserFragment : BaseFragment() {
                     // for this user and app type, then writes the user back.
                     it.unreadCount = AppDatabase.getDatabase(RecoveryApp.getInstance()).userDao()
                         .findUnreadWithdrawn(it.userName, StoragePaths.pathCounter).size
-                    AppDatabase.getDatabase(RecoveryApp.getInstance()).mediaDao().upsert(it)
+                    AppDatabase.getDatabase(RecoveryApp.getInstance()).mediaDao().insertUser(it)
                 }
                 // Counts for types 0, 1 and 2. These feed badges 0, 1 and 2 below in the same
                 // order.
@@ -305,12 +305,12 @@ class ChatUserFragment : BaseFragment() {
                 }
 
                 (activity as? SelectionCallback)?.run {
-                    onMediaLoadStarted()
+                    onDataChanged()
                     updateUnreadBadge(0, userList.second)
                     updateUnreadBadge(1, userList.third.first)
                     updateUnreadBadge(2, userList.third.second)
                 }
-                (activity as? SelectionCallback)?.onMediaLoadProgress(
+                (activity as? SelectionCallback)?.onCountChanged(
                     0,
                     chatUsers?.size ?: 0
                 )
@@ -320,7 +320,7 @@ class ChatUserFragment : BaseFragment() {
 
     fun sendRefreshEvent() {
         // Used for result 102 and when chat detail reports deleted media files.
-        kq3.b().f(RefreshEvent())
+        EventBus.getDefault().post(RefreshEvent())
     }
 
 
@@ -336,7 +336,7 @@ class ChatUserFragment : BaseFragment() {
                 // Only the presence of these extras matters, not their values.
                 if (data?.getSerializableExtra("USER_ENTITY") != null) {
                     updateChatUser()
-                    RecoveryApp.logTag
+                    RecoveryApp.tag
                 }
                 if (data?.getSerializableExtra("HAS_MEDIA_FILE_DELETED") != null) {
                     sendRefreshEvent()
@@ -367,7 +367,7 @@ class ChatUserFragment : BaseFragment() {
                     val callback = MediaTabAdCallback(act, mediaType)
                     //show ad
                     val adManager = AdManager.getInstance()
-                    val config = adManager.config
+                    val config = adManager.adConfig
 
                     val request = AdPlacementRequest(
                         config.placement, "Inter_ChatDetailToMedia", false, true
@@ -375,13 +375,13 @@ class ChatUserFragment : BaseFragment() {
 
                     // Tries the configured placement first, then an unplaced ad. Whichever is
                     // shown first ends the block.
-                    if (adManager.isReady(request.placement)) {
+                    if (adManager.isAdReady(request.placement)) {
                         adManager.showInterstitial(act, request, callback)
                         return@let
                     }
 
                     // Try an ad without a placement
-                    if (adManager.isReady(null)) {
+                    if (adManager.isAdReady(null)) {
                         val fallbackRequest = AdPlacementRequest(
                             null, "Inter_ChatDetailToMedia", false, true
                         )
@@ -412,7 +412,7 @@ class ChatUserFragment : BaseFragment() {
             } else {
                 updateChatUser()
             }
-            RecoveryApp.logTag
+            RecoveryApp.tag
         }
     }
 
@@ -420,12 +420,12 @@ class ChatUserFragment : BaseFragment() {
         super.onResume()
         
         // Show the dialog on the 1st and 3rd return from chat detail
-        if (isReturningFromChatDetail && ChatMsgActivity.isChatDetailVisible) {
+        if (isReturningFromChatDetail && ChatMsgActivity.detectRecallMsg) {
             isReturningFromChatDetail = false
             
             // Increment Enter Count
-            val count = AppUtils.getInt(requireActivity(), "ENTER_CHAT_DETAIL", 0) + 1
-            AppUtils.putInt(requireActivity(), "ENTER_CHAT_DETAIL", count)
+            val count = AppUtils.getIntPref(requireActivity(), "ENTER_CHAT_DETAIL", 0) + 1
+            AppUtils.getPreferencesEditor(requireActivity()).putInt("ENTER_CHAT_DETAIL", count).apply()
             
             // Shown only on the first and third counts, and never to subscribers. Later counts
             // keep growing but never match again.
@@ -442,7 +442,7 @@ class ChatUserFragment : BaseFragment() {
         // Skips only the first resume after skipNextResume was set.
         if (!skipNextResume) {
             updateChatUser()
-            RecoveryApp.logTag
+            RecoveryApp.tag
         } else {
             skipNextResume = false
         }

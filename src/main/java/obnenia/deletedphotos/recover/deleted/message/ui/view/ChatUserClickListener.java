@@ -6,6 +6,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.renbevia.msg.photo.recovery.ui.fragment.ChatUserFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ChatUserClickListener implements View.OnClickListener {
     public final ChatUserFragment fragment;
 
@@ -16,7 +18,6 @@ public final class ChatUserClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ChatUserFragment chatUserFragment = this.fragment;
-        boolean z = ChatUserFragment.ENABLED;
         Intrinsics.checkNotNullParameter(chatUserFragment, "this$0");
         FragmentActivity activity = chatUserFragment.getActivity();
         // A detached fragment has no activity, and the click is then ignored.
@@ -25,7 +26,7 @@ public final class ChatUserClickListener implements View.OnClickListener {
         }
         // Hosts that do not implement SelectionCallback also ignore the click.
         if (activity instanceof SelectionCallback) {
-            ((SelectionCallback) activity).onSelectionRequested();
+            ((SelectionCallback) activity).openNotificationAccessSettings();
         }
     }
 }

@@ -7,12 +7,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun ChatUserFragment.deleteFiles() {
-    val arrayList = this.mAdapter.selectedItems
+    val arrayList = this.adapter!!.selectedItems.values.toList()
     // With nothing selected, it leaves selection mode and does no database work.
     if (arrayList.size == 0) {
         var activity = this.activity
         if (activity is SelectionCallback) {
-            activity.exitSelectionMode(false)
+            activity.onSearchVisibilityChanged(false)
         }
         return
     }
@@ -25,10 +25,10 @@ suspend fun ChatUserFragment.deleteFiles() {
         for (chatUser in arrayList) {
             AppDatabase.getDatabase(
                 this@deleteFiles.requireActivity()
-            ).userDao().findByUser(chatUser.id, StoragePaths.pathCounter).forEach {
-                val endTime = it.type
+            ).userDao().findByUser(chatUser.userName, StoragePaths.pathCounter).forEach {
+                val endTime = it.msgType
                 // Message types with an attached media file
-                if ((endTime == 1 || endTime == 2 || endTime == 4 || endTime == 8 || endTime == 16 || endTime == 32 || endTime == 64) && it.mediaPath.length > 0
+                if ((endTime == 1 || endTime == 2 || endTime == 4 || endTime == 8 || endTime == 16 || endTime == 32 || endTime == 64) && it.mediaFilePath.length > 0
                 ) {
                     // Only media-bearing messages set this, and only then is refreshAdapter
                     // called.
@@ -39,7 +39,7 @@ suspend fun ChatUserFragment.deleteFiles() {
                     if (media != null) {
                         // The file is deleted before its media row, so the stored path is still
                         // known.
-                        AppUtils.deleteFile(media.filePath)
+                        AppUtils.deleteFile(media.absolutePath)
                         AppDatabase.getDatabase(RecoveryApp.instance)
                             .chatDao().deleteMedia(media)
                     }
@@ -57,11 +57,11 @@ suspend fun ChatUserFragment.deleteFiles() {
     withContext(Dispatchers.Main) {
         val activity = this@deleteFiles.activity
         if (activity is SelectionCallback) {
-            activity.exitSelectionMode(false)
+            activity.onSearchVisibilityChanged(false)
         }
-        this@deleteFiles.reloadChats()
+        this@deleteFiles.updateChatUser()
         if (isChanged) {
-            this@deleteFiles.refreshAdapter()
+            this@deleteFiles.sendRefreshEvent()
         }
     }
 }

@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment;
 import com.renbevia.msg.photo.recovery.ui.activity.InstructionActivity;
 import com.renbevia.msg.photo.recovery.ui.fragment.ChatUserFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class InstructionClickListener implements View.OnClickListener {
 
     public final ChatUserFragment fragment;
@@ -19,7 +21,6 @@ public final class InstructionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Fragment owner = this.fragment;
-        boolean flag = ChatUserFragment.flag;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Activity mActivity = owner.getActivity();
         // The fragment may be detached by the time the click arrives. If so, nothing is logged or
