@@ -1,0 +1,377 @@
+package com.renbevia.msg.photo.recovery.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renbevia.msg.photo.recovery.R;
+import com.renbevia.msg.photo.recovery.adapter.RvChatUserAdapter;
+import com.renbevia.msg.photo.recovery.data.database.AppDatabase;
+import com.renbevia.msg.photo.recovery.databinding.FragmentChatBinding;
+import com.renbevia.msg.photo.recovery.ui.activity.ChatMsgActivity;
+import com.renbevia.msg.photo.recovery.ui.activity.InstructionActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+
+import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatDaoImpl;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatDeleteCallback;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatEntity;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.DeleteConfirmDialog;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.IntHolder;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaEntity;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.RateDialog;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.SelectionCallback;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.TestMedia;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.UserEntity;
+
+/** The chat list on chats the app's DAOs stored, hosted in a small activity that plays the home screen's part. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatUserFragmentTest {
+    private Application app;
+    private AppDatabase db;
+    private ActivityController<Host> controller;
+
+    /** The home screen's part: holds the fragment and records what the fragment tells it. */
+    public static class Host extends AppCompatActivity implements SelectionCallback {
+        final ChatUserFragment fragment = new ChatUserFragment();
+        final List<String> told = new ArrayList<>();
+        final int[] badges = new int[3];
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+            FrameLayout content = new FrameLayout(this);
+            content.setId(R.id.fl_ad);
+            setContentView(content);
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_ad, fragment).commitNow();
+        }
+
+        @Override
+        public void onSearchVisibilityChanged(boolean visible) {
+            told.add("search " + visible);
+            fragment.getAdapter().setSelectMode(false);
+            fragment.getAdapter().clearSelection();
+        }
+
+        @Override
+        public void onSelectModeChanged(boolean selectMode, boolean fromUser) {
+            told.add("select mode " + selectMode);
+        }
+
+        @Override
+        public void onPagePositionChanged(int selectedCount, int totalCount) {
+            told.add(selectedCount + " of " + totalCount);
+        }
+
+        @Override
+        public void onCountChanged(int tab, int count) {
+            told.add("tab " + tab + " has " + count);
+        }
+
+        @Override
+        public void openNotificationAccessSettings() {
+            told.add("access settings");
+        }
+
+        @Override
+        public void requestStoragePermission() {
+        }
+
+        @Override
+        public void onDataChanged() {
+        }
+
+        @Override
+        public void updateUnreadBadge(int appType, int count) {
+            badges[appType] = count;
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        db = AppDatabase.getDatabase(app);
+        io(() -> { db.clearAllTables(); return null; });
+        ChatMsgActivity.detectRecallMsg = false;
+        ChatUserFragment.isReturningFromChatDetail = false;
+    }
+
+    @Test
+    public void listsTheChatsOfTheCurrentAppNewestFirst() throws Exception {
+        grantAccess();
+        user("Alice", 0, 1000, "see you");
+        user("Bob", 0, 2000, "ok");
+        user("Carl_wa4b", 1, 3000, "other app");
+        chat("Alice", 0, 500, true);
+        chat("Alice", 0, 600, false);
+        Host host = start();
+
+        RvChatUserAdapter adapter = host.fragment.getAdapter();
+        assertEquals(2, adapter.getItemCount());
+        assertEquals("Bob", adapter.getItem(0).userName);
+        View alice = row(host, 1);
+        assertEquals("Alice", text(alice, R.id.tv_name));
+        assertEquals("see you", text(alice, R.id.tv_last_msg));
+        assertEquals("one withdrawn message not read yet", "1", text(alice, R.id.tv_unread));
+        assertEquals(View.VISIBLE, alice.findViewById(R.id.tv_unread).getVisibility());
+        assertEquals(View.GONE, row(host, 0).findViewById(R.id.tv_unread).getVisibility());
+        assertEquals(View.VISIBLE, binding(host).rvChat.getVisibility());
+        assertEquals(View.GONE, binding(host).clEmpty.getVisibility());
+        assertEquals(1, host.badges[0]);
+        assertTrue(host.told.contains("tab 0 has 2"));
+    }
+
+    @Test
+    public void withoutNotificationAccessTheAllowPromptOpensTheSettings() throws Exception {
+        user("Alice", 0, 1000, "hi");
+        Host host = start();
+        FragmentChatBinding b = binding(host);
+        assertEquals(View.VISIBLE, b.groupPermissionRequest.getVisibility());
+        assertEquals(View.GONE, b.groupEmpty.getVisibility());
+        assertEquals(View.GONE, b.rvChat.getVisibility());
+        b.btnAllow.performClick();
+        assertEquals("access settings", host.told.get(host.told.size() - 1));
+    }
+
+    @Test
+    public void withNoChatsTheEmptyStateOffersHowToUse() throws Exception {
+        grantAccess();
+        Host host = start();
+        FragmentChatBinding b = binding(host);
+        assertEquals(View.VISIBLE, b.clEmpty.getVisibility());
+        assertEquals(View.VISIBLE, b.groupEmpty.getVisibility());
+        assertEquals(View.GONE, b.groupPermissionRequest.getVisibility());
+        b.btnHowToUse.performClick();
+        assertEquals(InstructionActivity.class.getName(),
+                shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTappedChatOpensForResultAndTheResultReloadsTheList() throws Exception {
+        grantAccess();
+        user("Alice", 0, 1000, "hi");
+        Host host = start();
+        row(host, 0).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(ChatMsgActivity.class.getName(), opened.intent.getComponent().getClassName());
+        assertEquals("Alice", ((UserEntity) opened.intent.getSerializableExtra("USER_ENTITY")).userName);
+        assertTrue(ChatUserFragment.isReturningFromChatDetail);
+
+        user("Dora", 0, 5000, "new");
+        shadowOf(host).receiveResult(opened.intent, 100, new Intent().putExtra("USER_ENTITY", new UserEntity("Alice")));
+        TestMedia.runUntil(() -> host.fragment.getAdapter().getItemCount() == 2);
+        assertEquals("Dora", host.fragment.getAdapter().getItem(0).userName);
+    }
+
+    @Test
+    public void deleteRemovesTheSelectedChatsWithTheirMessagesAndMedia() throws Exception {
+        grantAccess();
+        user("Alice", 0, 1000, "hi");
+        user("Bob", 0, 2000, "yo");
+        File photo = TestMedia.png(app.getFilesDir(), "alice.png");
+        long mediaId = media(photo);
+        ChatEntity linked = chat("Alice", 0, 500, true);
+        linked.msgType = 1;
+        linked.mediaFilePath = photo.getPath();
+        linked.mediaId = mediaId;
+        io(() -> { db.userDao().update(linked); return null; });
+        chat("Bob", 0, 700, false);
+        Host host = start();
+        RvChatUserAdapter adapter = host.fragment.getAdapter();
+        adapter.setSelectMode(true);
+        adapter.notifyDataSetChanged();
+        row(host, 1).performClick();
+        assertEquals("1 of 2", host.told.get(host.told.size() - 1));
+
+        confirmDelete(host).findViewById(R.id.tv_negative).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("a cancelled delete keeps them", io(() -> db.mediaDao().findUser("Alice", 0, "")));
+        assertNotNull(io(() -> db.userDao().findByTimeAndUser(500, "Alice", 0)));
+        assertTrue(photo.exists());
+        assertEquals(2, adapter.getItemCount());
+
+        confirmDelete(host).findViewById(R.id.tv_positive).performClick();
+        TestMedia.runUntil(() -> adapter.getItemCount() == 1);
+        assertEquals("Bob", adapter.getItem(0).userName);
+        assertNull(io(() -> db.mediaDao().findUser("Alice", 0, "")));
+        assertTrue(io(() -> db.userDao().findByUser("Alice", 0)).isEmpty());
+        assertNull(io(() -> db.chatDao().findMediaById(mediaId)));
+        assertFalse(photo.exists());
+        assertEquals(1, io(() -> db.userDao().findByUser("Bob", 0)).size());
+        assertTrue(host.told.contains("search false"));
+    }
+
+    @Test
+    public void aLongPressStartsSelectModeAndADragSelectsTheChatsPassed() throws Exception {
+        grantAccess();
+        user("Ann", 0, 4000, "a");
+        user("Ben", 0, 3000, "b");
+        user("Cid", 0, 2000, "c");
+        user("Dan", 0, 1000, "d");
+        Host host = start();
+        RvChatUserAdapter adapter = host.fragment.getAdapter();
+        row(host, 0).performLongClick();
+        assertTrue(adapter.isSelectMode());
+        assertTrue(host.told.contains("select mode true"));
+        assertEquals(1, adapter.getSelectedCount());
+
+        RecyclerView list = binding(host).rvChat;
+        View third = row(host, 2);
+        float y = third.getTop() + third.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        MotionEvent move = MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10f, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10f, y, 0);
+        assertTrue(host.fragment.getDragSelectListener().onInterceptTouchEvent(list, move));
+        host.fragment.getDragSelectListener().onTouchEvent(list, move);
+        host.fragment.getDragSelectListener().onTouchEvent(list, up);
+        assertEquals(3, adapter.getSelectedCount());
+        assertTrue(adapter.getSelectedItems().containsKey("Cid"));
+        assertFalse(adapter.getSelectedItems().containsKey("Dan"));
+
+        row(host, 3).performClick();
+        assertEquals("a tap in select mode adds the chat", 4, adapter.getSelectedCount());
+        host.fragment.setAllSelected(false);
+        assertEquals(0, adapter.getSelectedCount());
+    }
+
+    @Test
+    public void messageEventsReloadTheListOrOnlyTheOtherAppsBadges() throws Exception {
+        grantAccess();
+        user("Alice", 0, 1000, "hi");
+        Host host = start();
+        UserEntity other = user("Carl_wa4b", 1, 3000, "yo");
+        other.unreadCount = 2;
+        io(() -> { db.mediaDao().updateUser(other); return null; });
+        IntHolder otherApp = new IntHolder();
+        otherApp.value = 1;
+        EventBus.getDefault().post(otherApp);
+        TestMedia.runUntil(() -> host.badges[1] == 2);
+        assertEquals(2, host.badges[1]);
+        assertEquals(1, host.fragment.getAdapter().getItemCount());
+
+        user("Bob", 0, 2000, "new");
+        EventBus.getDefault().post(new IntHolder());
+        TestMedia.runUntil(() -> host.fragment.getAdapter().getItemCount() == 2);
+        assertEquals("Bob", host.fragment.getAdapter().getItem(0).userName);
+    }
+
+    @Test
+    public void theRateDialogShowsOnTheFirstAndThirdReturnFromAChatWithAWithdrawnMessage() throws Exception {
+        grantAccess();
+        Host host = start();
+        ChatMsgActivity.detectRecallMsg = true;
+        List<Boolean> shown = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            ShadowDialog.reset();
+            ChatUserFragment.isReturningFromChatDetail = true;
+            controller.pause().resume();
+            shown.add(ShadowDialog.getLatestDialog() instanceof RateDialog);
+        }
+        assertEquals(List.of(true, false, true), shown);
+    }
+
+    private Host start() throws InterruptedException {
+        controller = Robolectric.buildActivity(Host.class).setup();
+        Host host = controller.get();
+        TestMedia.runUntil(() -> host.told.stream().anyMatch(s -> s.startsWith("tab 0 has")));
+        TestMedia.runUntil(() -> host.fragment.getAdapter().getItemCount() == 0
+                || binding(host).rvChat.findViewHolderForAdapterPosition(0) != null);
+        return host;
+    }
+
+    private static FragmentChatBinding binding(Host host) {
+        return (FragmentChatBinding) host.fragment.getBaseBinding();
+    }
+
+    private static View row(Host host, int position) throws InterruptedException {
+        RecyclerView list = binding(host).rvChat;
+        list.scrollToPosition(position);
+        TestMedia.runUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The toolbar's delete as the home screen builds it. */
+    private static DeleteConfirmDialog confirmDelete(Host host) {
+        new DeleteConfirmDialog.Builder(host).setTitle(host.getString(R.string.delete_tips)).setMessage("", false)
+                .setNegativeText(host.getString(R.string.cancel_text))
+                .setPositiveText(host.getString(R.string.str_delete))
+                .setCallback(new ChatDeleteCallback(host.fragment)).show();
+        return (DeleteConfirmDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private void grantAccess() {
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                app.getPackageName() + "/com.renbevia.msg.photo.recovery.service.WANotificationListenerService");
+    }
+
+    private UserEntity user(String name, int appType, long time, String lastMsg) throws Exception {
+        UserEntity user = new UserEntity(name);
+        user.appType = appType;
+        user.modifyTime = time;
+        user.latestMsgUpdateTimeMillis = time;
+        user.lastMsg = lastMsg;
+        user.totalMsgCount = 1;
+        io(() -> { db.mediaDao().insertUser(user); return null; });
+        return user;
+    }
+
+    private ChatEntity chat(String user, int appType, long time, boolean withdrawn) throws Exception {
+        ChatEntity chat = new ChatEntity();
+        chat.userName = user;
+        chat.appType = appType;
+        chat.timeStamp = time;
+        chat.message = "m" + time;
+        chat.hasWithdrawn = withdrawn;
+        io(() -> { db.userDao().insert(chat); return null; });
+        chat.id = io(() -> db.userDao().findByTimeAndUser(time, user, appType)).id;
+        return chat;
+    }
+
+    private long media(File file) throws Exception {
+        MediaEntity media = new MediaEntity(file.getName());
+        media.absolutePath = file.getPath();
+        media.fileType = 1;
+        return io(() -> ((ChatDaoImpl) db.chatDao()).mediaInsertionAdapter.insertAndReturnId(media));
+    }
+
+    private static <T> T io(Callable<T> work) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(work).get();
+    }
+}
