@@ -521,7 +521,7 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                 when (payload) {
                     -1 -> {
                         // isDeletedType is false for text rows, so this always picks
-                        // txt_msg_was_deleted, whatever isDeleted says.
+                        // txt_msg_was_deleted, whatever isGroupConversation says.
                         holder.deletedTagText.text = if (entity.isGroupConversation && isDeletedType(item)) {
                             context.getString(R.string.media_deleted_message, entity.fromUser)
                         } else {

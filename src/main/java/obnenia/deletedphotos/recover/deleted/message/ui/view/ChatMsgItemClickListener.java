@@ -56,7 +56,7 @@ public final class ChatMsgItemClickListener implements RvChatMsgAdapter.ItemClic
                     if (chatEntity == null || chatEntity.mediaFilePath.length() != 0) {
                         return;
                     }
-                    // A status of -2 shows the file-deleted toast and keeps the screen open.
+                    // A media id of -2 shows the file-deleted toast and keeps the screen open.
                     if (chatEntity.mediaId == -2L) {
                         ToastUtils.showToast(R.string.file_is_deleted);
                         return;
@@ -73,7 +73,7 @@ public final class ChatMsgItemClickListener implements RvChatMsgAdapter.ItemClic
                     ChatEntity chatEntity2 = ((ChatRow) chatMsgActivity2.mAdapter.items.get(position)).entity;
                     if (chatEntity2 != null) {
                         // A document without a path is handled like the media rows above: toast if
-                        // its status is -2, otherwise result 99 with its type.
+                        // its media id is -2, otherwise result 99 with its type.
                         if (chatEntity2.mediaFilePath.length() == 0) {
                             if (chatEntity2.mediaId == -2L) {
                                 ToastUtils.showToast(R.string.file_is_deleted);

@@ -24,10 +24,10 @@ public final class ChatMsgPopupClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(popup, "$popupWindow");
         Intrinsics.checkNotNullParameter(message, "$chatMsg");
-        // The pending action is cancelled and the popup dismissed before processing starts.
+        // Playback stops and the popup closes before the delete is confirmed.
         owner.getMediaPlayerManager().stopPlayback();
         popup.dismiss();
-        // processMessages takes a list, so the single message goes in as a one-element list.
+        // The confirm dialog takes a list, so the single message goes in as a one-element list.
         owner.showDeleteConfirm(CollectionsKt.arrayListOf(message));
     }
 

@@ -8,7 +8,7 @@ public final class ChatMsgViewCallbacks implements ViewLifecycleListener {
     @Override
     public void onDestroyView() {
         ChatMsgActivity chatMsgActivity = this.activity;
-        // The activity drops its chatView reference before clearChat runs, so it holds no
+        // The activity drops its detailsFragment reference before clearChat runs, so it holds no
         // reference to the destroyed view.
         chatMsgActivity.setDetailsFragment(null);
         ChatMsgUtils.clearChat(chatMsgActivity);

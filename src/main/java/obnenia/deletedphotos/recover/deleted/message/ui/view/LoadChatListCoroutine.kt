@@ -60,7 +60,7 @@ fun loadChatList(
 
     "updateChatMsg-chatList:$chatList"
 
-    // recallDetected is shared by all ChatMsgActivity instances. Once true it is not re-checked,
+    // detectRecallMsg is shared by all ChatMsgActivity instances. Once true it is not re-checked,
     // and the preference is written only when a withdrawn message was found.
     if (detectRecall && !ChatMsgActivity.detectRecallMsg) {
         ChatMsgActivity.detectRecallMsg = containsWithdrawn
@@ -113,7 +113,7 @@ fun loadChatList(
     }
 
 
-    // chatRows is cleared and rebuilt in one block under updateLock, so code that takes the same
+    // chatRows is cleared and rebuilt in one block under lock, so code that takes the same
     // lock never sees a partial list.
     synchronized(activity.lock) {
         val userEntity = activity.userEntity!!

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Marks rows i through i2 inclusive as read, holding lock for the whole range so other users of
- * chatItems see no half-updated range.
+ * chatRows see no half-updated range.
  */
 suspend fun ChatMsgActivity.updateMsgUnreadState(i: Int, i2: Int) {
     withContext<Unit>(kotlinx.coroutines.Dispatchers.IO) {
