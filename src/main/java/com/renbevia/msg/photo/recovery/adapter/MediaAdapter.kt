@@ -14,8 +14,8 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.DateEntity
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DocsEntity
 import obnenia.deletedphotos.recover.deleted.message.ui.view.GifEntity
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ImageEntity
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ImageLoader
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ImageRequestBuilder
+import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.RequestBuilder as ImageRequestBuilder
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaBean
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaItem2
 import obnenia.deletedphotos.recover.deleted.message.ui.view.StickerEntity
@@ -39,7 +39,7 @@ class MediaAdapter(data: MutableList<MediaItem2>) :
     /**
      * Nothing in this class reads or writes this value.
      */
-    var totalCount = 0
+    @JvmField var totalCount = 0
 
     init {
         // item types: 1 image, 2 video, 4 voice message, 8 audio, 16 document, 100 date, 32 sticker, 64 gif

@@ -43,22 +43,22 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.SelectionCallback
 import obnenia.deletedphotos.recover.deleted.message.ui.view.SubscriptionChecker
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ToastUtils
 
-class MediaFragment : BaseFragment(), MediaTypeSelector.SelectCallback,
+class MediaFragment : BaseFragment<ViewBinding>(), MediaTypeSelector.SelectCallback,
     RecyclerHost<ChatItem, MediaAdapter> {
     private lateinit var adapter: MediaAdapter
 
     private lateinit var layoutManager: LinearLayoutManager
 
-    private var detailsDialog: FileDetailsDialogFragment<DisplayMediaFile>? = null
-    private val data: MutableList<MediaItem2> = ArrayList<MediaItem2>()
-    private val viewModel by lazy { ViewModelProvider(this)[MediaViewModel::class.java] }
+    var detailsDialog: FileDetailsDialogFragment<DisplayMediaFile>? = null
+    @JvmField val mediaList: MutableList<MediaItem2> = ArrayList<MediaItem2>()
+    val viewModel by lazy { ViewModelProvider(this)[MediaViewModel::class.java] }
     /**
      * This starts at 4096, the all-types value, and is used for the first query in initView.
      */
-    private var mediaTypeFilter: Int = 4096
+    @JvmField var mediaTypeFilter: Int = 4096
     private val listener = MediaFragmentListener()
     private val handler = Handler(Looper.getMainLooper())
-    private val mediaHelper = MediaPlayerManager(this)
+    @JvmField val mediaHelper = MediaPlayerManager(this)
     /**
      * -1 means no scroll is pending; onResume scrolls only for values of 0 or more.
      */
@@ -71,7 +71,12 @@ class MediaFragment : BaseFragment(), MediaTypeSelector.SelectCallback,
         /**
          * This is consumed once in onResume and reset to false there.
          */
+        @JvmField
         var pendingLookup: Boolean = false
+
+        /** The binding of the fragment's view, for the Java listeners. */
+        @JvmStatic
+        fun getBinding(fragment: MediaFragment): FragmentMediaBinding = fragment.binding
     }
 
     fun setRefreshing(refreshing: Boolean) {
@@ -125,7 +130,7 @@ class MediaFragment : BaseFragment(), MediaTypeSelector.SelectCallback,
             // Replay the loads that were queued while selecting
             if (viewModel.selectedMedia.isNotEmpty()) {
                 for (index in viewModel.selectedMedia) {
-                    viewModel.refreshType(index.position)
+                    viewModel.updateFully(index.mediaType)
                 }
                 viewModel.selectedMedia.clear()
             }
@@ -153,7 +158,7 @@ class MediaFragment : BaseFragment(), MediaTypeSelector.SelectCallback,
             } else {
                 val uri = AppUtils.getFileUri(
                     requireContext(),
-                    File(mediaItem.mediaItem.filePath)
+                    File(mediaItem.mediaItem.absolutePath)
                 )
                 type = context?.contentResolver?.getType(uri) ?: "text/plain"
             }
@@ -165,7 +170,7 @@ class MediaFragment : BaseFragment(), MediaTypeSelector.SelectCallback,
             val context: Context = requireContext()
             val uri = AppUtils.getFileUri(
                 requireContext(),
-                File(mediaItem.mediaItem.filePath)
+                File(mediaItem.mediaItem.absolutePath)
             )
             try {
                 val intent = Intent()
@@ -187,11 +192,11 @@ class MediaFragment : BaseFragment(), MediaTypeSelector.SelectCallback,
             AppUtils.openWithChooser(
                 requireContext(), AppUtils.getFileUri(
                     requireContext(), File(
-                        mediaItem.mediaItem.filePath
+                        mediaItem.mediaItem.absolutePath
                     )
-                ), type, object : AppUtils.FileOpenCallback {
+                ), type, object : AppUtils.FileOpenCallback() {
                     override fun onSuccess() {}
-                    override fun onFail(msg: String?) {
+                    override fun onError(msg: String?) {
                         ToastUtils.show(getString(R.string.third_apps_tips))
                     }
                 }
@@ -217,7 +222,7 @@ class MediaFragment : BaseFragment(), MediaTypeSelector.SelectCallback,
             binding.contentGroup.visibility = View.GONE
             // An empty list hides the list, shows the empty group and turns select mode off in the
             // adapter.
-            if (this.data.isEmpty()) {
+            if (this.mediaList.isEmpty()) {
                 // 显示空列表文字
                 adapter.selectMode = false
                 binding.mediaList.visibility = View.GONE
@@ -240,7 +245,7 @@ class MediaFragment : BaseFragment(), MediaTypeSelector.SelectCallback,
     fun updateSelectionCount() {
         val activity = activity
         val callback = activity as? SelectionCallback
-        callback?.onSelectionChanged(adapter.selectedCount, adapter.totalCount)
+        callback?.onPagePositionChanged(adapter.selectedCount, adapter.totalCount)
     }
 
     override fun onMediaSelected(itemId: Int, title: String, forceRefresh: Boolean, fromUser: Boolean) {
@@ -271,7 +276,7 @@ class MediaFragment : BaseFragment(), MediaTypeSelector.SelectCallback,
     override fun onDestroyView() {
         // Stop playback before releasing the player; it cannot be used after release.
         mediaHelper.stop()
-        mediaHelper.player.mediaPlayer.release()
+        mediaHelper.playerHolder.player.release()
         // This clears the listener set in initView, so media events no longer reach this fragment
         // once its view is gone.
         DeletedMediaCenter.syncJob = null
@@ -354,7 +359,7 @@ class MediaFragment : BaseFragment(), MediaTypeSelector.SelectCallback,
         // Registered here and cleared in onDestroyView.
         DeletedMediaCenter.syncJob = listener
         layoutManager = LinearLayoutManager(requireContext())
-        adapter = MediaAdapter(this.data)
+        adapter = MediaAdapter(this.mediaList)
         binding.mediaList.layoutManager = layoutManager
         binding.mediaList.adapter = adapter
         viewModel.mediaResult.observe(
@@ -367,10 +372,10 @@ class MediaFragment : BaseFragment(), MediaTypeSelector.SelectCallback,
             requireActivity(),
             ActivityStateObserver(this)
         )
-        adapter.e = MediaFragmentHolder(this)
+        adapter.setOnItemChildClickListener(MediaFragmentHolder(this))
         binding.typeSelector.setSelectCallback(this@MediaFragment)
         binding.sortSpinner.setOnClickListener(
-            obnenia.deletedphotos.recover.deleted.message.ui.view.SpinnerClickListener(
+            obnenia.deletedphotos.recover.deleted.message.ui.view.SpinnerToggleListener(
                 this@MediaFragment
             )
         )
@@ -408,16 +413,16 @@ class MediaFragment : BaseFragment(), MediaTypeSelector.SelectCallback,
             totalCount: Int,
             results: List<MediaEntity>
         ) {
-            // Only a load reported for the all-types value 4096 triggers work here; loads for a
-            // single type are ignored.
+            // Only the end of the whole scan (4096) triggers work here; loads for a single type
+            // are ignored. The type shown is reloaded, as for an update.
             if (mediaType == 4096) {
                 val model = viewModel
                 // While select mode is on, queue the reload so the list under the user's selection
                 // does not change; setSpinnerEnabled(false) replays it.
                 if (model.sorted) {
-                    model.selectedMedia.add(PendingLoad(mediaType))
+                    model.selectedMedia.add(PendingLoad(mediaTypeFilter))
                 } else {
-                    model.refreshType(mediaType)
+                    model.updateFully(mediaTypeFilter)
                 }
             }
         }
@@ -437,7 +442,7 @@ class MediaFragment : BaseFragment(), MediaTypeSelector.SelectCallback,
                 if (model.sorted) {
                     model.selectedMedia.add(PendingLoad(mediaTypeFilter))
                 } else {
-                    model.refreshType(mediaTypeFilter)
+                    model.updateFully(mediaTypeFilter)
                 }
             }
         }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatDaoImpl
+import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatDao2
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatEntity
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatMessageDetector
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DateEntity
@@ -34,7 +34,7 @@ class MediaViewModel : ViewModel() {
     val repository: MediaRepository = MediaRepository()
 
     val lock = Object()
-    val mediaResult = MutableLiveData<MediaResult?>()
+    @JvmField val mediaResult = MutableLiveData<MediaResult?>()
     var deleteState = MutableLiveData<DeleteState?>()
 
     var sorted = false
@@ -58,7 +58,7 @@ class MediaViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.Main) {
             // Loading runs on the IO dispatcher, but the result is published on Main under the
             // lock so it cannot interleave with deleteFiles editing group rows on the IO thread.
-            val result = withContext(Dispatchers.IO, MediaDataContinuation(appType, repository, StoragePaths.pathCounter))
+            val result = withContext(Dispatchers.IO) { MediaDataContinuation(appType, repository, StoragePaths.pathCounter, null).invokeSuspend(Unit) as MediaResult }
             synchronized(lock) {
                 mediaResult.value = result
             }
@@ -100,11 +100,11 @@ class MediaViewModel : ViewModel() {
             // finished on IO.
             val state = DeleteState(4, false, counter, null, null, true, autoHide)
             withContext(Dispatchers.IO) {
-                val items = group.mediaItems
+                val items = group.items
                 val rows = ArrayList<MediaItem2>()
                 items?.forEachIndexed { index, it ->
                     if (it is MediaBean) {
-                        val xe = it.mediaEntity
+                        val xe = it.mediaItem
                         // Only the last entry of mediaItems passes true, so a batch refreshes the
                         // conversation's latest message once rather than once per file.
                         deleteSingle(xe, index == items.size - 1)
@@ -168,25 +168,25 @@ class MediaViewModel : ViewModel() {
     }
 
     fun deleteSingle(xe: MediaEntity, doDeleteUser: Boolean) {
-        // A stored entity is kept: it is only marked with state 1 and saved. Its file and row
-        // stay.
-        if (xe.isStored) {
-            xe.state = 1
+        // A file saved as downloaded is kept: it only leaves the list of deleted media. Its file
+        // and row stay.
+        if (xe.downloadSuc) {
+            xe.deleted = false
             AppDatabase.getDatabase(RecoveryApp.instance).run {
-                chatDao.saveMedia(xe)
-                chatDao.findMedia(xe.fileHash, xe.fileType, StoragePaths.pathCounter)
+                chatDao().updateMedia(xe)
+                chatDao().findMedia(xe.originAbsPath, xe.fileType, StoragePaths.pathCounter)
             }
         } else {
             // Load the chat message that references this media
-            val chatDaoImpl = AppDatabase.getDatabase(RecoveryApp.instance).userDao as ChatDaoImpl
+            val chatDaoImpl = AppDatabase.getDatabase(RecoveryApp.instance).userDao() as ChatDao2
             // The pooled query must be released after use. The finally block below does that even
             // if a column lookup throws.
             val query = RoomSQLiteQuery.acquire("SELECT * FROM chat WHERE id = ?", 1)
             query.bindLong(1, xe.chatId)
             // Room rejects this blocking query inside a suspending transaction. It also runs
             // synchronously, so callers must already be off the main thread, as deleteFiles is.
-            chatDaoImpl.db.assertNotSuspendingTransaction()
-            val cursor = DBUtil.query(chatDaoImpl.db, query, false, null)
+            chatDaoImpl.database.assertNotSuspendingTransaction()
+            val cursor = DBUtil.query(chatDaoImpl.database, query, false, null)
             val ce = try {
                 val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
                 val timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp")
@@ -209,7 +209,7 @@ class MediaViewModel : ViewModel() {
                     val entity = ChatEntity()
                     entity.id = cursor.getLong(idIndex)
                     entity.timeStamp = cursor.getLong(timeStampIndex)
-                    entity.chatName = cursor.getString(userNameIndex)
+                    entity.userName = cursor.getString(userNameIndex)
                     entity.avatarPath = cursor.getString(avatarPathIndex)
                     entity.message = cursor.getString(messageIndex)
                     entity.hasWithdrawn = cursor.getInt(hasWithdrawnIndex) != 0
@@ -235,11 +235,11 @@ class MediaViewModel : ViewModel() {
                 // about to be deleted, while the message row itself is kept.
                 mediaFilePath = ""
                 mediaId = -2L
-                AppDatabase.getDatabase(RecoveryApp.instance).userDao.update(this)
+                AppDatabase.getDatabase(RecoveryApp.instance).userDao().update(this)
                 if (doDeleteUser) {
                     // Find the conversation's user to refresh its latest message
-                    val userDaoImpl = AppDatabase.getDatabase(RecoveryApp.instance).mediaDao as UserDaoImpl
-                    val name = this.chatName
+                    val userDaoImpl = AppDatabase.getDatabase(RecoveryApp.instance).mediaDao() as UserDaoImpl
+                    val name = this.userName
                     // LIKE with no wildcards of its own still treats % or _ inside the name as
                     // wildcards, and SQLite compares ASCII letters case-insensitively.
                     val userQuery = RoomSQLiteQuery.acquire(
@@ -256,8 +256,8 @@ class MediaViewModel : ViewModel() {
                     // The appType column is matched against pathCounter, the same value passed
                     // when loading media.
                     userQuery.bindLong(2, StoragePaths.pathCounter.toLong())
-                    userDaoImpl.db.assertNotSuspendingTransaction()
-                    val userCursor = DBUtil.query(userDaoImpl.db, userQuery, false, null)
+                    userDaoImpl.database.assertNotSuspendingTransaction()
+                    val userCursor = DBUtil.query(userDaoImpl.database, userQuery, false, null)
                     val user = try {
                         val userNameIndex = CursorUtil.getColumnIndexOrThrow(userCursor, "userName")
                         val avatarPathIndex = CursorUtil.getColumnIndexOrThrow(userCursor, "avatarPath")
@@ -302,8 +302,8 @@ class MediaViewModel : ViewModel() {
             }
             // The file on disk is removed before the media row, and both happen whether or not the
             // chat row was found.
-            AppUtils.deleteFile(xe.filePath)
-            AppDatabase.getDatabase(RecoveryApp.instance).chatDao.deleteAll(*arrayOf(xe))
+            AppUtils.deleteFile(xe.absolutePath)
+            AppDatabase.getDatabase(RecoveryApp.instance).chatDao().deleteMedia(xe)
         }
     }
 }

@@ -38,6 +38,14 @@ public final class AppUtils {
         return context.getSharedPreferences(context.getPackageName(), 0).getInt(key, defaultValue);
     }
 
+    public static void putIntPref(Context context, String key, int value) {
+        getPreferencesEditor(context).putInt(key, value).apply();
+    }
+
+    public static void saveBoolean(Context context, String key, boolean value) {
+        getPreferencesEditor(context).putBoolean(key, value).apply();
+    }
+
     public static String getStringValue(Context context, String key, String defaultValue) {
         return context.getSharedPreferences(context.getPackageName(), 0).getString(key, defaultValue);
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.UriPermission;
 import android.content.pm.PackageManager;
 
+import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 
 import com.renbevia.msg.photo.recovery.RecoveryApp;
@@ -35,5 +36,16 @@ public final class FeatureFlags {
             }
         }
         return false;
+    }
+
+    /** Notification access, through which the app hears of WhatsApp's messages and media. */
+    public static boolean isNotificationGranted() {
+        Context context = RecoveryApp.getInstance();
+        return NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.getPackageName());
+    }
+
+    /** Storage access as the media tab asks for it. */
+    public static boolean isStorageGranted() {
+        return isSyncEnabled();
     }
 }

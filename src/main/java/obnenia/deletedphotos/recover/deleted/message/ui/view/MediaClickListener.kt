@@ -9,18 +9,18 @@ class MediaClickListener(val fragment: MediaFragment, val position: Int) : Resul
     }
 
     override fun onMessage(action: String) {
-        val item = fragment.adapter.getItem(position)
+        val item = fragment.getAdapter().getItem(position)
         val model = fragment.viewModel
         // Throws ClassCastException if the item at this position is not a MediaItem2.
         val mediaItem2 = item as MediaItem2
-        val type = mediaItem2.mediaItem.type
+        val type = (mediaItem2 as MediaBean).mediaItem.fileType
         val group = MediaGroup(mutableListOf(mediaItem2),
             model.mediaResult.value!!.items)
         // A null selection counts as zero, so nothing is deleted.
-        if ((group.selected?.size ?: 0) > 0) { // ensure selected files
+        if ((group.items?.size ?: 0) > 0) { // ensure selected files
             Analytics.logEvent("clear_data", "file")
             model.deleteFiles(
-                group, type, isSingleItem = true
+                group, type, true
             )
         }
 

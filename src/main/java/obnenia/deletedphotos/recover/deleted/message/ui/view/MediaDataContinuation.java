@@ -12,12 +12,20 @@ import com.renbevia.msg.photo.recovery.data.database.AppDatabase;
 import java.util.ArrayList;
 import java.util.Objects;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Coroutine body that loads unsent rows marked deleted for one app type, newest first. It hands
  * them to MediaRepository.buildResult. Which query runs depends on fileType.
  */
 @DebugMetadata(c = "com.renbevia.msg.photo.recovery.data.MediaPhotoRepository$getMediaData$2", f = "MediaPhotoRepository.kt", l = {}, m = "invokeSuspend")
-public final class MediaDataContinuation extends SuspendLambda implements Function2 {
+public final class MediaDataContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int fileType;
     public final MediaRepository repository;
     public final int appType;
@@ -33,7 +41,7 @@ public final class MediaDataContinuation extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         int type = this.fileType;
         // 4096 selects deleted media of every file type
         if (type == 4096) {
@@ -52,10 +60,10 @@ public final class MediaDataContinuation extends SuspendLambda implements Functi
             acquire0.bindLong(2, (long) appType);
             // Room throws IllegalStateException here if this thread is inside a suspending
             // transaction, because this read blocks.
-            chatDao.__db.assertNotSuspendingTransaction();
+            chatDao.database.assertNotSuspendingTransaction();
             // false means the cursor is not copied into memory, so it must stay open while rows
             // are mapped. No cancellation signal is passed.
-            Cursor query0 = DBUtil.query(chatDao.__db, acquire0, false, null);
+            Cursor query0 = DBUtil.query(chatDao.database, acquire0, false, null);
             ArrayList arrayList0;
             try {
                 // Column positions are resolved once, before the loop. A missing column throws
@@ -88,7 +96,7 @@ public final class MediaDataContinuation extends SuspendLambda implements Functi
                     String string1 = query0.getString(columnIndexOrThrow45);
                     // Only fileName goes through the constructor; every other column is assigned
                     // afterwards.
-                    MediaItem mediaEntity0 = new MediaItem(string1);
+                    MediaEntity mediaEntity0 = new MediaEntity(string1);
                     mediaEntity0.id = query0.getLong(columnIndexOrThrow46);
                     mediaEntity0.setAbsolutePath(query0.getString(columnIndexOrThrow47));
                     mediaEntity0.setOriginAbsPath(query0.getString(columnIndexOrThrow48));
@@ -97,7 +105,7 @@ public final class MediaDataContinuation extends SuspendLambda implements Functi
                     mediaEntity0.setAuthor(query0.getString(columnIndexOrThrow51));
                     // SQLite has no boolean type, so any nonzero integer reads as true.
                     mediaEntity0.copied = query0.getInt(columnIndexOrThrow52) != 0;
-                    mediaEntity0.downloadSuccess = query0.getInt(columnIndexOrThrow53) != 0;
+                    mediaEntity0.downloadSuc = query0.getInt(columnIndexOrThrow53) != 0;
                     mediaEntity0.setMimeType(query0.getString(columnIndexOrThrow54));
                     mediaEntity0.createTime = query0.getLong(columnIndexOrThrow55);
                     mediaEntity0.lastModifiedTime = query0.getLong(columnIndexOrThrow56);
@@ -134,8 +142,8 @@ public final class MediaDataContinuation extends SuspendLambda implements Functi
             acquire.bindLong(1, 1);
             acquire.bindLong(2, (long) voiceAppType);
             // Same blocking-read check as the first branch.
-            chatDao2.__db.assertNotSuspendingTransaction();
-            Cursor query = DBUtil.query(chatDao2.__db, acquire, false, null);
+            chatDao2.database.assertNotSuspendingTransaction();
+            Cursor query = DBUtil.query(chatDao2.database, acquire, false, null);
             ArrayList arrayList;
             try {
                 int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "fileName");
@@ -165,7 +173,7 @@ public final class MediaDataContinuation extends SuspendLambda implements Functi
                 arrayList = new ArrayList(query.getCount());
                 while (query.moveToNext()) {
                     String string2 = query.getString(columnIndexOrThrow2);
-                    MediaItem mediaEntity = new MediaItem(string2);
+                    MediaEntity mediaEntity = new MediaEntity(string2);
                     mediaEntity.id = query.getLong(columnIndexOrThrow3);
                     mediaEntity.setAbsolutePath(query.getString(columnIndexOrThrow4));
                     mediaEntity.setOriginAbsPath(query.getString(columnIndexOrThrow5));
@@ -173,7 +181,7 @@ public final class MediaDataContinuation extends SuspendLambda implements Functi
                     mediaEntity.duration = query.getLong(columnIndexOrThrow7);
                     mediaEntity.setAuthor(query.getString(columnIndexOrThrow8));
                     mediaEntity.copied = query.getInt(columnIndexOrThrow9) != 0;
-                    mediaEntity.downloadSuccess = query.getInt(columnIndexOrThrow10) != 0;
+                    mediaEntity.downloadSuc = query.getInt(columnIndexOrThrow10) != 0;
                     mediaEntity.setMimeType(query.getString(columnIndexOrThrow11));
                     mediaEntity.createTime = query.getLong(columnIndexOrThrow12);
                     mediaEntity.lastModifiedTime = query.getLong(columnIndexOrThrow13);
@@ -209,8 +217,8 @@ public final class MediaDataContinuation extends SuspendLambda implements Functi
             acquire2.bindLong(1, (long) requestedFileType);
             acquire2.bindLong(2, 1);
             acquire2.bindLong(3, (long) fileAppType);
-            chatDao3.__db.assertNotSuspendingTransaction();
-            Cursor query2 = DBUtil.query(chatDao3.__db, acquire2, false, null);
+            chatDao3.database.assertNotSuspendingTransaction();
+            Cursor query2 = DBUtil.query(chatDao3.database, acquire2, false, null);
             ArrayList arrayList2;
             try {
                 int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query2, "fileName");
@@ -238,7 +246,7 @@ public final class MediaDataContinuation extends SuspendLambda implements Functi
                 arrayList2 = new ArrayList(query2.getCount());
                 while (query2.moveToNext()) {
                     String string3 = query2.getString(columnIndexOrThrow);
-                    MediaItem mediaEntity2 = new MediaItem(string3);
+                    MediaEntity mediaEntity2 = new MediaEntity(string3);
                     mediaEntity2.id = query2.getLong(columnIndexOrThrow24);
                     mediaEntity2.setAbsolutePath(query2.getString(columnIndexOrThrow25));
                     mediaEntity2.setOriginAbsPath(query2.getString(columnIndexOrThrow26));
@@ -246,7 +254,7 @@ public final class MediaDataContinuation extends SuspendLambda implements Functi
                     mediaEntity2.duration = query2.getLong(columnIndexOrThrow28);
                     mediaEntity2.setAuthor(query2.getString(columnIndexOrThrow29));
                     mediaEntity2.copied = query2.getInt(columnIndexOrThrow30) != 0;
-                    mediaEntity2.downloadSuccess = query2.getInt(columnIndexOrThrow31) != 0;
+                    mediaEntity2.downloadSuc = query2.getInt(columnIndexOrThrow31) != 0;
                     mediaEntity2.setMimeType(query2.getString(columnIndexOrThrow32));
                     mediaEntity2.createTime = query2.getLong(columnIndexOrThrow33);
                     mediaEntity2.lastModifiedTime = query2.getLong(columnIndexOrThrow34);

@@ -6,6 +6,8 @@ import com.renbevia.msg.photo.recovery.ui.fragment.MediaViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Reacts to a message by deleting the selected media items under the fragment's current type
  * filter.
@@ -43,7 +45,7 @@ public final class MediaFilterCallback implements ResultCallback {
                 if (mediaItem2 instanceof MediaBean) {
                     MediaBean mediaBean = (MediaBean) mediaItem2;
                     if (mediaBean.selected) {
-                        boolean saved = mediaBean.mediaItem.saved;
+                        boolean saved = mediaBean.mediaItem.downloadSuc;
                         arrayList.add(mediaItem2);
                     }
                 }

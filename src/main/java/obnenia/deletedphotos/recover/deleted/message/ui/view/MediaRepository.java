@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Groups media items into day sections, emitting each DateEntity header followed by its rows in
  * one flat list.
@@ -13,22 +15,22 @@ public final class MediaRepository {
      * Items are expected newest-last in timestamp order. Empty input gives an empty list with
      * count 0.
      */
-    public static final MediaResult groupMedia(MediaRepository repository, List<MediaEntity> items, boolean isFilter) {
+    public static final MediaResult buildResult(MediaRepository repository, List<MediaEntity> items, boolean isFilter) {
         // This is the input item count, not the result size, which also includes headers.
         int date = items.size();
         ArrayList<Object> result = new ArrayList<>();
 
         if (!items.isEmpty()) {
             ArrayList<MediaItem2> itemsInSection = new ArrayList<>();
-            long sectionTimestamp = repository.startOfDay(items.get(0).timestamp);
+            long sectionTimestamp = repository.startOfDay(items.get(0).lastModifiedTime);
 
-            DateEntity currentDateEntity = new DateEntity(items.get(0).timestamp);
+            DateEntity currentDateEntity = new DateEntity(items.get(0).lastModifiedTime);
             result.add(currentDateEntity);
             itemsInSection.add(repository.createRow(items.get(0), currentDateEntity));
 
             for (int i = 1; i < items.size(); i++) {
                 MediaEntity item = items.get(i);
-                long itemTimestamp = item.timestamp;
+                long itemTimestamp = item.lastModifiedTime;
 
                 // An item stays in the current section while it lies within 24 hours after the section's start of day.
                 if (itemTimestamp > sectionTimestamp && Math.abs((itemTimestamp - sectionTimestamp) / 1000 / 3600) < 24L) {
@@ -37,8 +39,8 @@ public final class MediaRepository {
                     // Flush the finished section's rows after its header before opening a new one.
                     result.addAll(itemsInSection);
 
-                    sectionTimestamp = repository.startOfDay(item.timestamp);
-                    currentDateEntity = new DateEntity(item.timestamp);
+                    sectionTimestamp = repository.startOfDay(item.lastModifiedTime);
+                    currentDateEntity = new DateEntity(item.lastModifiedTime);
                     result.add(currentDateEntity);
                     itemsInSection = new ArrayList<>();
                     itemsInSection.add(repository.createRow(item, currentDateEntity));
@@ -74,7 +76,7 @@ public final class MediaRepository {
      */
     public final MediaItem2 createRow(MediaEntity item, DateEntity dateEntity) {
         dateEntity.count++;
-        switch (item.type) {
+        switch (item.fileType) {
             case 1:
                 return new ImageEntity(item, false, false, dateEntity, 4);
             case 2:

@@ -5,6 +5,8 @@ import android.view.View;
 import com.renbevia.msg.photo.recovery.databinding.FragmentMediaBinding;
 import com.renbevia.msg.photo.recovery.ui.fragment.MediaFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MediaSelectorClickListener implements View.OnClickListener {
     public final MediaFragment fragment;
 

@@ -1,6 +1,7 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 
 import com.renbevia.msg.photo.recovery.R;
 import com.renbevia.msg.photo.recovery.adapter.MediaAdapter;
@@ -8,16 +9,27 @@ import com.renbevia.msg.photo.recovery.ui.fragment.MediaFragment;
 
 import java.util.Collection;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Applies a loaded MediaResult to the fragment. It replaces the list, updates the adapter, then
  * picks which of the list, empty or permission views to show.
  */
-public final class MediaStateUpdater extends ZeroArgLambda implements Function1 {
+public final class MediaStateUpdater extends Lambda implements Function1, Observer<MediaResult> {
     public final MediaFragment fragment;
 
     public MediaStateUpdater(MediaFragment mediaFragment) {
         super(1);
         this.fragment = mediaFragment;
+    }
+
+    /** Each load of the view model's mediaResult. */
+    @Override
+    public void onChanged(MediaResult result) {
+        invoke(result);
     }
 
     @Override
@@ -27,7 +39,7 @@ public final class MediaStateUpdater extends ZeroArgLambda implements Function1 
         // replacing it.
         this.fragment.mediaList.clear();
         this.fragment.mediaList.addAll(result.items);
-        MediaAdapter mediaAdapter = this.fragment.adapter;
+        MediaAdapter mediaAdapter = this.fragment.getAdapter();
         if (mediaAdapter == null) {
             // This throws after the list has already been replaced but before any view is changed.
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -36,8 +48,8 @@ public final class MediaStateUpdater extends ZeroArgLambda implements Function1 
         // totalCount is taken from the result, not from the list size.
         mediaAdapter.totalCount = result.totalCount;
         mediaAdapter.notifyDataSetChanged();
-        boolean notificationsEnabled = FeatureFlags.isNotificationEnabled();
-        boolean storageEnabled = FeatureFlags.isStorageEnabled();
+        boolean notificationsEnabled = FeatureFlags.isNotificationGranted();
+        boolean storageEnabled = FeatureFlags.isStorageGranted();
         Collection collection = result.items;
         // On an empty result the list is hidden. Then either an empty message or a permission
         // prompt is shown.
@@ -104,7 +116,7 @@ public final class MediaStateUpdater extends ZeroArgLambda implements Function1 
         // A detached fragment yields null here. That fails the instanceof test below, so the count
         // update is skipped.
         FragmentActivity activity = this.fragment.getActivity();
-        IntentLauncher intentLauncher = activity instanceof IntentLauncher ? (IntentLauncher) activity : null;
+        SelectionCallback intentLauncher = activity instanceof SelectionCallback ? (SelectionCallback) activity : null;
         if (intentLauncher != null) {
             intentLauncher.onCountChanged(1, this.fragment.mediaList.size());
         }

@@ -1,5 +1,7 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class VideoPlaybackItem extends MediaBean implements ChatItem {
 
     public boolean isPlaying;
@@ -21,8 +23,8 @@ public final class VideoPlaybackItem extends MediaBean implements ChatItem {
                 (defaultsMask & 4) != 0 ? true : secondFlag,
                 dateEntity);
         // Java requires the super call first, so these null checks run only after it.
-        Intrinsics.f(mediaEntity, "mediaEntity");
-        Intrinsics.f(dateEntity, "dateEntity");
+        Intrinsics.checkNotNullParameter(mediaEntity, "mediaEntity");
+        Intrinsics.checkNotNullParameter(dateEntity, "dateEntity");
     }
 
     @Override
@@ -33,7 +35,7 @@ public final class VideoPlaybackItem extends MediaBean implements ChatItem {
 
     @Override
     public final long getDuration() {
-        return mediaEntity.duration;
+        return mediaItem.duration;
     }
 
     @Override
@@ -48,12 +50,12 @@ public final class VideoPlaybackItem extends MediaBean implements ChatItem {
 
     @Override
     public final boolean isPlaying() {
-        return this.isPlaying;
+        return this.playing;
     }
 
     @Override
     public final String getMediaKey() {
-        return mediaEntity.path;
+        return mediaItem.absolutePath;
     }
 
     @Override
@@ -63,6 +65,6 @@ public final class VideoPlaybackItem extends MediaBean implements ChatItem {
 
     @Override
     public final void setPlaying(boolean playing) {
-        this.isPlaying = playing;
+        this.playing = playing;
     }
 }

@@ -1,0 +1,21 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view;
+
+import java.util.List;
+
+/**
+ * Progress of a delete in the media tab: status 4 while it runs, 1 once done, with the rows
+ * (files and emptied date rows) it took out of the list.
+ */
+public final class DeleteState {
+    public int status;
+    public List<MediaItem2> rows;
+    /** One file deleted from its row or the file details; false for the selection of select mode. */
+    public final boolean isSingleItem;
+
+    public DeleteState(int status, boolean failed, int mediaType, List<MediaItem2> rows, String message,
+                       boolean showProgress, boolean isSingleItem) {
+        this.status = status;
+        this.rows = rows;
+        this.isSingleItem = isSingleItem;
+    }
+}
