@@ -12,6 +12,7 @@ public final class DeleteState {
     /** One file deleted from its row or the file details; false for the selection of select mode. */
     public final boolean isSingleItem;
 
+    /** The view model also passes the type shown, flags and a message that nothing reads. */
     public DeleteState(int status, boolean failed, int mediaType, List<MediaItem2> rows, String message,
                        boolean showProgress, boolean isSingleItem) {
         this.status = status;

@@ -10,12 +10,7 @@ import com.renbevia.msg.photo.recovery.ui.fragment.MediaFragment;
  * more to do.
  */
 public final class LookupCallback implements RateDialog.Listener {
-    public final Activity activity;
-    public final MediaFragment fragment;
-
     public LookupCallback(Activity activity, MediaFragment fragment) {
-        this.activity = activity;
-        this.fragment = fragment;
     }
 
     @Override

@@ -48,6 +48,8 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.nio.file.WatchService;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -82,7 +84,8 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.VideoPlaybackItem;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MediaFragmentTest {
     private static final String[] KINDS = {"Images", "Video", "Voice Notes", "Audio", "Documents", "Stickers", "Animated Gifs"};
-    private static final long NOW = System.currentTimeMillis();
+    /** Noon today, so that the files of one day never straddle midnight. */
+    private static final long NOW = LocalDate.now().atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
     private static final long TWO_DAYS_AGO = NOW - 2 * 86_400_000L;
     private Application app;
     private AppDatabase db;
@@ -137,11 +140,15 @@ public class MediaFragmentTest {
     }
 
     /**
-     * Robolectric's file observers hold an inotify instance each until they are finalized, and a
-     * system has few: the engine's observers stop, their watching threads end and the instances close.
+     * The tab closes with its host. Robolectric's file observers hold an inotify instance each until
+     * they are finalized, and a system has few: the engine's observers stop, their watching threads
+     * end and the instances close.
      */
     @After
     public void tearDown() throws Exception {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         for (FileObserver observer : DeletedMediaCenter.fileObservers.observers) {
             observer.stopWatching();
         }
@@ -179,14 +186,21 @@ public class MediaFragmentTest {
         assertEquals(TimeFormatter.formatDate(app, NOW - 1000), text(list.getChildAt(0), R.id.tv_date));
         assertEquals("Anna deleted this photo", text(rowView(7), R.id.tv_deleted_tag));
 
-        binding().typeSelector.dispatchSelection(1, true);
+        FragmentMediaBinding b = binding();
+        b.sortSpinner.performClick();
+        assertEquals(View.VISIBLE, b.typeSelector.getVisibility());
+        b.overlayView.performClick();
+        assertEquals("a tap beside the types closes them", View.GONE, b.typeSelector.getVisibility());
+        b.sortSpinner.performClick();
+        b.typeSelector.binding.tvImage.performClick();
         awaitLoad(2);
         assertEquals(List.of(100, 1), types());
-        assertEquals("Images", binding().sortSpinner.binding.label.getText().toString());
-        binding().typeSelector.dispatchSelection(32, true);
+        assertEquals(View.GONE, b.typeSelector.getVisibility());
+        assertEquals("Images", b.sortSpinner.binding.label.getText().toString());
+        b.typeSelector.binding.tvSticker.performClick();
         awaitLoad(3);
         assertEquals("stickers and animated gifs share a type", List.of(100, 32, 64), types());
-        binding().typeSelector.dispatchSelection(4, true);
+        b.typeSelector.binding.tvVoiceMsg.performClick();
         awaitLoad(2);
         assertEquals(List.of(100, 4), types());
     }
@@ -323,6 +337,7 @@ public class MediaFragmentTest {
         openTab();
         tab.setSpinnerEnabled(true);
         keep("Images", 1, "IMG-2.jpg", NOW - 2000, null);
+        await(() -> !tab.getViewModel().getSelectedMedia().isEmpty());
         idle();
         assertEquals("the list under the selection stays", 2, tab.mediaList.size());
         tab.setSpinnerEnabled(false);
