@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.renbevia.msg.photo.recovery.RecoveryApp;
 
 /**
- * Short toasts over the app's context.
+ * Short toasts over the application context.
  */
 public final class ToastUtils {
     private ToastUtils() {
@@ -15,7 +15,11 @@ public final class ToastUtils {
         Toast.makeText(RecoveryApp.getInstance(), text, Toast.LENGTH_SHORT).show();
     }
 
-    public static void showToast(int resId) {
+    public static void show(int resId) {
         show(RecoveryApp.getInstance().getString(resId));
+    }
+
+    public static void showToast(int resId) {
+        show(resId);
     }
 }
