@@ -17,6 +17,8 @@ public abstract class NativeAd {
 
     public abstract String getCallToAction();
 
+    public abstract void destroy();
+
     public abstract static class Image {
         public abstract Drawable getDrawable();
     }

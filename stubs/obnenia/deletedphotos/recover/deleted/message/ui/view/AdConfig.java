@@ -33,6 +33,10 @@ public class AdConfig {
     public long refreshDelay;
     public long refreshIntervalMs = 60000L;
     public boolean keepViews = true;
+    /** The longest the splash waits for its launch ad, in ms. */
+    public int splashTimeout = 8000;
+    public final PlacementGroup<NativePlacement> nativePlacements = new PlacementGroup<>();
+    public final PlacementGroup<BannerPlacement> bannerPlacements = new PlacementGroup<>();
 
     /** No retry is configured: a failed load stays failed until the next request. */
     public boolean retriesOnLoadFailure() {

@@ -3,4 +3,15 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
 public abstract class AdEntry extends AdLifecycleController {
     public AdResultWrapper result;
+    // The native ad of one view of the home screen's bottom view.
+    public AdPlacement adUnit;
+    public java.lang.ref.WeakReference<android.view.View> viewRef;
+    public boolean isFresh;
+    public boolean needsRefresh;
+
+    public void reset() {
+        viewRef = null;
+        isFresh = false;
+        needsRefresh = false;
+    }
 }

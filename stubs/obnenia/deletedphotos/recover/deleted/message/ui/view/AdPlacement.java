@@ -11,6 +11,7 @@ public class AdPlacement {
     public long requestedAt;
     public long lastRequestTime;
     public long lastResponseTime;
+    public int retryCount;
 
     public AdPlacement(String adUnitId) {
         this.adUnitId = adUnitId;

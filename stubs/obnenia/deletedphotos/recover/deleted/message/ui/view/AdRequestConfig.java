@@ -12,6 +12,17 @@ public class AdRequestConfig {
     public Dialog dialog;
     public long delay;
     public boolean immersive;
+    /** The home screen's entry ad. */
+    public boolean enterAd;
+
+    /** A request with a loading dialog shown delay ms (0 none) before the ad. */
+    public AdRequestConfig(AdPlacement placement, String placementId, Dialog dialog, long delay, int retryCount,
+                           boolean skipBlockCheck, boolean showLoading) {
+        this(placement, placementId, skipBlockCheck);
+        this.dialog = dialog;
+        this.delay = delay;
+        this.adType = showLoading && dialog != null ? 1 : 0;
+    }
 
     public AdRequestConfig(AdPlacement placement, String placementId, boolean skipBlockCheck) {
         this.placement = placement;

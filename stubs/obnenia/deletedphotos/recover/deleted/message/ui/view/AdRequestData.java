@@ -15,6 +15,12 @@ public class AdRequestData extends AdRequestBase {
         this(new AdPlacement(adUnitId), size);
     }
 
+    /** A preload of a unit, without a container. */
+    public AdRequestData(AdPlacement placement, boolean force) {
+        this(placement, (AdSize) null);
+        this.force = force;
+    }
+
     protected AdRequestData(AdPlacement placement, AdSize size) {
         this.placement = placement;
         this.size = size;

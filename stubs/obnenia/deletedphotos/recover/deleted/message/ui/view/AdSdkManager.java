@@ -41,6 +41,26 @@ public final class AdSdkManager {
         configReady.set(true);
     }
 
+    public static AdSdkManager getInstance() {
+        return INSTANCE;
+    }
+
+    public boolean isInitialized() {
+        return application != null && configReady.get();
+    }
+
+    public Context appContext() {
+        return application;
+    }
+
+    /** Loads an ad unit; it fails at once. */
+    public void loadAd(Context context, AdRequestData request, AdLoadCallback<?> callback) {
+        request.placement.setState(2);
+        if (callback != null) {
+            callback.onFailed(null);
+        }
+    }
+
     public void applySettings() {
         configReady.set(true);
     }

@@ -10,6 +10,8 @@ public final class AdTimingConfig {
     public final OverlayConfig overlayConfig;
     /** The config fetched from the SDK's server: none here. */
     public RemoteSettings remoteSettings;
+    /** The SDK's own launch unit, reloaded by the splash. */
+    public final AdPlacement adUnit = new AdPlacement(AdUnitIds.splashId);
 
     public AdTimingConfig(AdTimingEntry builder, DefaultConstructorMarker marker) {
         this.testMode = builder.testMode;

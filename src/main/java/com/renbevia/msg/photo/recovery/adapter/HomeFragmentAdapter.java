@@ -9,7 +9,7 @@ import com.renbevia.msg.photo.recovery.base.BaseFragment;
 
 import java.util.ArrayList;
 
-import obnenia.deletedphotos.recover.deleted.message.ui.view.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pages for a ViewPager: fragments and titles are matched by position, so titles needs at least as

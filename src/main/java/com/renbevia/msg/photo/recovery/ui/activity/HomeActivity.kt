@@ -44,7 +44,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.AdEntry
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdFrequencyGate
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdHolder
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdItemClickListener
-import obnenia.deletedphotos.recover.deleted.message.ui.view.AdLoadCallback
+import obnenia.deletedphotos.recover.deleted.message.ui.view.InPushBannerCallback
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdManager
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdRequest
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdRequestConfig
@@ -59,25 +59,24 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils
 import obnenia.deletedphotos.recover.deleted.message.ui.view.BannerAdManager
 import obnenia.deletedphotos.recover.deleted.message.ui.view.BottomBarClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ConnectivityRegistrationTask
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ConnectivityTracker
+import obnenia.deletedphotos.recover.deleted.message.ui.view.ConnectivityMonitor as ConnectivityTracker
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ConnectivityUnregistrationTask
 import obnenia.deletedphotos.recover.deleted.message.ui.view.CryptoUtils
-import obnenia.deletedphotos.recover.deleted.message.ui.view.CustomDialog
+import com.afollestad.materialdialogs.MaterialDialog as CustomDialog
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DeletedMediaCenter
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DialogCallback
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DismissProgressRunnable
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DismissableDialog
-import obnenia.deletedphotos.recover.deleted.message.ui.view.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import obnenia.deletedphotos.recover.deleted.message.ui.view.FeatureFlags
-import obnenia.deletedphotos.recover.deleted.message.ui.view.FeedbackClickListener
+import obnenia.deletedphotos.recover.deleted.message.ui.view.DrawerFeedbackClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.FolderPickCallback
 import obnenia.deletedphotos.recover.deleted.message.ui.view.HomeActivityDelayedTask
 import obnenia.deletedphotos.recover.deleted.message.ui.view.HowToUseClickListener
-import obnenia.deletedphotos.recover.deleted.message.ui.view.InPushAdManager
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AdManager as InPushAdManager
 import obnenia.deletedphotos.recover.deleted.message.ui.view.IntHolder
 import obnenia.deletedphotos.recover.deleted.message.ui.view.InterstitialCallback
 import obnenia.deletedphotos.recover.deleted.message.ui.view.InterstitialLoadCallback
-import obnenia.deletedphotos.recover.deleted.message.ui.view.LoadingDialog
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MoreAppsClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.NativeAdWrapper
 import obnenia.deletedphotos.recover.deleted.message.ui.view.PermissionHelper
@@ -89,7 +88,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.SelectionCallback
 import obnenia.deletedphotos.recover.deleted.message.ui.view.SelectionTracker
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ShareClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.StoragePaths
-import obnenia.deletedphotos.recover.deleted.message.ui.view.StoragePermissionDialog
+import obnenia.deletedphotos.recover.deleted.message.ui.view.GrantPermissionDialog
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ToastUtils
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ToolbarClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ViewOverlayManager
@@ -105,8 +104,9 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
     ConnectivityTracker.Listener {
 
     companion object {
+        @JvmField
         var clickCount = 0
-        val placements = AppUtils.asList(AdUnits.defaultUnit)
+        val placements = listOf(AdUnits.defaultUnit)
     }
 
     lateinit var chatFragment: ChatUserFragment
@@ -121,11 +121,13 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
     val resumeAdIntervalMs: Long = 2000
 
     // Permission related flags
+    @JvmField
     var needsSettingsRedirect = false
     var notificationSettingsOpened = false
     var appNotificationSettingsOpened = false
     var lastStoragePermissionRequest = 0L
     var lastStorageSettingsCheck = 0L
+    @JvmField
     var lastNotificationPermissionRequest = 0L
     var returnedFromStorageSettings = false
 
@@ -135,7 +137,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
     lateinit var mediaTabView: HomeTabCustomView
     var skipNextTabClick = false
     val switchCallback = MediaProgressListener()
-    var loadingDialog: LoadingDialog? = null
+    @JvmField
+    var loadingDialog: DismissableDialog? = null
     val isSwitchingApp = AtomicBoolean(false)
     var exitPending = false
     val mainHandler = Handler(Looper.getMainLooper())
@@ -177,14 +180,14 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
             } else if (configManager.config().loadMode == 2 && configManager.config().adUnit != null) {
                 CryptoUtils.decrypt(byteArrayOf(), byteArrayOf())
                 val loadCallback = InterstitialLoadCallback(configManager, enterCallback)
-                val appOpenManager = AppOpenManager.instance
+                val appOpenManager = AppOpenManager.INSTANCE
 
                 val adRequest = AdRequestConfig(
                     request.adUnit, request.placement, request.loadingDialog,
                     request.timeoutMs, request.retryCount, false, request.showLoading
                 )
                 adRequest.enterAd = true
-                appOpenManager.show(this, adRequest, loadCallback)
+                appOpenManager.loadAndShowAd(this, adRequest, loadCallback)
             } else {
                 CryptoUtils.decrypt(byteArrayOf(), byteArrayOf())
                 configManager.show(this, request, enterCallback)
@@ -308,7 +311,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
             ?: throw missingView(R.id.v_share)
         vHowToUse.setOnClickListener(HowToUseClickListener(this))
         vShare.setOnClickListener(ShareClickListener(this))
-        vFeedback.setOnClickListener(FeedbackClickListener(this))
+        vFeedback.setOnClickListener(DrawerFeedbackClickListener(this))
         vPrivacyPolicy.setOnClickListener(PrivacyPolicyClickListener(this))
         vMoreOurApps.setOnClickListener(MoreAppsClickListener(this))
         vAdWebSwitching.setOnClickListener(WebAdClickListener(this))
@@ -317,22 +320,22 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
         val bannerUnit = AdUnits.bannerUnit
         val configs = listOf(
             InPushAdsView.AdConfig(
-                smallIconRes = R.drawable.ic_ad_status,
-                bigIconRes = R.drawable.ic_ad_status,
-                adIconRes = R.drawable.ic_ad_status_feature,
-                headline = RecoveryApp.getAppContext().getString(R.string.s_s_f),
-                body = RecoveryApp.getAppContext().getString(R.string.d_s_o_v),
-                packageName = "com.droid.whatsapp.status.saver.downloader",
-                imageUrl = ""
+                R.drawable.ic_ad_status,
+                R.drawable.ic_ad_status,
+                R.drawable.ic_ad_status_feature,
+                RecoveryApp.getInstance().getString(R.string.s_s_f),
+                RecoveryApp.getInstance().getString(R.string.d_s_o_v),
+                "com.droid.whatsapp.status.saver.downloader",
+                ""
             ),
             InPushAdsView.AdConfig(
-                smallIconRes = R.drawable.ic_ad_web,
-                bigIconRes = R.drawable.ic_ad_web,
-                adIconRes = R.drawable.ic_ad_web_feature,
-                headline = RecoveryApp.getAppContext().getString(R.string.w_scan),
-                body = RecoveryApp.getAppContext().getString(R.string.web_description),
-                packageName = "com.whatsapp.web.dual.app.scanner",
-                imageUrl = ""
+                R.drawable.ic_ad_web,
+                R.drawable.ic_ad_web,
+                R.drawable.ic_ad_web_feature,
+                RecoveryApp.getInstance().getString(R.string.w_scan),
+                RecoveryApp.getInstance().getString(R.string.web_description),
+                "com.whatsapp.web.dual.app.scanner",
+                ""
             )
         )
 
@@ -353,7 +356,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
         pushAdsView.smallIconView.setImageResource(displayConfig.bigIconRes)
         pushAdsView.smallHeadlineView.text = displayConfig.headline
         pushAdsView.smallBodyView.text = displayConfig.body
-        pushAdsView.contentView.visibility = View.VISIBLE
+        pushAdsView.visibility = View.VISIBLE
         pushAdsView.nativeAdView.visibility = View.VISIBLE
         pushAdsView.bigAdView.visibility = View.GONE
         pushAdsView.smallAdView.visibility = View.VISIBLE
@@ -363,22 +366,22 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
         pushAdsView.smallDownloadView.visibility = View.INVISIBLE
         pushAdsView.invalidate()
 
-        val loadCallback = AdLoadCallback(pushAdsView)
+        val loadCallback = InPushBannerCallback(pushAdsView)
 
         if (pushAdsView.ratioMode == 1) {
-            val bannerManager = BannerAdManager.instance
+            val bannerManager = BannerAdManager.INSTANCE
             val container = pushAdsView.bannerContainer
             val activityRef = WeakReference(this)
             if (activityRef.get() == null) {
                 loadCallback.onAdLoaded(null)
             } else {
-                bannerManager.loadAdaptiveBanner(
+                bannerManager.loadAdInView(
                     activityRef.get(), container, container, bannerUnit,
                     "Adaptive_MainBottom", AdStyle.DEFAULT, loadCallback
                 )
             }
         } else {
-            BannerAdManager.instance.loadBanner(
+            BannerAdManager.INSTANCE.loadAdInGroup(
                 this, pushAdsView.bannerContainer, bannerUnit,
                 "Adaptive_MainBottom", AdSize.MEDIUM_RECTANGLE, loadCallback
             )
@@ -457,7 +460,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
             }
             1 -> {
                 if (::mediaFragment.isInitialized) {
-                    mediaFragment.setSelectMode(true)
+                    mediaFragment.setSpinnerEnabled(true)
                 }
             }
         }
@@ -478,7 +481,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
             }
             1 -> {
                 if (::mediaFragment.isInitialized) {
-                    mediaFragment.setSelectMode(false)
+                    mediaFragment.setSpinnerEnabled(false)
                 }
             }
         }
@@ -532,7 +535,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
             requestFolderAccess()
         } else {
             // Android 10- - Use traditional storage permission request
-            AdBlockFlags.showAppOpenAd = false
+            AdBlockFlags.enabled = false
             Analytics.logEvent("storage_permission", "show")
             lastStoragePermissionRequest = System.currentTimeMillis()
             ActivityCompat.requestPermissions(
@@ -607,7 +610,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
     }
 
     fun refreshAfterPermission(i: Boolean) {
-        SelectionTracker.clear(StoragePaths.currentPosition)
+        SelectionTracker.clear(StoragePaths.pathCounter)
         DeletedMediaCenter.instance.initialize()
         if (!i) {
             Handler(Looper.getMainLooper()).post(RefreshRunnable(this))
@@ -617,7 +620,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
     }
 
     override fun updateUnreadBadge(i: Int, count: Int) {
-        if (i == StoragePaths.currentPosition) {
+        if (i == StoragePaths.pathCounter) {
             chatTabView.unreadCount = count
 
             if (count > 0) {
@@ -678,7 +681,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
             val adManager = AdManager.get()
             val builder = CustomDialog.Builder(this).apply {
                 customView(R.layout.layout_loading, false)
-                cancelable = true
+                cancelable(true)
             }
             adManager.showInterstitial(this, "Inter_ClickTab", DismissableDialog(this, builder, null),
                 adManager.config().expireMillis, 1, true, null)
@@ -711,8 +714,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
      * Called once app switching or scanning is completed
      */
     inner class MediaProgressListener : ProgressListener {
-        override fun onFinished(progress: Int) {
-            if (progress != StoragePaths.currentPosition) {
+        override fun onProgress(progress: Int) {
+            if (progress != StoragePaths.pathCounter) {
                 refreshAfterPermission(false)
             } else {
                 isSwitchingApp.set(false)
@@ -726,7 +729,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
         if (::mediaFragment.isInitialized) {
             val fragment = mediaFragment
             if (fragment.baseBinding != null) {
-                (fragment.binding as FragmentMediaBinding).typeSelector.scrollTo(4096, true)
+                MediaFragment.getBinding(fragment).typeSelector.scrollTo(4096, true)
             }
         }
     }
@@ -764,7 +767,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
         val adsView = this.binding.inpushAdaptiveAdView
         val mode = adsView.ratioMode
         if (mode == 1 || mode == 3) {
-            BannerAdManager.instance.destroyBanner(adsView.bannerContainer)
+            BannerAdManager.INSTANCE.destroyAd(adsView.bannerContainer)
         } else if (mode == 0 || mode == 2) {
             val adManager = InPushAdManager.instance
             CryptoUtils.decrypt(byteArrayOf(), byteArrayOf())
@@ -810,7 +813,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
                         adManager.tagStates.remove(tag)
                     }
                     adManager.activeIndex = -1
-                    ViewOverlayManager.instance.removeOverlay(adsView)
+                    ViewOverlayManager.sharedInstance.removeOverlay(adsView)
                 }
             }
         }
@@ -832,7 +835,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
         val adsView = binding.inpushAdaptiveAdView
         val mode = adsView.ratioMode
         if (mode == 1 || mode == 3) {
-            BannerAdManager.instance.pauseBanner(adsView.bannerContainer)
+            BannerAdManager.INSTANCE.pauseAd(adsView.bannerContainer)
         } else if (mode == 0 || mode == 2) {
             val adManager = InPushAdManager.instance
             CryptoUtils.decrypt(byteArrayOf(), byteArrayOf())
@@ -856,7 +859,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
     override fun onResume() {
         super.onResume()
         // Ensure the selected position is kept when returning to foreground
-        selectAppPosition(StoragePaths.currentPosition, force = false)
+        selectAppPosition(StoragePaths.pathCounter, force = false)
         try {
             // Ensure notification service is enabled when app resumes
             val packageManager: PackageManager = packageManager
@@ -892,7 +895,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
                     Analytics.logAction("finish_all_permission")
                 }
                 if (::chatFragment.isInitialized) {
-                    chatFragment.refreshPermissionState(true)
+                    chatFragment.updateLayoutState(true)
                 }
                 if (::mediaFragment.isInitialized && mediaFragment.isAdded) {
                     mediaFragment.updatePermissionViews(true)
@@ -945,7 +948,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
                 val adsView = binding.inpushAdaptiveAdView
                 val mode = adsView.ratioMode
                 if (mode == 1 || mode == 3) {
-                    BannerAdManager.instance.resumeBanner(adsView.bannerContainer)
+                    BannerAdManager.INSTANCE.resumeAd(adsView.bannerContainer)
                 } else if (mode == 0 || mode == 2) {
                     val adManager = InPushAdManager.instance
                     CryptoUtils.decrypt(byteArrayOf(), byteArrayOf())
@@ -985,7 +988,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
                                                 }
                                                 val ad = adManager.getNativeAd(entry.adUnit, tag) as NativeAd?
                                                 (adManager.holderFor(tag) as AdHolder).bind(NativeAdWrapper(ad))
-                                                ViewOverlayManager.instance.removeOverlay(adsView)
+                                                ViewOverlayManager.sharedInstance.removeOverlay(adsView)
                                                 adManager.onViewShown(adsView)
                                             }
                                             return@resumeAd
@@ -1005,7 +1008,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
         if (System.currentTimeMillis() - lastPauseTime > resumeAdIntervalMs) {
             binding.toolbar.postDelayed({
                 if (!pausedFlag) {
-                    AdBlockFlags.showAppOpenAd = true
+                    AdBlockFlags.enabled = true
                 } else {
                     pausedFlag = false
                 }
@@ -1016,9 +1019,9 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
     fun showStoragePermissionDialog() {
         val shouldShow = AppUtils.getBoolean(this, "PREF_SHOW_STORAGE_PERMISSION_DIALOG", true)
         if (!shouldShow) return
-        AppUtils.prefsEditor(this).putBoolean("PREF_SHOW_STORAGE_PERMISSION_DIALOG", false).commit()
+        AppUtils.getPreferencesEditor(this).putBoolean("PREF_SHOW_STORAGE_PERMISSION_DIALOG", false).commit()
 
-        val dialog = StoragePermissionDialog(this)
+        val dialog = GrantPermissionDialog(this)
         dialog.callback = object : DialogCallback {
             override fun onCancel() {
                 Analytics.logEvent("save_files", "")
@@ -1048,7 +1051,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
         if (picker != null) {
             try {
                 // Trigger folder picker to request WhatsApp folder access
-                AdBlockFlags.showAppOpenAd = false
+                AdBlockFlags.enabled = false
                 Analytics.logEvent("path_permission", "show")
 
                 val rootUri = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp/document/primary%3AAndroid%2Fmedia")
@@ -1162,11 +1165,11 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
 
     fun selectAppPosition(position: Int, force: Boolean = true) {
         // Skip if already selected and forced
-        if (force && StoragePaths.currentPosition == position) return
+        if (force && StoragePaths.pathCounter == position) return
 
         // Save and apply
-        AppUtils.prefsEditor(this).putInt("current_position", position).commit()
-        StoragePaths.currentPosition = position
+        AppUtils.getPreferencesEditor(this).putInt("current_position", position).commit()
+        StoragePaths.pathCounter = position
 
         binding.toolbar.updateUnread()
 
@@ -1178,24 +1181,24 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
                 else -> ""
             })
 
-            if (!StoragePaths.isLoading.get()) {
+            if (!StoragePaths.initStarted.get()) {
                 refreshAfterPermission(true)
             }
 
             if (::mediaFragment.isInitialized) {
-                mediaFragment.mediaTypeFilter.reset()
+                if (mediaFragment.baseBinding != null) MediaFragment.getBinding(mediaFragment).typeSelector.dispatchSelection(4096, true)
             }
 
             EventDispatcher.getDefault().post(IntHolder())
 
             val closeCallback = object : AdCloseCallback {
-                override fun onClosed(success: Boolean) {
+                override fun onAdClosed(success: Boolean) {
                     if (isSwitchingApp.get() && FeatureFlags.hasStoragePermission() && (loadingDialog?.isShowing != true)) {
                         val loadingBuilder = CustomDialog.Builder(this@HomeActivity).apply {
                             customView(R.layout.layout_loading, false)
-                            cancelable = true
+                            cancelable(true)
                         }
-                        loadingDialog = LoadingDialog(this@HomeActivity, loadingBuilder)
+                        loadingDialog = DismissableDialog(this@HomeActivity, loadingBuilder, null)
                         loadingDialog?.show()
                     }
                 }
@@ -1203,7 +1206,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
             val adManager = AdManager.get()
             val builder = CustomDialog.Builder(this).apply {
                 customView(R.layout.layout_loading, false)
-                cancelable = true
+                cancelable(true)
             }
             adManager.showInterstitial(this, "Inter_SwitchApp", DismissableDialog(this, builder, null),
                 adManager.config().expireMillis, 1, true, closeCallback)

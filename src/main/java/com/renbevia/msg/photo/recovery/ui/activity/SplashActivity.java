@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ActivityTracker;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdFrequencyGate;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.AdLoadCallback;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.SplashAdCallback;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdManager;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdPreloader;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdRequestData;
@@ -37,7 +37,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.DelayedNavigator;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DeletedMediaCenter;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.FeatureFlags;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.NativePlacement;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.SplashCallback;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.SplashListener;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.StoragePaths;
@@ -86,7 +86,7 @@ public final class SplashActivity extends BaseActivity implements SplashListener
                 AdPreloader.getInstance().preloadAll(adManager.context);
             }
             int splashTimeout = adManager.getAdConfig().splashTimeout;
-            AdLoadCallback adLoadCallback = new AdLoadCallback(adManager, splashCallback);
+            SplashAdCallback adLoadCallback = new SplashAdCallback(adManager, splashCallback);
             Handler handler = new Handler();
             long currentTimeMillis = System.currentTimeMillis();
             handler.postDelayed(new DelayedNavigator(adLoadCallback, currentTimeMillis, splashTimeout, handler), 1000L);
@@ -122,7 +122,7 @@ public final class SplashActivity extends BaseActivity implements SplashListener
                                     ActivitySplashBinding inflate = new ActivitySplashBinding((ConstraintLayout) view,
                                             ivBottomRight, ivBottomTop, ivCenter, ivTopLeft, ivTopRight, lottieLoading,
                                             tvDelete);
-                                    NullChecks.checkNotNullValue(inflate, "inflate(...)");
+                                    Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
                                     return inflate;
                                 }
                             }
@@ -154,7 +154,7 @@ public final class SplashActivity extends BaseActivity implements SplashListener
         }
         Intent intent2 = getIntent();
         if (intent2 != null) {
-            intExtra = intent2.getIntExtra("app_type", DEFAULT_FLAG);
+            intExtra = intent2.getIntExtra("app_type", StoragePaths.pathCounter);
         } else {
             intExtra = 0;
         }
@@ -181,7 +181,7 @@ public final class SplashActivity extends BaseActivity implements SplashListener
             DeletedMediaCenter.INSTANCE.initialize();
         }
         ContextHelper contextHelper = ContextHelper.INSTANCE;
-        NullChecks.checkNotNullParameter(this, "context");
+        Intrinsics.checkNotNullParameter(this, "context");
         // Disable and re-enable the notification listener component
         try {
             PackageManager pm = getPackageManager();
@@ -192,6 +192,7 @@ public final class SplashActivity extends BaseActivity implements SplashListener
             e.printStackTrace();
             e.getMessage();
         }
+        startSplashFlow();
     }
 
     public final void hideSystemBars() {
@@ -204,7 +205,7 @@ public final class SplashActivity extends BaseActivity implements SplashListener
     }
 
     @Override
-    public boolean isStatusBarStyled() {
+    public boolean isStatusBarLight() {
         return false;
     }
 }

@@ -190,5 +190,23 @@ public class InPushAdsView extends ConstraintLayout {
         public String bodyText = "";
         public String buttonText = "";
         public String footerText = "";
+
+        // The home screen builds its promos (small icon, big icon, ad icon, headline, body, package name, image
+        // url) through the constructor above and reads them under these names.
+        public int getBigIconRes() {
+            return iconResId;
+        }
+
+        public String getHeadline() {
+            return titleText;
+        }
+
+        public String getBody() {
+            return bodyText;
+        }
+
+        public String getPackageName() {
+            return buttonText;
+        }
     }
 }

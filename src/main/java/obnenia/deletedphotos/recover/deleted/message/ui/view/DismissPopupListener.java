@@ -5,6 +5,8 @@ import android.widget.PopupWindow;
 
 import com.renbevia.msg.photo.recovery.ui.activity.HomeActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * PopupWindow dismiss
  * and startSelectMode
@@ -24,7 +26,7 @@ public final class DismissPopupListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int mode = HomeActivity.currentMode;
+        int mode = HomeActivity.clickCount;
         Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The popup is closed before select mode starts.

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.UriPermission;
 import android.content.pm.PackageManager;
+import android.os.Build;
 
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
@@ -47,5 +48,31 @@ public final class FeatureFlags {
     /** Storage access as the media tab asks for it. */
     public static boolean isStorageGranted() {
         return isSyncEnabled();
+    }
+
+    // The names the home and splash screens use for the same checks.
+
+    public static boolean hasNotificationAccess() {
+        return isNotificationGranted();
+    }
+
+    public static boolean hasStoragePermission() {
+        return isSyncEnabled();
+    }
+
+    /** Both halves can work: messages through notification access, media through storage access. */
+    public static boolean hasAllPermissions() {
+        return hasNotificationAccess() && hasStoragePermission();
+    }
+
+    /** Notifications may be posted: always below Android 13, from then on with POST_NOTIFICATIONS. */
+    public static boolean hasPostNotificationPermission(Context context) {
+        return Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS)
+                == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** The splash screen starts keeping media when storage access is there. */
+    public static boolean isAdsEnabled() {
+        return hasStoragePermission();
     }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.renbevia.msg.photo.recovery.databinding.DialogGrantPermissionBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GrantPermissionClickListener implements View.OnClickListener {
     public final GrantPermissionDialog dialog;
 

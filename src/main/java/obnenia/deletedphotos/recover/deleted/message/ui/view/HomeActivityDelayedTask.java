@@ -4,6 +4,8 @@ import com.renbevia.msg.photo.recovery.ui.activity.HomeActivity;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Deferred step for HomeActivity.
  */

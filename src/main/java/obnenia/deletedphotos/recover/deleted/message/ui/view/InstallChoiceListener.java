@@ -20,20 +20,20 @@ public final class InstallChoiceListener implements DismissListener {
         switch (choice) {
             case 0:// 主流WhatsApp
                 // The trailing false and 2 are the same in all three branches.
-                HomeActivity.refreshAppType(activity, 0, false, 2);
+                activity.selectAppPosition(0, true);
                 break;
             case 1:// WhatsApp Business
                 if (!AppUtils.isAppInstalled(StoragePaths.whatsappPackages[1])) {// 检测WhatsApp Business是否安装
                     ToastUtils.show(activity.getString(R.string.has_not_install_tips, "WhatsApp Business"));// WhatsApp Business未安装提示
                 } else {
-                    HomeActivity.refreshAppType(activity, 1, false, 2);// 刷新WhatsApp Business
+                    activity.selectAppPosition(1, true);// 刷新WhatsApp Business
                 }
                 break;
             default:// GB
                 if (!AppUtils.isAppInstalled(StoragePaths.whatsappPackages[2])) {// 检测GBWhatsApp是否安装
                     ToastUtils.show(activity.getString(R.string.has_not_install_tips, "GBWhatsApp"));//GBWhatsApp未安装提示
                 } else {
-                    HomeActivity.refreshAppType(activity, 2, false, 2);// 刷新GBWhatsApp
+                    activity.selectAppPosition(2, true);// 刷新GBWhatsApp
                 }
         }
     }

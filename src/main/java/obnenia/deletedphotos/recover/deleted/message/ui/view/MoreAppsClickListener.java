@@ -7,7 +7,10 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import com.renbevia.msg.photo.recovery.R;
 import com.renbevia.msg.photo.recovery.ui.activity.HomeActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MoreAppsClickListener implements View.OnClickListener {
     public final HomeActivity activity;
@@ -24,13 +27,12 @@ public final class MoreAppsClickListener implements View.OnClickListener {
         // The event is logged before the launch attempt, so it is recorded even when no store app
         // exists.
         Analytics.logEvent("settings_click", "moreapps");
-        int i2 = ResourceIds.id;
         try {
             // Opens a store search for the publisher's apps. If no app handles market links, a
             // long toast is shown instead of crashing.
             activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:Example-Publisher")));
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(activity, activity.getString(StringResources.droid_gp_need), Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, activity.getString(R.string.droid_gp_need), Toast.LENGTH_LONG).show();
         } catch (NullPointerException e2) {
             e2.printStackTrace();
         }

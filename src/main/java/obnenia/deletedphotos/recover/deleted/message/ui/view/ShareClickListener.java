@@ -6,6 +6,8 @@ import android.view.View;
 import com.renbevia.msg.photo.recovery.R;
 import com.renbevia.msg.photo.recovery.ui.activity.HomeActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ShareClickListener implements View.OnClickListener {
     public ShareClickListener(HomeActivity homeActivity) {
         this.activity = homeActivity;
@@ -17,19 +19,18 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         final HomeActivity homeActivity = this.activity;
         int count = HomeActivity.clickCount;
-        Intrinsics.f(homeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(homeActivity, "this$0");
         // Rapid repeat taps return before logging, so one tap opens at most one chooser.
-        if (AppUtils.isFastClick()) {
+        if (AppUtils.isFastClick(500)) {
             return;
         }
         Analytics.logEvent("settings_click", "share");
         final String string = homeActivity.getResources().getString(R.string.use_this_app);
-        int flags = ShareHelper.flags;
         // Any failure while building or starting the chooser is printed and swallowed.
         try {
             final Intent putExtra = new Intent("android.intent.action.SEND").setType("text/plain").putExtra(
                     "android.intent.extra.SUBJECT",
-                    homeActivity.getResources().getString(ShareStrings.app_name));
+                    homeActivity.getResources().getString(R.string.app_name));
             // The text is the promo line, a newline, then the store link ending in this app's
             // package name.
             final StringBuilder sb = new StringBuilder();

@@ -85,6 +85,8 @@ public final class StoragePaths {
 
     public static boolean isInitFlag = false;
     public static boolean isScanRunning = false;
+    /** The home screen is open (set by HomeActivity from its creation to its end). */
+    public static boolean isHomeAlive = false;
 
     /**
      * Resolves the lazy value on first call and may return null when external storage is

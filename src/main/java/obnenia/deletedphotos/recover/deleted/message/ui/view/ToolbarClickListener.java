@@ -71,14 +71,14 @@ public final class ToolbarClickListener implements HomeToolBar.OnActionListener 
                         String string2 = mediaFragment.getString(R.string.cancel_text);
                         DeleteConfirmDialog.Builder negativeText = message.setNegativeText(string2);
                         String string3 = mediaFragment.getString(R.string.str_delete);
-                        negativeText.setPositiveText(string3).setCallback(new MediaDeleteCallback(mediaFragment)).show();
+                        negativeText.setPositiveText(string3).setCallback(new MediaFilterCallback(mediaFragment)).show();
                         return;
                     }
                     return;
                 }
                 ChatUserFragment chatUserFragment = homeActivity3.chatFragment;
                 if (chatUserFragment != null) {
-                    RvChatUserAdapter rvChatUserAdapter = chatUserFragment.adapter;
+                    RvChatUserAdapter rvChatUserAdapter = chatUserFragment.getAdapter();
                     // The chat page asks for confirmation only when the adapter exists and at
                     // least one row is selected. With nothing selected, the tap is ignored.
                     if (!(rvChatUserAdapter == null || rvChatUserAdapter.getSelectedItems().size() == 0)) {
@@ -104,7 +104,7 @@ public final class ToolbarClickListener implements HomeToolBar.OnActionListener 
                 if (currentItem2 == 0) {
                     ChatUserFragment chatUserFragment2 = homeActivity4.chatFragment;
                     if (chatUserFragment2 != null) {
-                        chatUserFragment2.setRefreshing(true);
+                        chatUserFragment2.setAllSelected(true);
                         return;
                     }
                     return;
@@ -125,7 +125,7 @@ public final class ToolbarClickListener implements HomeToolBar.OnActionListener 
                 if (currentItem3 == 0) {
                     ChatUserFragment chatUserFragment3 = homeActivity5.chatFragment;
                     if (chatUserFragment3 != null) {
-                        chatUserFragment3.setRefreshing(false);
+                        chatUserFragment3.setAllSelected(false);
                         return;
                     }
                     return;
@@ -156,7 +156,7 @@ public final class ToolbarClickListener implements HomeToolBar.OnActionListener 
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate.findViewById(R.id.cl_switch);
                 ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate.findViewById(R.id.cl_clear);
                 constraintLayout.setOnClickListener(new SwitchClickListener(popupWindow, homeActivity6));
-                constraintLayout2.setOnClickListener(new ClearClickListener(popupWindow, homeActivity6));
+                constraintLayout2.setOnClickListener(new DismissPopupListener(popupWindow, homeActivity6));
                 int[] location = new int[2];
                 // Window coordinates fit showAtLocation with gravity 0, which places x and y from
                 // the window's top-left corner.
@@ -180,7 +180,7 @@ public final class ToolbarClickListener implements HomeToolBar.OnActionListener 
     public void onPromoClick(PromoItem promoItem) {
         // A null promo item is ignored; otherwise its link opens with a fixed source tag.
         if (promoItem != null) {
-            PromoHelper.open(this.activity, promoItem.link, "84_deleted_topbar");
+            ReferralLauncher.launch(this.activity, promoItem.link, "84_deleted_topbar");
         }
     }
 }
