@@ -13,6 +13,8 @@ import androidx.viewbinding.ViewBinding
 import java.io.Serializable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import com.renbevia.msg.photo.recovery.R
 import com.renbevia.msg.photo.recovery.ad.AdaptiveADView
@@ -368,6 +370,8 @@ class ChatMsgActivity : BaseActivity<ViewBinding>(), View.OnClickListener, Recyc
     val mediaPlayerManager: MediaPlayerManager<ChatItem, RvChatMsgAdapter> = MediaPlayerManager<ChatItem, RvChatMsgAdapter>(this)
     var isTrackingScroll: Boolean = true
     val lock = Any()
+    /** Reloads run one at a time in the order asked for, so a slower earlier one can't replace a later one's rows. */
+    val loadLock = Mutex()
 
     val uiHandler: UiHandler = UiHandler()
 
@@ -419,7 +423,7 @@ class ChatMsgActivity : BaseActivity<ViewBinding>(), View.OnClickListener, Recyc
         fun refreshChat(activity: ChatMsgActivity, scrollToBottom: Boolean = false, forceLoad: Boolean = false) {
             // Each call launches a new coroutine on the main thread. forceLoad and scrollToBottom
             // are passed through unchanged.
-            activity.lifecycleScope.launch(Dispatchers.Main) { updateChatMsg(activity, forceLoad, scrollToBottom) }
+            activity.lifecycleScope.launch(Dispatchers.Main) { activity.loadLock.withLock { updateChatMsg(activity, forceLoad, scrollToBottom) } }
         }
 
         /** The screen's binding, for the reload functions outside the class. */

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -337,19 +336,11 @@ public class ChatUserFragmentTest {
     }
 
     private void grantAccess() {
-        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
-                app.getPackageName() + "/com.renbevia.msg.photo.recovery.service.WANotificationListenerService");
+        TestMedia.grantNotificationAccess(app);
     }
 
     private UserEntity user(String name, int appType, long time, String lastMsg) throws Exception {
-        UserEntity user = new UserEntity(name);
-        user.appType = appType;
-        user.modifyTime = time;
-        user.latestMsgUpdateTimeMillis = time;
-        user.lastMsg = lastMsg;
-        user.totalMsgCount = 1;
-        io(() -> { db.mediaDao().insertUser(user); return null; });
-        return user;
+        return TestMedia.storeUser(db, name, appType, time, lastMsg, 1);
     }
 
     private ChatEntity chat(String user, int appType, long time, boolean withdrawn) throws Exception {

@@ -2,8 +2,12 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.provider.Settings;
+
+import com.renbevia.msg.photo.recovery.data.database.AppDatabase;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -11,11 +15,31 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.time.Duration;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 /** Small media files the tests play and show: ExoPlayer plays a PCM WAV to its end under Robolectric. */
 public final class TestMedia {
     private TestMedia() {
+    }
+
+    /** Notification access as the system lists it once the user allows it. */
+    public static void grantNotificationAccess(Context context) {
+        Settings.Secure.putString(context.getContentResolver(), "enabled_notification_listeners",
+                context.getPackageName() + "/com.renbevia.msg.photo.recovery.service.WANotificationListenerService");
+    }
+
+    /** A chat as the notification engine stores it, with its last message and message count. */
+    public static UserEntity storeUser(AppDatabase db, String name, int appType, long time, String lastMsg, int messages)
+            throws Exception {
+        UserEntity user = new UserEntity(name);
+        user.appType = appType;
+        user.modifyTime = time;
+        user.latestMsgUpdateTimeMillis = time;
+        user.lastMsg = lastMsg;
+        user.totalMsgCount = messages;
+        Executors.newSingleThreadExecutor().submit(() -> { db.mediaDao().insertUser(user); return null; }).get();
+        return user;
     }
 
     /** A mono 8 kHz WAV of silence. */
