@@ -10,6 +10,7 @@ import android.os.SystemClock;
 
 import androidx.core.content.FileProvider;
 
+import com.renbevia.msg.photo.recovery.R;
 import com.renbevia.msg.photo.recovery.RecoveryApp;
 import com.renbevia.msg.photo.recovery.ui.view.MediaTypeSelector;
 
@@ -107,6 +108,17 @@ public final class AppUtils {
     /** The content URI other apps get for one of the app's files (the FileProvider of the manifest). */
     public static Uri getFileUri(Context context, File file) {
         return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+    }
+
+    /** Offers one of the app's files to other apps through its content URI. */
+    public static void shareFile(Context context, File file) {
+        Uri uri = getFileUri(context, file);
+        String type = context.getContentResolver().getType(uri);
+        Intent intent = new Intent(Intent.ACTION_SEND)
+                .setType(type != null ? type : "*/*")
+                .putExtra(Intent.EXTRA_STREAM, uri)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context.startActivity(Intent.createChooser(intent, context.getString(R.string.share)));
     }
 
     /** Deletes the file at this path; true when it was deleted. */

@@ -1,11 +1,8 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.renbevia.msg.photo.recovery.R;
 import com.renbevia.msg.photo.recovery.ui.activity.ChatMsgActivity;
 
 import java.io.File;
@@ -28,12 +25,6 @@ public final class ChatMsgShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         popupWindow.dismiss();
-        Uri uri = AppUtils.getFileUri(activity, new File(chatMsg.mediaFilePath));
-        String type = activity.getContentResolver().getType(uri);
-        Intent intent = new Intent(Intent.ACTION_SEND)
-                .setType(type != null ? type : "*/*")
-                .putExtra(Intent.EXTRA_STREAM, uri)
-                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share)));
+        AppUtils.shareFile(activity, new File(chatMsg.mediaFilePath));
     }
 }

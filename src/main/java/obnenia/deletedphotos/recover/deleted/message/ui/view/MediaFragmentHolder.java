@@ -1,8 +1,6 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -86,7 +84,7 @@ public final class MediaFragmentHolder implements OnItemChildClickListener {
         PopupWindow menu = new PopupWindow(menuView, -2, -2, true);
         menuView.findViewById(R.id.cl_share).setOnClickListener(v -> {
             menu.dismiss();
-            share(v.getContext(), bean.mediaItem);
+            AppUtils.shareFile(v.getContext(), new File(bean.mediaItem.absolutePath));
         });
         menuView.findViewById(R.id.cl_delete).setOnClickListener(v -> {
             menu.dismiss();
@@ -100,16 +98,5 @@ public final class MediaFragmentHolder implements OnItemChildClickListener {
                     .show();
         });
         menu.showAsDropDown(anchor);
-    }
-
-    /** Offers the kept copy to other apps through its content URI. */
-    private static void share(Context context, MediaEntity media) {
-        Uri uri = AppUtils.getFileUri(context, new File(media.absolutePath));
-        String type = context.getContentResolver().getType(uri);
-        Intent intent = new Intent(Intent.ACTION_SEND)
-                .setType(type != null ? type : "*/*")
-                .putExtra(Intent.EXTRA_STREAM, uri)
-                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        context.startActivity(Intent.createChooser(intent, context.getString(R.string.share)));
     }
 }

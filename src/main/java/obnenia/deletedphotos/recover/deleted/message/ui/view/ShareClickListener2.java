@@ -1,11 +1,7 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
-import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
-import com.renbevia.msg.photo.recovery.R;
 import com.renbevia.msg.photo.recovery.bean.DisplayMediaFile;
 import com.renbevia.msg.photo.recovery.ui.fragment.FileDetailsDialogFragment;
 
@@ -27,13 +23,6 @@ public final class ShareClickListener2 implements View.OnClickListener {
         if (file == null) {
             return;
         }
-        Context context = view.getContext();
-        Uri uri = AppUtils.getFileUri(context, new File(file.getPath()));
-        String type = context.getContentResolver().getType(uri);
-        Intent intent = new Intent(Intent.ACTION_SEND)
-                .setType(type != null ? type : "*/*")
-                .putExtra(Intent.EXTRA_STREAM, uri)
-                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        context.startActivity(Intent.createChooser(intent, context.getString(R.string.share)));
+        AppUtils.shareFile(view.getContext(), new File(file.getPath()));
     }
 }
