@@ -1,5 +1,6 @@
 package com.renbevia.msg.photo.recovery.service;
 
+import static obnenia.deletedphotos.recover.deleted.message.ui.view.TestMedia.io;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +36,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatEntity;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.NewDetector;
@@ -152,10 +152,6 @@ public class WANotificationListenerServiceTest {
         for (int i = 0; i < previews.length; i++) {
             assertEquals(previews[i], types[i], detector.getMediaType(previews[i]));
         }
-    }
-
-    private static <T> T io(Callable<T> work) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(work).get();
     }
 
     private void installWhatsApp(int versionCode) {

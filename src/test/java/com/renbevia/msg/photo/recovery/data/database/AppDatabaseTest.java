@@ -1,5 +1,6 @@
 package com.renbevia.msg.photo.recovery.data.database;
 
+import static obnenia.deletedphotos.recover.deleted.message.ui.view.TestMedia.io;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,8 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatDao;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatDaoImpl;
@@ -25,10 +24,6 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.UserEntity;
 @RunWith(RobolectricTestRunner.class)
 public class AppDatabaseTest {
     private AppDatabase db;
-
-    private static <T> T io(Callable<T> work) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(work).get();
-    }
 
     @Before
     public void setUp() throws Exception {

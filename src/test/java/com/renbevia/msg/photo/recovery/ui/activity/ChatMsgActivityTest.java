@@ -1,5 +1,6 @@
 package com.renbevia.msg.photo.recovery.ui.activity;
 
+import static obnenia.deletedphotos.recover.deleted.message.ui.view.TestMedia.io;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -38,8 +39,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatDaoImpl;
@@ -296,9 +295,5 @@ public class ChatMsgActivityTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static <T> T io(Callable<T> work) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(work).get();
     }
 }

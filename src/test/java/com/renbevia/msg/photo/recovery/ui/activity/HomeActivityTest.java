@@ -1,5 +1,6 @@
 package com.renbevia.msg.photo.recovery.ui.activity;
 
+import static obnenia.deletedphotos.recover.deleted.message.ui.view.TestMedia.io;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -53,8 +54,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ActivityTracker;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdBlockFlags;
@@ -555,9 +554,5 @@ public class HomeActivityTest {
             chat.hasWithdrawn = i > 0;
             io(() -> { db.userDao().insert(chat); return null; });
         }
-    }
-
-    private static <T> T io(Callable<T> work) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(work).get();
     }
 }

@@ -1,5 +1,6 @@
 package com.renbevia.msg.photo.recovery.ui.fragment;
 
+import static obnenia.deletedphotos.recover.deleted.message.ui.view.TestMedia.io;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -41,8 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatDaoImpl;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatDeleteCallback;
@@ -360,9 +359,5 @@ public class ChatUserFragmentTest {
         media.absolutePath = file.getPath();
         media.fileType = 1;
         return io(() -> ((ChatDaoImpl) db.chatDao()).mediaInsertionAdapter.insertAndReturnId(media));
-    }
-
-    private static <T> T io(Callable<T> work) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(work).get();
     }
 }

@@ -1,5 +1,7 @@
 package com.renbevia.msg.photo.recovery.ui.fragment;
 
+import static obnenia.deletedphotos.recover.deleted.message.ui.view.TestMedia.io;
+import static obnenia.deletedphotos.recover.deleted.message.ui.view.TestMedia.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -53,9 +55,7 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.Executors;
 
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatDao2;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatDaoImpl;
@@ -499,24 +499,6 @@ public class MediaFragmentTest {
             } else if (value instanceof String && !Modifier.isFinal(field.getModifiers())) {
                 field.set(null, ((String) value).replace(then, now));
             }
-        }
-    }
-
-    private static <T> T io(Callable<T> work) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(work).get();
-    }
-
-    private static <T> T await(Callable<T> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            T value = condition.call();
-            if (value != null && !Boolean.FALSE.equals(value)) {
-                return value;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            Thread.sleep(20);
         }
     }
 }

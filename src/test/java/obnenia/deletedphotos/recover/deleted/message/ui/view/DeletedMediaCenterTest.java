@@ -1,5 +1,7 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
+import static obnenia.deletedphotos.recover.deleted.message.ui.view.TestMedia.io;
+import static obnenia.deletedphotos.recover.deleted.message.ui.view.TestMedia.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,9 +30,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.Executors;
 
 /**
  * With storage access, DeletedMediaCenter.initialize (as the splash and home screens call it) scans
@@ -160,23 +160,5 @@ public class DeletedMediaCenterTest {
     private MediaEntity row(File original, int type) throws Exception {
         String originAbsPath = original.getPath().substring(Environment.getExternalStorageDirectory().getPath().length());
         return io(() -> ((ChatDaoImpl) db.chatDao()).findMedia(originAbsPath, type, 0));
-    }
-
-    private static <T> T io(Callable<T> work) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(work).get();
-    }
-
-    private static <T> T await(Callable<T> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            T value = condition.call();
-            if (value != null && !Boolean.FALSE.equals(value)) {
-                return value;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            Thread.sleep(50);
-        }
     }
 }

@@ -15,10 +15,14 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.time.Duration;
+import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
-/** Small media files the tests play and show: ExoPlayer plays a PCM WAV to its end under Robolectric. */
+/**
+ * What the tests share: small media files the tests play and show (ExoPlayer plays a PCM WAV to its end under
+ * Robolectric), stored chats, and waiting for the app's background work.
+ */
 public final class TestMedia {
     private TestMedia() {
     }
@@ -38,7 +42,7 @@ public final class TestMedia {
         user.latestMsgUpdateTimeMillis = time;
         user.lastMsg = lastMsg;
         user.totalMsgCount = messages;
-        Executors.newSingleThreadExecutor().submit(() -> { db.mediaDao().insertUser(user); return null; }).get();
+        io(() -> { db.mediaDao().insertUser(user); return null; });
         return user;
     }
 
@@ -73,6 +77,26 @@ public final class TestMedia {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** Runs database work off the main thread, where Room allows it, and gives its result. */
+    public static <T> T io(Callable<T> work) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(work).get();
+    }
+
+    /** Polls the condition until it gives a value other than null or false (at most 10 s), and gives that value. */
+    public static <T> T await(Callable<T> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            T value = condition.call();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(20);
         }
     }
 }
