@@ -82,6 +82,7 @@ public class WANotificationListenerServiceTest {
         post(service, "com.whatsapp", "alice", messaging("Alice", null, hi, howAreYou));
         post(service, "com.whatsapp", "alice", messaging("Alice", null, hi, howAreYou, photo));
         awaitChats("Alice", 0, 3);
+        awaitUser("Alice", 0, 3);
         post(service, "com.whatsapp", "team", messaging("Team: Ann", "Team", new Object[]{"hello", 4000L, "Ann"}));
         awaitChats("Team", 0, 1);
         post(service, "com.whatsapp.w4b", "bob", messaging("Bob", null, new Object[]{"yo", 5000L, "Bob"}));
@@ -106,6 +107,43 @@ public class WANotificationListenerServiceTest {
 
         assertChatList(0, "Alice", 1);
         assertEquals(1, shadowOf((NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE)).size());
+    }
+
+    @Test
+    public void aWithdrawalInAFullNotificationIsMarked() throws Exception {
+        installWhatsApp(221571000);
+        WANotificationListenerService service = connect();
+        Object[][] messages = new Object[7][];
+        for (int i = 0; i < 7; i++) {
+            messages[i] = new Object[]{"m" + i, 1000L * (i + 1), "Alice"};
+        }
+        post(service, "com.whatsapp", "alice", messaging("Alice", null, messages));
+        awaitChats("Alice", 0, 7);
+        messages[3] = new Object[]{"This message was deleted", 4000L, "Alice"};
+        post(service, "com.whatsapp", "alice", messaging("Alice", null, messages));
+
+        ChatEntity withdrawn = chatAt(awaitWithdrawn("Alice", 0), 4000L);
+        assertEquals("m3", withdrawn.message);
+        assertTrue(withdrawn.hasWithdrawn);
+        assertEquals(1, shadowOf((NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE)).size());
+    }
+
+    @Test
+    public void chatsOfBothAppsPostedBackToBackKeepTheirApp() throws Exception {
+        installWhatsApp(221571000);
+        WANotificationListenerService service = connect();
+        List<StatusBarNotification> posts = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            posts.add(sbn("com.whatsapp", "a" + i, messaging("A" + i, null, new Object[]{"hi", 1000L + i, "A" + i})));
+            posts.add(sbn("com.whatsapp.w4b", "b" + i, messaging("B" + i, null, new Object[]{"hi", 2000L + i, "B" + i})));
+        }
+        for (StatusBarNotification sbn : posts) {
+            service.onNotificationPosted(sbn, new NotificationListenerService.RankingMap(new NotificationListenerService.Ranking[0]));
+        }
+        for (int i = 0; i < 5; i++) {
+            awaitChats("A" + i, 0, 1);
+            awaitChats("B" + i + "_wa4b", 1, 1);
+        }
     }
 
     @Test
@@ -173,9 +211,11 @@ public class WANotificationListenerServiceTest {
     }
 
     private void post(WANotificationListenerService service, String pkg, String tag, Notification notification) {
-        StatusBarNotification sbn = new StatusBarNotification(pkg, pkg, 1, tag, 0, 0, 0, notification,
-                Process.myUserHandle(), System.currentTimeMillis());
-        service.onNotificationPosted(sbn, new NotificationListenerService.RankingMap(new NotificationListenerService.Ranking[0]));
+        service.onNotificationPosted(sbn(pkg, tag, notification), new NotificationListenerService.RankingMap(new NotificationListenerService.Ranking[0]));
+    }
+
+    private static StatusBarNotification sbn(String pkg, String tag, Notification notification) {
+        return new StatusBarNotification(pkg, pkg, 1, tag, 0, 0, 0, notification, Process.myUserHandle(), System.currentTimeMillis());
     }
 
     private Notification messaging(String title, String groupTitle, Object[]... messages) {

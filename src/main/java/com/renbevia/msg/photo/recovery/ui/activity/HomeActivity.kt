@@ -85,10 +85,10 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.PrivacyPolicyClickL
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ProgressListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.RefreshRunnable
 import obnenia.deletedphotos.recover.deleted.message.ui.view.SelectionCallback
-import obnenia.deletedphotos.recover.deleted.message.ui.view.SelectionTracker
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ShareClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.StoragePaths
 import obnenia.deletedphotos.recover.deleted.message.ui.view.GrantPermissionDialog
+import obnenia.deletedphotos.recover.deleted.message.ui.view.ThemeHelper
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ToastUtils
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ToolbarClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ViewOverlayManager
@@ -610,7 +610,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
     }
 
     fun refreshAfterPermission(i: Boolean) {
-        SelectionTracker.clear(StoragePaths.pathCounter)
+        ThemeHelper.update(StoragePaths.pathCounter)
         DeletedMediaCenter.instance.initialize()
         if (!i) {
             Handler(Looper.getMainLooper()).post(RefreshRunnable(this))

@@ -19,6 +19,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -50,6 +51,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -58,11 +60,13 @@ import java.util.List;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ActivityTracker;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdBlockFlags;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatDaoImpl;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatEntity;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ConnectivityMonitor;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DeleteConfirmDialog;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.FeatureFlags;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.GrantPermissionDialog;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaEntity;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.StoragePaths;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.SwitchAppDialog;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.TestMedia;
@@ -219,6 +223,28 @@ public class HomeActivityTest {
         assertEquals(home.getString(R.string.has_not_install_tips, "GBWhatsApp"), ShadowToast.getTextOfLatestToast());
         assertEquals(0, StoragePaths.pathCounter);
         assertEquals(0, AppUtils.getIntPref(app, "current_position", 0));
+    }
+
+    @Test
+    public void afterASwitchTheNewAppsMediaIsCopiedToItsOwnFolders() throws Exception {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grantAccess();
+        install(BUSINESS);
+        File images = new File(Environment.getExternalStorageDirectory(), "WhatsApp Business/Media/WhatsApp Business Images");
+        images.mkdirs();
+        File photo = TestMedia.write(new File(images, "IMG-B1.jpg"), new byte[]{1, 2, 3});
+        HomeActivity home = start();
+        SwitchAppDialog chooser = openSwitchDialog(home);
+        chooser.findViewById(R.id.v_whatsapp_business).performClick();
+        chooser.findViewById(R.id.btn_allow).performClick();
+
+        String originAbsPath = photo.getPath().substring(Environment.getExternalStorageDirectory().getPath().length());
+        MediaEntity kept = TestMedia.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return io(() -> ((ChatDaoImpl) db.chatDao()).findMedia(originAbsPath, 1, 1));
+        });
+        assertEquals(new File(StoragePaths.imagesDirs[1], "IMG-B1.jpg").getPath(), kept.absolutePath);
     }
 
     @Test
