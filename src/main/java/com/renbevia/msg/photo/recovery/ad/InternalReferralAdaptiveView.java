@@ -23,11 +23,11 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.bumptech.glide.Glide;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ReferralDownloadListener;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ReferralLauncher;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ReferralOpenListener;
 import com.bumptech.glide.RequestBuilder;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.StringOutlines;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.LogUtil;
 
 public final class InternalReferralAdaptiveView extends ConstraintLayout {
     public static final Companion Companion = new Companion(null);
@@ -126,14 +126,14 @@ public final class InternalReferralAdaptiveView extends ConstraintLayout {
         @Override
         public int hashCode() {
             int hashCode = this.title.hashCode() * 31;
-            int combined = ((StringOutlines.hashAdd(this.body, hashCode, 31) + this.bigIconRes) * 31 + this.smallIconRes) * 31;
+            int combined = ((LogUtil.combineHash(this.body, hashCode, 31) + this.bigIconRes) * 31 + this.smallIconRes) * 31;
             int flag = this.showBigIcon ? 1 : 0;
             return combined + (flag != 0 ? 1 : flag);
         }
 
         @Override
         public String toString() {
-            StringBuilder sb = StringOutlines.newBuilder("Suit(title=");
+            StringBuilder sb = LogUtil.newBuilder("Suit(title=");
             sb.append(this.title);
             sb.append(", body=");
             sb.append(this.body);
@@ -196,7 +196,7 @@ public final class InternalReferralAdaptiveView extends ConstraintLayout {
                                     tvHeadline.setText(text);
                                     tvBody.setText(text2);
                                     rootLayout.setOnClickListener(new ReferralOpenListener(this));
-                                    tvDownload.setOnClickListener(new ReferralDownloadListener(this));
+                                    tvDownload.setOnClickListener(new ReferralOpenListener(this));
                                     boolean statusInstalled = AppUtils.isAppInstalled(defaultItem.packageName);
                                     ReferralItem referralItem = webScannerItem;
                                     boolean webInstalled = AppUtils.isAppInstalled(referralItem.packageName);

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Stateless shared supplier; every invoke calls AppUtils.createDefault again and returns whatever
+ * Stateless shared supplier; every invoke calls AppUtils.createScope again and returns whatever
  * it creates.
  */
 public final class LazyBindingFactory extends Lambda implements Function0 {
@@ -18,6 +18,6 @@ public final class LazyBindingFactory extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return AppUtils.createDefault();
+        return AppUtils.createScope();
     }
 }

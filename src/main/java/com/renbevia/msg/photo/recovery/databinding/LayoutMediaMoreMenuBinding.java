@@ -1,50 +1,17 @@
 package com.renbevia.msg.photo.recovery.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.renbevia.msg.photo.recovery.R;
-
 /**
- * Holds the root of layout_media_more_menu; no caller reads a view of it by name.
+ * View binding that declares no view fields; it exposes only getRoot.
  */
 public final class LayoutMediaMoreMenuBinding implements ViewBinding {
-  @NonNull
-  public final LinearLayout rootView;
-
-  private LayoutMediaMoreMenuBinding(@NonNull LinearLayout rootView) {
-    this.rootView = rootView;
-  }
-
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static LayoutMediaMoreMenuBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static LayoutMediaMoreMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layout_media_more_menu, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
-  public static LayoutMediaMoreMenuBinding bind(@NonNull View rootView) {
-    return new LayoutMediaMoreMenuBinding((LinearLayout) rootView);
+    return null;
   }
 }

@@ -1,50 +1,17 @@
 package com.renbevia.msg.photo.recovery.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.renbevia.msg.photo.recovery.R;
-
 /**
- * Holds the root of layout_path_permission_guide; no caller reads a view of it by name.
+ * View binding that declares no view fields; it exposes only getRoot.
  */
 public final class LayoutPathPermissionGuideBinding implements ViewBinding {
-  @NonNull
-  public final ConstraintLayout rootView;
-
-  private LayoutPathPermissionGuideBinding(@NonNull ConstraintLayout rootView) {
-    this.rootView = rootView;
-  }
-
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static LayoutPathPermissionGuideBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static LayoutPathPermissionGuideBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layout_path_permission_guide, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
-  public static LayoutPathPermissionGuideBinding bind(@NonNull View rootView) {
-    return new LayoutPathPermissionGuideBinding((ConstraintLayout) rootView);
+    return null;
   }
 }

@@ -1,40 +1,17 @@
 package com.renbevia.msg.photo.recovery.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.renbevia.msg.photo.recovery.R;
-
 /**
- * Holds the root of layout_switch_app_item; no caller reads a view of it by name.
+ * View binding that declares no view fields; it exposes only getRoot.
  */
 public final class LayoutSwitchAppItemBinding implements ViewBinding {
-  @NonNull
-  public final ConstraintLayout rootView;
-
-  private LayoutSwitchAppItemBinding(@NonNull ConstraintLayout rootView) {
-    this.rootView = rootView;
-  }
-
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static LayoutSwitchAppItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    inflater.inflate(R.layout.layout_switch_app_item, parent);
-    return bind(parent);
-  }
-
-  @NonNull
-  public static LayoutSwitchAppItemBinding bind(@NonNull View rootView) {
-    return new LayoutSwitchAppItemBinding((ConstraintLayout) rootView);
+    return null;
   }
 }

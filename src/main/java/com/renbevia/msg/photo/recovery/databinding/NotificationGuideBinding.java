@@ -1,50 +1,17 @@
 package com.renbevia.msg.photo.recovery.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.renbevia.msg.photo.recovery.R;
-
 /**
- * Holds the root of notification_guide; no caller reads a view of it by name.
+ * View binding that declares no view fields; it exposes only getRoot.
  */
 public final class NotificationGuideBinding implements ViewBinding {
-  @NonNull
-  public final ConstraintLayout rootView;
-
-  private NotificationGuideBinding(@NonNull ConstraintLayout rootView) {
-    this.rootView = rootView;
-  }
-
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static NotificationGuideBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static NotificationGuideBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.notification_guide, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
-  public static NotificationGuideBinding bind(@NonNull View rootView) {
-    return new NotificationGuideBinding((ConstraintLayout) rootView);
+    return null;
   }
 }

@@ -336,8 +336,8 @@ public final class FileDetailsDialogFragment<T extends DisplayMediaFile> extends
         Intrinsics.checkNotNullExpressionValue(photoImageView, "findViewById(...)");
         photoView = (PhotoView) photoImageView;
 
-        LogUtil.newStringBuilder("initViews mCurrentItemData: ").append(currentItem).toString();
-        LogUtil.newStringBuilder("initViews mCurrentItemData?.type: ").append(currentItem != null ? Integer.valueOf(currentItem.getType()) : null).toString();
+        LogUtil.newBuilder("initViews mCurrentItemData: ").append(currentItem).toString();
+        LogUtil.newBuilder("initViews mCurrentItemData?.type: ").append(currentItem != null ? Integer.valueOf(currentItem.getType()) : null).toString();
         // A null current item gives -1. That matches no case, so both the play group and the photo
         // view keep their layout visibility.
         fileType = currentItem != null ? currentItem.getType() : -1;
@@ -438,7 +438,7 @@ public final class FileDetailsDialogFragment<T extends DisplayMediaFile> extends
                 DrmSessionManager drm = DrmSessionManager.DRM_UNSUPPORTED;
                 Intrinsics.checkNotNullExpressionValue(drm, "DRM_UNSUPPORTED");
                 Uri uri = AppUtils.getFileUri(context, new File(displayMediaFile.getPath()));
-                LogUtil.newStringBuilder("prepareMediaSource uri: ").append(uri).toString();
+                LogUtil.newBuilder("prepareMediaSource uri: ").append(uri).toString();
                 DefaultExtractorsFactory options = new DefaultExtractorsFactory();
                 DefaultLoadErrorHandlingPolicy errorPolicy = new DefaultLoadErrorHandlingPolicy();
                 MediaItem mediaItem = MediaItem.fromUri(uri);

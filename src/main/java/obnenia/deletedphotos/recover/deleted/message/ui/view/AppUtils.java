@@ -26,13 +26,11 @@ public final class AppUtils {
     private AppUtils() {
     }
 
-    /** The app-wide scope behind RecoveryApp.sharedComponent: main thread, one failed job does not cancel the others. */
+    /**
+     * A main-thread scope where one failed job does not cancel the others: RecoveryApp.sharedComponent's, and the one an
+     * activity creates on first use.
+     */
     public static CoroutineScope createScope() {
-        return CoroutineScopeKt.MainScope();
-    }
-
-    /** The main-thread coroutine scope an activity creates on first use. */
-    public static CoroutineScope createDefault() {
         return CoroutineScopeKt.MainScope();
     }
 

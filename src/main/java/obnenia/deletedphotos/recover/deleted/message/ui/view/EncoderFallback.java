@@ -13,6 +13,6 @@ public final class EncoderFallback implements TypeEncoder {
         SerializerRegistry.DateSerializer dateSerializer = SerializerRegistry.DATE_SERIALIZER;
         // The message names the value's canonical class, and a null value throws
         // NullPointerException before this.
-        throw new EncoderException(LogUtil.newStringBuilder("Couldn't find encoder for type ").append(value.getClass().getCanonicalName()).toString());
+        throw new EncoderException(LogUtil.newBuilder("Couldn't find encoder for type ").append(value.getClass().getCanonicalName()).toString());
     }
 }

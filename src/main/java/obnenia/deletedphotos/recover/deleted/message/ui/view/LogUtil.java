@@ -20,11 +20,6 @@ public final class LogUtil {
         return string;
     }
 
-    /** A builder that starts with the given text. */
-    public static StringBuilder newStringBuilder(String prefix) {
-        return new StringBuilder(prefix);
-    }
-
     /** Sets a string resource, read through the dialog's context, as the text of the view. */
     public static void setTextRes(Dialog dialog, int resId, TextView textView) {
         textView.setText(dialog.getContext().getString(resId));

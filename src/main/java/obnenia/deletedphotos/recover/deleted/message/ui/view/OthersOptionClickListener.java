@@ -22,7 +22,7 @@ public final class OthersOptionClickListener implements View.OnClickListener {
         ((ActivityFeedbackBinding) activity.getBinding()).othersOption.setSelected(!((ActivityFeedbackBinding) activity.getBinding()).othersOption.isSelected());
         // The reason text depends on optionSix, not othersOption. It holds the prefix plus the
         // input text, or is cleared to empty.
-        String sb = ((ActivityFeedbackBinding) activity.getBinding()).optionSix.isSelected() ? LogUtil.newStringBuilder("6:\u5176\u5b83：").append((Object) ((ActivityFeedbackBinding) activity.getBinding()).otherInput.getText()).toString() : "";
+        String sb = ((ActivityFeedbackBinding) activity.getBinding()).optionSix.isSelected() ? LogUtil.newBuilder("6:\u5176\u5b83：").append((Object) ((ActivityFeedbackBinding) activity.getBinding()).otherInput.getText()).toString() : "";
         activity.feedbackReason = sb;
         if (((ActivityFeedbackBinding) activity.getBinding()).othersOption.isSelected()) {
             Analytics.logEvent("feedback_choose", "others");
