@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -28,6 +27,7 @@ import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.renbevia.msg.photo.recovery.R;
 import com.renbevia.msg.photo.recovery.adapter.RvChatUserAdapter;
@@ -153,39 +153,58 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void selectAllAndDeleteFromTheToolbarRemoveTheChats() throws Exception {
+    public void selectedChatsAreDeletedFromTheToolbarWithTheirMessagesAndMediaOnceConfirmed() throws Exception {
         grantAccess();
         user("Alice", 0, 1000, 0);
         user("Bob", 0, 2000, 0);
+        File photo = TestMedia.png(app.getFilesDir(), "alice.png");
+        MediaEntity media = new MediaEntity(photo.getName());
+        media.absolutePath = photo.getPath();
+        media.fileType = 1;
+        long mediaId = io(() -> ((ChatDaoImpl) db.chatDao()).mediaInsertionAdapter.insertAndReturnId(media));
+        ChatEntity linked = io(() -> db.userDao().findByTimeAndUser(1000, "Alice", 0));
+        linked.msgType = 1;
+        linked.mediaFilePath = photo.getPath();
+        linked.mediaId = mediaId;
+        io(() -> { db.userDao().update(linked); return null; });
         HomeActivity home = start();
         RvChatUserAdapter adapter = home.chatFragment.getAdapter();
         TestMedia.runUntil(() -> adapter.getItemCount() == 2);
         openMoreMenu(home).getContentView().findViewById(R.id.cl_clear).performClick();
         LayoutHomeToolbarBinding bar = binding(home).toolbar.toolbarBinding;
+        RecyclerView chats = ((FragmentChatBinding) home.chatFragment.getBaseBinding()).rvChat;
+        TestMedia.runUntil(() -> chats.findViewHolderForAdapterPosition(1) != null);
+        chats.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(1, adapter.getSelectedCount());
+        assertFalse("not all are selected", bar.ivSwitchApp.isSelected());
 
-        bar.ivSwitchApp.performClick();
-        assertEquals(2, adapter.getSelectedCount());
-        assertTrue("all are selected", bar.ivSwitchApp.isSelected());
+        bar.ivDelete.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_negative).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("a cancelled delete keeps them", 2, adapter.getItemCount());
+        assertTrue(photo.exists());
+
         bar.ivDelete.performClick();
         DeleteConfirmDialog confirm = (DeleteConfirmDialog) ShadowDialog.getLatestDialog();
         assertEquals(home.getString(R.string.delete_tips), ((TextView) confirm.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.GONE, confirm.findViewById(R.id.tv_msg).getVisibility());
         confirm.findViewById(R.id.tv_positive).performClick();
-        TestMedia.runUntil(() -> adapter.getItemCount() == 0);
-        assertEquals(0, adapter.getItemCount());
+        TestMedia.runUntil(() -> adapter.getItemCount() == 1);
+        assertEquals("Bob", adapter.getItem(0).userName);
         assertNull(io(() -> db.mediaDao().findUser("Alice", 0, "")));
+        assertTrue(io(() -> db.userDao().findByUser("Alice", 0)).isEmpty());
+        assertNull(io(() -> db.chatDao().findMediaById(mediaId)));
+        assertFalse(photo.exists());
         assertFalse("the toolbar leaves select mode after the delete", binding(home).toolbar.mIsSelectMode);
         assertEquals(View.VISIBLE, binding(home).tabLayout.getVisibility());
-    }
 
-    @Test
-    public void onTheMediaTabTheToolbarsDeleteAsksToDeleteTheSelectedMedia() throws Exception {
-        HomeActivity home = start();
-        binding(home).tabLayout.getTabAt(1).select();
         openMoreMenu(home).getContentView().findViewById(R.id.cl_clear).performClick();
-        binding(home).toolbar.toolbarBinding.ivDelete.performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(confirm instanceof DeleteConfirmDialog);
-        assertTrue(confirm.isShowing());
+        bar.ivSwitchApp.performClick();
+        assertTrue("all are selected", bar.ivSwitchApp.isSelected());
+        bar.ivDelete.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        TestMedia.runUntil(() -> adapter.getItemCount() == 0);
+        assertEquals(0, adapter.getItemCount());
     }
 
     @Test

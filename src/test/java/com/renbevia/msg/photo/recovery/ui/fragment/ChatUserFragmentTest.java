@@ -3,15 +3,12 @@ package com.renbevia.msg.photo.recovery.ui.fragment;
 import static obnenia.deletedphotos.recover.deleted.message.ui.view.TestMedia.io;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -39,16 +36,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatDaoImpl;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatDeleteCallback;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatEntity;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.DeleteConfirmDialog;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.IntHolder;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaEntity;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.RateDialog;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.SelectionCallback;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.TestMedia;
@@ -195,44 +187,6 @@ public class ChatUserFragmentTest {
     }
 
     @Test
-    public void deleteRemovesTheSelectedChatsWithTheirMessagesAndMedia() throws Exception {
-        grantAccess();
-        user("Alice", 0, 1000, "hi");
-        user("Bob", 0, 2000, "yo");
-        File photo = TestMedia.png(app.getFilesDir(), "alice.png");
-        long mediaId = media(photo);
-        ChatEntity linked = chat("Alice", 0, 500, true);
-        linked.msgType = 1;
-        linked.mediaFilePath = photo.getPath();
-        linked.mediaId = mediaId;
-        io(() -> { db.userDao().update(linked); return null; });
-        chat("Bob", 0, 700, false);
-        Host host = start();
-        RvChatUserAdapter adapter = host.fragment.getAdapter();
-        adapter.setSelectMode(true);
-        adapter.notifyDataSetChanged();
-        row(host, 1).performClick();
-        assertEquals("1 of 2", host.told.get(host.told.size() - 1));
-
-        confirmDelete(host).findViewById(R.id.tv_negative).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull("a cancelled delete keeps them", io(() -> db.mediaDao().findUser("Alice", 0, "")));
-        assertNotNull(io(() -> db.userDao().findByTimeAndUser(500, "Alice", 0)));
-        assertTrue(photo.exists());
-        assertEquals(2, adapter.getItemCount());
-
-        confirmDelete(host).findViewById(R.id.tv_positive).performClick();
-        TestMedia.runUntil(() -> adapter.getItemCount() == 1);
-        assertEquals("Bob", adapter.getItem(0).userName);
-        assertNull(io(() -> db.mediaDao().findUser("Alice", 0, "")));
-        assertTrue(io(() -> db.userDao().findByUser("Alice", 0)).isEmpty());
-        assertNull(io(() -> db.chatDao().findMediaById(mediaId)));
-        assertFalse(photo.exists());
-        assertEquals(1, io(() -> db.userDao().findByUser("Bob", 0)).size());
-        assertTrue(host.told.contains("search false"));
-    }
-
-    @Test
     public void aLongPressStartsSelectModeAndADragSelectsTheChatsPassed() throws Exception {
         grantAccess();
         user("Ann", 0, 4000, "a");
@@ -325,15 +279,6 @@ public class ChatUserFragmentTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** The toolbar's delete as the home screen builds it. */
-    private static DeleteConfirmDialog confirmDelete(Host host) {
-        new DeleteConfirmDialog.Builder(host).setTitle(host.getString(R.string.delete_tips)).setMessage("", false)
-                .setNegativeText(host.getString(R.string.cancel_text))
-                .setPositiveText(host.getString(R.string.str_delete))
-                .setCallback(new ChatDeleteCallback(host.fragment)).show();
-        return (DeleteConfirmDialog) ShadowDialog.getLatestDialog();
-    }
-
     private void grantAccess() {
         TestMedia.grantNotificationAccess(app);
     }
@@ -352,12 +297,5 @@ public class ChatUserFragmentTest {
         io(() -> { db.userDao().insert(chat); return null; });
         chat.id = io(() -> db.userDao().findByTimeAndUser(time, user, appType)).id;
         return chat;
-    }
-
-    private long media(File file) throws Exception {
-        MediaEntity media = new MediaEntity(file.getName());
-        media.absolutePath = file.getPath();
-        media.fileType = 1;
-        return io(() -> ((ChatDaoImpl) db.chatDao()).mediaInsertionAdapter.insertAndReturnId(media));
     }
 }

@@ -14,7 +14,6 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import com.google.android.exoplayer2.Player;
 import com.renbevia.msg.photo.recovery.R;
 import com.renbevia.msg.photo.recovery.bean.DisplayMediaFile;
 import com.renbevia.msg.photo.recovery.ui.activity.InstructionActivity;
@@ -34,7 +33,6 @@ import java.util.Map;
 
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaActionCallback;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.PlayerEventForwarder;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.TestMedia;
 
 /** The file details as a chat's media row opens them: an image, a playing file, delete and share; and a document. */
@@ -55,11 +53,12 @@ public class FileDetailsDialogFragmentTest {
     }
 
     /**
-     * Opens the details as a chat's media row does. The picture the photo view shows is a resource:
-     * reading a file or content URI under Robolectric needs java.io opened to it, which the build does not do.
+     * Opens the details as a chat's media row does: the file given by its content URI, which the player reads. An image
+     * is given as a resource instead, as Robolectric's ImageDecoder decodes no content URI.
      */
     private FileDetailsDialogFragment<DisplayMediaFile> open(int type, File file, long duration) {
-        Uri picture = Uri.parse("android.resource://" + activity.getPackageName() + "/" + R.drawable.ic_place_holder_file);
+        Uri picture = type == 1 ? Uri.parse("android.resource://" + activity.getPackageName() + "/" + R.drawable.ic_place_holder_file)
+                : AppUtils.getFileUri(activity, file);
         DisplayMediaFile item = new DisplayMediaFile(type, file.getName(), file.getPath(), duration, true, 0L, 0L,
                 true, 0, false, false, picture);
         FileDetailsDialogFragment<DisplayMediaFile> details = new FileDetailsDialogFragment<>();
@@ -98,11 +97,6 @@ public class FileDetailsDialogFragmentTest {
         assertNull(details.player);
     }
 
-    /**
-     * The player reads the file through its content URI, which under Robolectric needs java.io opened
-     * (see open), so the file never loads here: the end is reported to the fragment's player listener
-     * the way the player reports it.
-     */
     @Test
     public void videoPlaysPausesAndEnds() throws Exception {
         FileDetailsDialogFragment<DisplayMediaFile> details = open(2, TestMedia.wav(dir, "clip.wav", 1500), 1500L);
@@ -119,8 +113,7 @@ public class FileDetailsDialogFragmentTest {
         assertFalse(details.player.getPlayWhenReady());
 
         details.ivCtrl.performClick();
-        details.currentItem.setPlayProgress(1L);
-        new PlayerEventForwarder(details).onPlaybackStateChanged(Player.STATE_ENDED);
+        TestMedia.runUntil(() -> !details.playing);
         assertFalse("the end shows the play control again", details.playing);
         assertFalse(details.player.getPlayWhenReady());
         assertEquals(0L, details.currentItem.getPlayProgress());
@@ -151,31 +144,5 @@ public class FileDetailsDialogFragmentTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(AppUtils.getFileUri(activity, photo), send.getParcelableExtra(Intent.EXTRA_STREAM));
         assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-    }
-
-    @Test
-    public void documentOpensInAnotherAppByItsContentUri() throws Exception {
-        File doc = TestMedia.write(new File(dir, "report.pdf"), new byte[] {'%', 'P', 'D', 'F'});
-        Uri uri = AppUtils.getFileUri(activity, doc);
-        assertEquals("content", uri.getScheme());
-        assertEquals("com.renbevia.msg.photo.recovery.fileprovider", uri.getAuthority());
-        List<String> result = new ArrayList<>();
-        AppUtils.openWithChooser(activity, uri, "application/pdf", new AppUtils.FileOpenCallback() {
-            @Override
-            public void onSuccess() {
-                result.add("opened");
-            }
-
-            @Override
-            public void onError(String message) {
-                result.add("failed");
-            }
-        });
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals(uri, view.getData());
-        assertEquals("application/pdf", view.getType());
-        assertEquals(List.of("opened"), result);
     }
 }

@@ -29,8 +29,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renbevia.msg.photo.recovery.R;
 import com.renbevia.msg.photo.recovery.data.database.AppDatabase;
+import com.renbevia.msg.photo.recovery.databinding.ActivityHomeBinding;
 import com.renbevia.msg.photo.recovery.databinding.FragmentMediaBinding;
 import com.renbevia.msg.photo.recovery.service.WANotificationListenerService;
+import com.renbevia.msg.photo.recovery.ui.activity.HomeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,16 +59,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import obnenia.deletedphotos.recover.deleted.message.ui.view.ActivityTracker;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatDao2;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatDaoImpl;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatEntity;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DateEntity;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.DeleteConfirmDialog;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DeletedMediaCenter;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.FolderObserverManager;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaBean;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaEntity;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaFilterCallback;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaItem2;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.RateDialog;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.SelectionCallback;
@@ -89,7 +91,7 @@ public class MediaFragmentTest {
     private static final long TWO_DAYS_AGO = NOW - 2 * 86_400_000L;
     private Application app;
     private AppDatabase db;
-    private ActivityController<Host> controller;
+    private ActivityController<? extends AppCompatActivity> controller;
     private Host host;
     private MediaFragment tab;
     private int loadsSeen;
@@ -234,36 +236,36 @@ public class MediaFragmentTest {
     }
 
     @Test
-    public void selectedFilesAreDeletedFromTheTabOnlyOnceConfirmed() throws Exception {
+    public void selectedFilesAreDeletedFromTheHomeToolbarOnlyOnceConfirmed() throws Exception {
         MediaEntity photo = keep("Images", 1, "IMG-1.jpg", NOW - 1000, "Anna");
         MediaEntity video = keep("Video", 2, "VID-1.mp4", NOW - 2000, null);
         MediaEntity doc = keep("Documents", 16, "report.pdf", TWO_DAYS_AGO, null);
-        openTab();
-        tab.setSpinnerEnabled(true);
-        idle();
+        ActivityHomeBinding home = openOnHome();
+        await(() -> { idle(); return tab.mediaList.size() == 5; });
+        selectModeFromTheMoreMenu(home);
         rowView(1).findViewById(R.id.v_touch_range_img).performClick();
         assertTrue(((MediaBean) tab.mediaList.get(1)).selected);
-        assertEquals("selected 1/3", last(host.asked));
+        assertFalse("not all are selected", home.toolbar.toolbarBinding.ivSwitchApp.isSelected());
 
-        deleteWithTheToolbarDialog(R.id.tv_negative);
+        deleteFromTheHomeToolbar(home, R.id.tv_negative);
         assertTrue(new File(photo.absolutePath).exists());
         assertEquals(5, tab.mediaList.size());
 
-        deleteWithTheToolbarDialog(R.id.tv_positive);
-        awaitLoad(4);
+        deleteFromTheHomeToolbar(home, R.id.tv_positive);
+        await(() -> { idle(); return tab.mediaList.size() == 4; });
         assertFalse(new File(photo.absolutePath).exists());
         assertNull(row(photo));
         ChatEntity message = io(() -> ((ChatDao2) db.userDao()).findByUser("Anna", 0)).get(0);
         assertEquals("the message stays without its file", "", message.mediaFilePath);
         assertEquals(-2L, message.mediaId);
         assertEquals(List.of(100, 2, 100, 16), types());
-        assertTrue(host.asked.contains("search false"));
+        assertFalse("the toolbar leaves select mode", home.toolbar.mIsSelectMode);
 
-        tab.setSpinnerEnabled(true);
-        tab.setRefreshing(true);
+        selectModeFromTheMoreMenu(home);
+        home.toolbar.toolbarBinding.ivSwitchApp.performClick();
         idle();
-        deleteWithTheToolbarDialog(R.id.tv_positive);
-        awaitLoad(0);
+        deleteFromTheHomeToolbar(home, R.id.tv_positive);
+        await(() -> { idle(); return tab.mediaList.isEmpty(); });
         assertFalse(new File(video.absolutePath).exists() || new File(doc.absolutePath).exists());
         assertEquals(View.VISIBLE, binding().allEmptyLayout.getVisibility());
     }
@@ -362,19 +364,37 @@ public class MediaFragmentTest {
         }
     }
 
-    /** Confirms or cancels the delete dialog as the home toolbar's delete shows it for the media tab. */
-    private void deleteWithTheToolbarDialog(int button) {
-        new DeleteConfirmDialog.Builder(host)
-                .setTitle(tab.getString(R.string.delete_tips)).setMessage("", false)
-                .setNegativeText(tab.getString(R.string.cancel_text)).setPositiveText(tab.getString(R.string.str_delete))
-                .setCallback(new MediaFilterCallback(tab)).show();
+    /** The home screen on its media tab, as the user opens it. */
+    private ActivityHomeBinding openOnHome() throws Exception {
+        ActivityTracker.activities.clear();
+        Field lastTap = AppUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, -100_000L);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        controller = home;
+        ActivityHomeBinding binding = (ActivityHomeBinding) home.get().getBinding();
+        binding.tabLayout.getTabAt(1).select();
+        tab = home.get().mediaFragment;
+        return binding;
+    }
+
+    private void selectModeFromTheMoreMenu(ActivityHomeBinding home) {
+        home.toolbar.toolbarBinding.ivMore.performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.cl_clear).performClick();
+        idle();
+    }
+
+    /** Taps the home toolbar's delete, then the button of the dialog it shows. */
+    private void deleteFromTheHomeToolbar(ActivityHomeBinding home, int button) {
+        home.toolbar.toolbarBinding.ivDelete.performClick();
         ShadowDialog.getLatestDialog().findViewById(button).performClick();
         idle();
     }
 
     private void openTab() throws Exception {
-        controller = Robolectric.buildActivity(Host.class).setup();
-        host = controller.get();
+        ActivityController<Host> hosted = Robolectric.buildActivity(Host.class).setup();
+        controller = hosted;
+        host = hosted.get();
         tab = host.tab;
         awaitLoad(-1);
     }

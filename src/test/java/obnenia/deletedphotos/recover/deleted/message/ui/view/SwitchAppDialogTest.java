@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The app chooser: a row selects its app, confirm reports it, "no thanks" reports none. */
+/** The app chooser: a row selects its app, "no thanks" reports none (the home screen's tests confirm a choice). */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchAppDialogTest {
     private final List<String> reports = new ArrayList<>();
@@ -40,17 +40,10 @@ public class SwitchAppDialogTest {
     }
 
     @Test
-    public void confirmReportsTheTappedApp() {
+    public void eachRowSelectsItsOwnApp() {
         dialog.findViewById(R.id.v_whatsapp_business).performClick();
         assertTrue(dialog.whatsappBusinessSwitch.indicator.isSelected());
         assertFalse(dialog.whatsappSwitch.indicator.isSelected());
-        dialog.findViewById(R.id.btn_allow).performClick();
-        assertEquals(List.of("chose 1"), reports);
-        assertFalse(dialog.isShowing());
-    }
-
-    @Test
-    public void eachRowSelectsItsOwnApp() {
         dialog.findViewById(R.id.v_gb_whatsapp).performClick();
         assertEquals(2, dialog.selectedOption);
         dialog.findViewById(R.id.v_whatsapp).performClick();
