@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,13 +33,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
-import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatDaoImpl;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatEntity;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatRow;
@@ -64,13 +60,8 @@ public class ChatMsgActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-        // The last tap time outlives a test, and each test's clock starts again.
-        Field lastTap = AppUtils.class.getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, 0L);
+        TestMedia.forgetFileProviderRoots();
+        TestMedia.forgetLastTap();
         app = RuntimeEnvironment.getApplication();
         db = AppDatabase.getDatabase(app);
         io(() -> { db.clearAllTables(); return null; });

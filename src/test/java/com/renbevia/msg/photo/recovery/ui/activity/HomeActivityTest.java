@@ -52,7 +52,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -91,9 +90,7 @@ public class HomeActivityTest {
         ActivityTracker.activities.clear();
         ConnectivityMonitor.Monitor.Holder.instance.listeners.clear();
         ConnectivityMonitor.Monitor.Holder.instance.receiver = null;
-        Field lastTap = AppUtils.class.getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, -100_000L);
+        TestMedia.forgetLastTap();
         StoragePaths.pathCounter = 0;
         ShadowDialog.reset();
         ShadowToast.reset();

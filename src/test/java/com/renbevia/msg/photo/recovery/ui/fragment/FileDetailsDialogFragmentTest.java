@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.core.content.FileProvider;
 
 import com.renbevia.msg.photo.recovery.R;
 import com.renbevia.msg.photo.recovery.bean.DisplayMediaFile;
@@ -26,10 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaActionCallback;
@@ -44,10 +41,7 @@ public class FileDetailsDialogFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        // FileProvider keeps the folders of its first use in a static map; each test has new folders.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        TestMedia.forgetFileProviderRoots();
         activity = Robolectric.buildActivity(InstructionActivity.class).setup().get();
         dir = activity.getFilesDir();
     }

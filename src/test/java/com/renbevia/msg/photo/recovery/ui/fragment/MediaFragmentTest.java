@@ -56,11 +56,9 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ActivityTracker;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatDao2;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatDaoImpl;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatEntity;
@@ -367,9 +365,7 @@ public class MediaFragmentTest {
     /** The home screen on its media tab, as the user opens it. */
     private ActivityHomeBinding openOnHome() throws Exception {
         ActivityTracker.activities.clear();
-        Field lastTap = AppUtils.class.getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, -100_000L);
+        TestMedia.forgetLastTap();
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         controller = home;
         ActivityHomeBinding binding = (ActivityHomeBinding) home.get().getBinding();
@@ -504,9 +500,7 @@ public class MediaFragmentTest {
      * this test's folders.
      */
     private void newProcessFolders() throws Exception {
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        TestMedia.forgetFileProviderRoots();
         String then = StoragePaths.imagesDirs[0].substring(0, StoragePaths.imagesDirs[0].length() - "/Media/Images".length());
         String now = app.getExternalFilesDir(null).getPath();
         for (Field field : StoragePaths.class.getFields()) {

@@ -7,14 +7,18 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.provider.Settings;
 
+import androidx.core.content.FileProvider;
+
 import com.renbevia.msg.photo.recovery.data.database.AppDatabase;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
@@ -25,6 +29,20 @@ import java.util.function.BooleanSupplier;
  */
 public final class TestMedia {
     private TestMedia() {
+    }
+
+    /** AppUtils keeps the time of the last tap let through, which outlives a test: as in a new process, none was recent. */
+    public static void forgetLastTap() throws ReflectiveOperationException {
+        Field lastTap = AppUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, -100_000L);
+    }
+
+    /** FileProvider keeps the folders of its first use in a static map; each test has new folders. */
+    public static void forgetFileProviderRoots() throws ReflectiveOperationException {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Notification access as the system lists it once the user allows it. */
