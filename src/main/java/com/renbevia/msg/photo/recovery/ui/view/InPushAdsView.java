@@ -137,7 +137,7 @@ public class InPushAdsView extends ConstraintLayout {
             int appW = AppUtils.getScreenWidth();
             String dimensionRatio =((LayoutParams)(mediaView.getLayoutParams())).dimensionRatio;
             // Returns 0 when no dimension ratio is set.
-            if(dimensionRatio.isEmpty()){
+            if(dimensionRatio == null || dimensionRatio.isEmpty()){
                 return 0;
             }else {
                 //  计算 appW 除以 dimensionRatio 得到的高度值,加上 77dp 的值

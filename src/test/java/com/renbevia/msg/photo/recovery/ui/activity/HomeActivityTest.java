@@ -25,6 +25,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,6 +37,7 @@ import com.renbevia.msg.photo.recovery.databinding.ActivityHomeBinding;
 import com.renbevia.msg.photo.recovery.databinding.FragmentChatBinding;
 import com.renbevia.msg.photo.recovery.databinding.LayoutHomeToolbarBinding;
 import com.renbevia.msg.photo.recovery.ui.fragment.MediaFragment;
+import com.renbevia.msg.photo.recovery.ui.view.InPushAdsView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -312,6 +314,14 @@ public class HomeActivityTest {
         assertEquals("no banner fills, so the promo stays", View.VISIBLE, b.inpushAdaptiveAdView.nativeAdView.getVisibility());
         b.inpushAdaptiveAdView.smallAdView.performClick();
         assertEquals("market://details?id=" + WEB_SCANNER, shadowOf(home).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void thePromoViewHasNoHeightWhenItsMediaHasNoRatio() throws Exception {
+        InPushAdsView ads = new InPushAdsView(start(), null);
+        ads.ratioMode = 2;
+        ((ConstraintLayout.LayoutParams) ads.mediaView.getLayoutParams()).dimensionRatio = null;
+        assertEquals(0, ads.getViewHeight());
     }
 
     @Test
