@@ -1,6 +1,8 @@
 package com.renbevia.msg.photo.recovery.ad;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
 
 import androidx.annotation.DrawableRes;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -17,8 +19,8 @@ import com.bumptech.glide.RequestBuilder;
 public final class InternalReferralRectangleView extends ConstraintLayout {
     public OnInternalReferralListener onInternalReferral;
 
-    protected InternalReferralRectangleView() {
-        super(null);
+    public InternalReferralRectangleView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
     }
 
     public interface OnInternalReferralListener {

@@ -334,7 +334,7 @@ public class BannerAdManager extends BaseAdLoader {
             }
             return;
         }
-        if (sdk.isDebug()) {
+        if (sdk.isDebug() && requestData.placement != null) {
             String adUnitId = requestData.isSuccess() ? CryptoUtils.decrypt(new byte[]{}, new byte[]{}) : CryptoUtils.decrypt(new byte[]{}, new byte[]{});
             requestData.placement.adUnitId = adUnitId;
         }
@@ -429,7 +429,7 @@ public class BannerAdManager extends BaseAdLoader {
         }
 
         WeakReference<Context> contextRef = new WeakReference<>(context);
-        if (sdk.isDebug()) {
+        if (sdk.isDebug() && requestData.placement != null) {
             String adUnitId = requestData.isRecycled() ? CryptoUtils.decrypt(new byte[]{}, new byte[]{}) : CryptoUtils.decrypt(new byte[]{}, new byte[]{});
             requestData.placement.adUnitId = adUnitId;
         }

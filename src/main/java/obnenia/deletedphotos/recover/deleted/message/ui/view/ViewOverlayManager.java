@@ -134,11 +134,11 @@ public class ViewOverlayManager {
                     ViewOverlayManager.this.items.clear();
                     ViewOverlayManager.this.items.addAll(items);
                     synchronized (this) {
-                        if (!TextUtils.isEmpty(currentGroupId) && listeners.get(currentGroupId) != null) {
+                        if (!TextUtils.isEmpty(key) && listeners.get(key) != null) {
                             final AdResponse response = new ListItemSource(items);
                             System.currentTimeMillis();
-                            listeners.get(currentGroupId).onResponse(response);
-                            AdTracker.TrackingInfo tracking = listeners.get(currentGroupId).getTracking(response);
+                            listeners.get(key).onResponse(response);
+                            AdTracker.TrackingInfo tracking = listeners.get(key).getTracking(response);
                             if (tracking == null) {
                                 Objects.requireNonNull(getConfig());
                             }
