@@ -3,11 +3,11 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
-public final class ComponentRegistrar2 implements ComponentFactory {
+public final class ComponentRegistrar2 implements ComponentProvider {
   public static final ComponentRegistrar2 INSTANCE = new ComponentRegistrar2();
 
   @Override
-  public final Object createComponent(ComponentContainer container) {
+  public final Object create(ComponentContainer container) {
     // Reading a static field of InstallationsClient forces that class to initialize before the
     // client is built.
     Object unused = InstallationsClient.lock;

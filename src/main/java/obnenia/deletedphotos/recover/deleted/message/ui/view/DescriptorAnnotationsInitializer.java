@@ -15,7 +15,7 @@ public final class DescriptorAnnotationsInitializer extends ZeroArgLambda implem
 
     @Override
     public Object invoke(Object object) {
-        DescriptorBuilder ac = (DescriptorBuilder) object;
+        ClassSerialDescriptorBuilder ac = (ClassSerialDescriptorBuilder) object;
         Intrinsics.checkNotNullParameter(ac, "$this$buildSerialDescriptor");
         // Read when invoked, not when constructed, so later changes to owner are seen.
         List descriptorAnnotations = this.owner.annotations;

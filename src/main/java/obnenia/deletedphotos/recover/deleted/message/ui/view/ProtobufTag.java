@@ -4,12 +4,11 @@ import java.lang.annotation.Annotation;
 
 public final class ProtobufTag implements ProtobufField {
     public final int tag;
+    public final ProtobufField.IntEncoding intEncoding;
 
-    /**
-     * intEncoding is dropped; equality, hash and text always use DEFAULT.
-     */
     public ProtobufTag(int tag, ProtobufField.IntEncoding intEncoding) {
         this.tag = tag;
+        this.intEncoding = intEncoding;
     }
 
     @Override
@@ -22,25 +21,23 @@ public final class ProtobufTag implements ProtobufField {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ProtobufField)) {
+        if (!(obj instanceof ProtobufTag)) {
             return false;
         }
-        ProtobufField other = (ProtobufField) obj;
-        // Any other ProtobufField implementation passes the instanceof check but fails this cast.
-        return this.tag == ((ProtobufTag) other).tag
-                && ProtobufField.IntEncoding.DEFAULT.equals(ProtobufField.IntEncoding.DEFAULT);
+        ProtobufTag other = (ProtobufTag) obj;
+        return this.tag == other.tag
+                && this.intEncoding.equals(other.intEncoding);
     }
 
     @Override
     public int hashCode() {
-        // Equal tags always give equal hashes, because the encoding part is fixed.
-        return (0xde0d66 ^ this.tag) + (0x79ad669e ^ ProtobufField.IntEncoding.DEFAULT.hashCode());
+        return (0xde0d66 ^ this.tag) + (0x79ad669e ^ this.intEncoding.hashCode());
     }
 
 
     @Override public String toString() {
         return "@com.google.firebase.encoders.proto.Protobuf"
-                + "(tag=" + this.tag  + "intEncoding=" + ProtobufField.IntEncoding.DEFAULT + ")";
+                + "(tag=" + this.tag  + "intEncoding=" + this.intEncoding + ")";
 
     }
 

@@ -2,7 +2,7 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
 import java.util.Objects;
 
-public final class SingletonProvider implements Provider {
+public final class SingletonProvider2 implements Provider {
 
     @Override
     public Object get() {
@@ -16,6 +16,6 @@ public final class SingletonProvider implements Provider {
      * Holder creation is deferred until first access.
      */
     public static final class Holder {
-        public static final SingletonProvider INSTANCE = new SingletonProvider();
+        public static final SingletonProvider2 INSTANCE = new SingletonProvider2();
     }
 }

@@ -7,12 +7,12 @@ import com.applovin.exoplayer2.e.i.w;
 
 import java.util.Map;
 
-public final class StaticExtractorsFactory implements com.applovin.exoplayer2.e.l {
+public final class StaticExtractorsFactory2 implements com.applovin.exoplayer2.e.l {
     /**
      * Stateless singleton. The uri-aware method passes this factory to ExtractorFactoryDefaults
      * together with the uri and map.
      */
-    public static final StaticExtractorsFactory INSTANCE = new StaticExtractorsFactory();
+    public static final StaticExtractorsFactory2 INSTANCE = new StaticExtractorsFactory2();
 
     @Override
     public h_2[] a(Uri uri, Map map) {
