@@ -218,6 +218,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
 
         val fileType = intent.getIntExtra("FILE_TYPE", 0)
         binding.pager.currentItem = if (fileType == 0) 0 else 1
+        selectedTabPosition = binding.pager.currentItem
         binding.pager.offscreenPageLimit = 2
         binding.tabLayout.setupWithViewPager(binding.pager)
     }
@@ -286,8 +287,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
 
         binding.tabLayout.getTabAt(0)?.customView = chatTabView
         binding.tabLayout.getTabAt(1)?.customView = mediaTabView
-        updateChatTab(binding.tabLayout.getTabAt(0), selected = true, callSwitch = false)
-        updateMediaTab(binding.tabLayout.getTabAt(1), selected = false)
+        updateChatTab(binding.tabLayout.getTabAt(0), selected = selectedTabPosition == 0, callSwitch = false)
+        mediaTabView.updateTab(binding.tabLayout.getTabAt(1), selectedTabPosition == 1)
 
         // The navigation header is part of the root layout; all of its views are required
         val navRoot = binding.root
@@ -548,6 +549,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
 
     fun requestPostNotificationPermission() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+            lastNotificationPermissionRequest = System.currentTimeMillis()
             ActivityCompat.requestPermissions(
                 this,
                 arrayOf(Manifest.permission.POST_NOTIFICATIONS),
@@ -597,7 +599,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
                 // Storage permission granted but notification permission missing
                 if (selectedTabPosition == 0) {
                     binding.llPostNotificationTips.visibility = View.VISIBLE
-                } else if (!hasStoragePermission) {
+                } else {
                     binding.llPostNotificationTips.visibility = View.GONE
                 }
                 binding.tvPostNotificationTips.text = getString(R.string.grant_post_notification_permission)
@@ -1131,11 +1133,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
                         PermissionStorageGuideActivity::class.java
                     )
                     startActivity(guideIntent)
-                } else {
-                    PermissionHelper.onStorageDenied()
-                }
-
-                if (System.currentTimeMillis() - lastStorageSettingsCheck < 800) {
+                } else if (System.currentTimeMillis() - lastStorageSettingsCheck < 800) {
                     returnedFromStorageSettings = true
                     val intent = Intent()
                     intent.addFlags(131072)

@@ -346,6 +346,28 @@ public class HomeActivityTest {
         HomeActivity home = start();
         binding(home).tabLayout.getTabAt(1).select();
         assertEquals("the media tab has its own prompt", View.GONE, binding(home).llPostNotificationTips.getVisibility());
+
+        controller.pause().stop().destroy();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HomeActivity again = start();
+        assertEquals(View.VISIBLE, binding(again).llPostNotificationTips.getVisibility());
+        binding(again).tabLayout.getTabAt(1).select();
+        assertEquals("only notifications missing: none on the media tab either", View.GONE,
+                binding(again).llPostNotificationTips.getVisibility());
+    }
+
+    @Test
+    public void openedOnTheMediaPageTheMediaTabIsTheSelectedOne() throws Exception {
+        grantAccess();
+        controller = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(app, HomeActivity.class).putExtra("FILE_TYPE", 1)).setup();
+        HomeActivity home = controller.get();
+        TestMedia.runUntil(() -> home.chatFragment.getAdapter() != null);
+        ActivityHomeBinding b = binding(home);
+        assertEquals(1, b.pager.getCurrentItem());
+        assertTrue(home.mediaTabView.binding.tvTitle.isSelected());
+        assertFalse(home.chatTabView.binding.tvTitle.isSelected());
+        assertEquals("the tips bar is the chat tab's", View.GONE, b.llPostNotificationTips.getVisibility());
     }
 
     @Test
@@ -447,6 +469,22 @@ public class HomeActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull("cancelled: nothing is opened", shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void theNotificationPermissionAskedOnTheReturnFromNotificationAccessOpensItsSettingsWhenRefusedAtOnce() throws Exception {
+        HomeActivity home = start();
+        ((FragmentChatBinding) home.chatFragment.getBaseBinding()).btnAllow.performClick();
+        grantAccess();
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, request.requestedPermissions[0]);
+
+        shadowOf(home).clearNextStartedActivities();
+        home.onRequestPermissionsResult(2, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        Intent settings = shadowOf(home).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
     }
 
     @Test
