@@ -1,5 +1,6 @@
 package com.renbevia.msg.photo.recovery.base;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Window;
 
@@ -10,8 +11,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 public abstract class BaseBottomSheetDialog<VB extends ViewBinding> extends BottomSheetDialog {
     public VB binding;
 
-    protected BaseBottomSheetDialog() {
-        super(null);
+    protected BaseBottomSheetDialog(Context context) {
+        super(context);
     }
 
     public abstract VB createBinding();

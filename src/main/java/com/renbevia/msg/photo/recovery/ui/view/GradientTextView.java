@@ -63,9 +63,9 @@ public class GradientTextView extends AppCompatTextView {
         TextPaint paint = getPaint();
         float textWidth = paint.measureText(text);
 
-        // The gradient is shifted right by twice the current text width on every draw.
+        // The gradient is not shifted: it starts at x = 0, where the text is drawn.
         mWidth = (int) (textWidth * 2);
-        mGradientMatrix.setTranslate(+ (mWidth), 0);
+        mGradientMatrix.setTranslate(0, 0);
         mLinearGradient.setLocalMatrix(mGradientMatrix);
 
         // super.onDraw is not called, so only this drawText call paints the text. The baseline is
@@ -81,6 +81,7 @@ public class GradientTextView extends AppCompatTextView {
         mPaint = getPaint();
 
         mLinearGradient = new LinearGradient(0, 0, mWidth, 0, new int[]{startColor, endColor}, null, Shader.TileMode.CLAMP);
+        mPaint.setShader(mLinearGradient);
     }
 
     @Override
@@ -90,8 +91,9 @@ public class GradientTextView extends AppCompatTextView {
         Paint paint = getPaint();
         int textWidth = (int) paint.measureText(text);
         int width = MeasureSpec.getSize(widthMeasureSpec);
-        int height = MeasureSpec.getSize(heightMeasureSpec);
-        // Width is never less than the text width. Height takes the spec size whatever its mode.
+        int height = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED ? getMeasuredHeight() : MeasureSpec.getSize(heightMeasureSpec);
+        // Width is never less than the text width. Height takes the spec size, or the text's own height when
+        // the spec sets none (UNSPECIFIED, as in a scrolling parent).
         int actualWidth = Math.max(textWidth, width);
         setMeasuredDimension(actualWidth, height);
     }
