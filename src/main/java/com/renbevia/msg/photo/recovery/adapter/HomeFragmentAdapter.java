@@ -24,7 +24,7 @@ public final class HomeFragmentAdapter extends FragmentPagerAdapter {
         ArrayList<? extends BaseFragment<? extends ViewBinding>> fragments,
         ArrayList<String> titles
     ) {
-        super(fragmentManager, fragments.size());
+        super(fragmentManager, BEHAVIOR_SET_USER_VISIBLE_HINT);
         Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
         Intrinsics.checkNotNullParameter(fragments, "fragments");
         Intrinsics.checkNotNullParameter(titles, "titles");

@@ -20,8 +20,8 @@ public final class OthersOptionClickListener implements View.OnClickListener {
         int defaultFlag = FeedbackActivity.defaultFlag;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         ((ActivityFeedbackBinding) activity.getBinding()).othersOption.setSelected(!((ActivityFeedbackBinding) activity.getBinding()).othersOption.isSelected());
-        // The reason text depends on optionSix, not othersOption. It holds the prefix plus the
-        // input text, or is cleared to empty.
+        // optionSix is othersOption in the binding, so the reason follows this option. It holds the
+        // prefix plus the input text, or is cleared to empty.
         String sb = ((ActivityFeedbackBinding) activity.getBinding()).optionSix.isSelected() ? LogUtil.newBuilder("6:\u5176\u5b83：").append((Object) ((ActivityFeedbackBinding) activity.getBinding()).otherInput.getText()).toString() : "";
         activity.feedbackReason = sb;
         if (((ActivityFeedbackBinding) activity.getBinding()).othersOption.isSelected()) {
