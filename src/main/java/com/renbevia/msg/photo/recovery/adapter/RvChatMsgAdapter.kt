@@ -838,11 +838,11 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                 }
 
                 // Long file names are shortened to their first and last 13 characters
-                var fileName = entity.mediaFilePath.substring(entity.mediaFilePath.indexOf("/") + 1)
+                var fileName = entity.mediaFilePath.substring(entity.mediaFilePath.lastIndexOf("/") + 1)
                 // Example: a 40-character name keeps characters 0–12 and 27–39, giving 13 + 3 + 13
-                // = 29 characters. The cut above keeps everything after the first "/", not the
-                // last one. With no "/" at all, indexOf gives -1 and the whole path is kept. An
-                // empty path gives an empty name. A name of exactly 26 characters is left whole.
+                // = 29 characters. The cut above keeps everything after the last "/". With no "/"
+                // at all, lastIndexOf gives -1 and the whole path is kept. An empty path gives an
+                // empty name. A name of exactly 26 characters is left whole.
                 if (fileName.length > 26) {
                     fileName = fileName.subSequence(0, 13)
                         .toString() + "..." + fileName.subSequence(fileName.length - 13, fileName.length)

@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -144,6 +145,18 @@ public class WANotificationListenerServiceTest {
             awaitChats("A" + i, 0, 1);
             awaitChats("B" + i + "_wa4b", 1, 1);
         }
+    }
+
+    @Test
+    public void postsOfOneChatBackToBackKeepEachMessageOnce() throws Exception {
+        installWhatsApp(221571000);
+        WANotificationListenerService service = connect();
+        Object[][] messages = new Object[7][];
+        for (int i = 0; i < messages.length; i++) {
+            messages[i] = new Object[]{"m" + i, 1000L * (i + 1), "Alice"};
+            post(service, "com.whatsapp", "alice", messaging("Alice", null, Arrays.copyOf(messages, i + 1)));
+        }
+        awaitChats("Alice", 0, 7);
     }
 
     @Test

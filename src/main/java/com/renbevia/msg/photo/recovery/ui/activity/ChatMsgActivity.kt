@@ -237,6 +237,7 @@ class ChatMsgActivity : BaseActivity<ViewBinding>(), View.OnClickListener, Recyc
             this.userEntity = userEntity
             if (userEntity == null) {
                 this.finish()
+                return
             } else {
                 this.lifecycleScope.launch(Dispatchers.IO) { ChatMessageDetector.refreshLatestMessage(this@ChatMsgActivity, userEntity) }
                 detectRecallMsg = AppUtils.getBoolean(this, "DETECT_RECALL_MSG", false)
@@ -244,6 +245,7 @@ class ChatMsgActivity : BaseActivity<ViewBinding>(), View.OnClickListener, Recyc
         } catch (e: Exception) {
             e.printStackTrace()
             this.finish()
+            return
         }
         val nonNull = this.userEntity!!
         try {

@@ -86,12 +86,12 @@ public final class ChatMsgItemClickListener implements RvChatMsgAdapter.ItemClic
                             return;
                         }
                         String mime;
-                        // The name is the text after the "/" the search finds. If the search
-                        // returns -1, the whole path is kept, since -1 + 1 is 0.
-                        String fileName = chatEntity2.mediaFilePath.substring(StringsKt.indexOf(chatEntity2.mediaFilePath, "/", 0, false) + 1);
-                        // The extension is the text after the found "."; "report.pdf" gives "pdf",
-                        // and a name with no dot is kept whole.
-                        String fileExtension = fileName.substring(StringsKt.indexOf(fileName, ".", 0, false) + 1);
+                        // The name is the text after the last "/". If there is none, the search
+                        // returns -1 and the whole path is kept, since -1 + 1 is 0.
+                        String fileName = chatEntity2.mediaFilePath.substring(chatEntity2.mediaFilePath.lastIndexOf("/") + 1);
+                        // The extension is the text after the last "."; "report.v2.pdf" gives
+                        // "pdf", and a name with no dot is kept whole.
+                        String fileExtension = fileName.substring(fileName.lastIndexOf(".") + 1);
                         // APK files get the package-archive MIME type directly, without asking the
                         // content resolver.
                         if (StringsKt.equals(fileExtension, "apk", true) || StringsKt.equals(fileExtension, "apk", true)) {
@@ -151,7 +151,7 @@ public final class ChatMsgItemClickListener implements RvChatMsgAdapter.ItemClic
                         // The details screen gets a one-item list, and position 0 points to that
                         // file.
                         ArrayList<DisplayMediaFile> files = new ArrayList<>();
-                        String fileName4 = chatEntity4.mediaFilePath.substring(StringsKt.indexOf(chatEntity4.mediaFilePath, "/", 0, false) + 1);
+                        String fileName4 = chatEntity4.mediaFilePath.substring(chatEntity4.mediaFilePath.lastIndexOf("/") + 1);
                         Uri fileUri4 = AppUtils.getFileUri(RecoveryApp.getInstance(), new File(chatEntity4.mediaFilePath));
                         files.add(new DisplayMediaFile(chatEntity4.msgType, fileName4, chatEntity4.mediaFilePath, chatEntity4.duration, true, chatEntity4.duration, 0L, chatRow.selected, 0, false, false, fileUri4, 1088));
                         chatMsgActivity4.getMediaPlayerManager().stopPlayback();
@@ -171,8 +171,9 @@ public final class ChatMsgItemClickListener implements RvChatMsgAdapter.ItemClic
                         // Adding the fragment over android.R.id.content on the back stack lets
                         // Back close it.
                         transaction.add(android.R.id.content, detailsFragment).addToBackStack(null).commit();
-                        // commit() is asynchronous, so the fragment may not be attached yet. A
-                        // null context here skips the ad.
+                        // commit() is asynchronous: running it now attaches the fragment, so it
+                        // has a context for the ad.
+                        fragmentManager.executePendingTransactions();
                         Context it = detailsFragment.getContext();
                         if (it != null) {
                             AdManager.getInstance().showAd(it);

@@ -171,6 +171,27 @@ public class ChatMsgActivityTest {
     }
 
     @Test
+    public void aDocumentRowShowsItsFileNameAndOpensItWithItsType() throws Exception {
+        File apk = new File(app.getFilesDir(), "com.example.tools/v1.2/tool.apk");
+        apk.getParentFile().mkdirs();
+        TestMedia.write(apk, new byte[]{1});
+        ChatEntity doc = findAt(T + DAY + 4);
+        doc.mediaFilePath = apk.getPath();
+        io(() -> { db.userDao().update(doc); return null; });
+        ChatMsgActivity activity = open();
+        View row = row(activity, 9);
+        assertEquals("tool.apk", ((android.widget.TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        click(row.findViewById(R.id.cl_root_docs));
+        assertEquals("application/vnd.android.package-archive", shadowOf(activity).getNextStartedActivity().getType());
+    }
+
+    @Test
+    public void withoutAUserTheScreenCloses() {
+        ChatMsgActivity activity = Robolectric.buildActivity(ChatMsgActivity.class, new Intent(app, ChatMsgActivity.class)).create().get();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void selectModeSelectsAllAndDeletesWithTheirFiles() throws Exception {
         ChatMsgActivity activity = open();
         ActivityChatMsgBinding b = binding(activity);
