@@ -425,9 +425,9 @@ public final class FileDetailsDialogFragment<T extends DisplayMediaFile> extends
             // the texture is available.
             exoPlayerTextureView.setSurfaceTextureListener(new SurfaceTextureCallback(this));
 
-            // The video source is built from index 0 of dataList, not from currentPosition. A
-            // video item with an empty dataList throws IndexOutOfBoundsException here.
-            Object obj = dataList.get(defaultIndex);
+            // The video source is built from the item at currentPosition. A video item with an
+            // empty dataList throws IndexOutOfBoundsException here.
+            Object obj = dataList.get(currentPosition);
             Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
             DisplayMediaFile displayMediaFile = (DisplayMediaFile) obj;
 

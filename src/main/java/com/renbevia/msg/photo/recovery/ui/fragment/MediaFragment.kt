@@ -363,13 +363,13 @@ class MediaFragment : BaseFragment<ViewBinding>(), MediaTypeSelector.SelectCallb
         binding.mediaList.layoutManager = layoutManager
         binding.mediaList.adapter = adapter
         viewModel.mediaResult.observe(
-            this,
+            viewLifecycleOwner,
             MediaStateUpdater(this)
         )
-        // Observed with the activity as owner, so this observer lives until the activity is
-        // destroyed, not just this view.
+        // Observed with this view as owner, so the observer goes with the view and a new view
+        // registers it once again.
         viewModel.deleteState.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             ActivityStateObserver(this)
         )
         adapter.setOnItemChildClickListener(MediaFragmentHolder(this))

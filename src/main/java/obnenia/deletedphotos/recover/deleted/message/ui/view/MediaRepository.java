@@ -32,8 +32,8 @@ public final class MediaRepository {
                 MediaEntity item = items.get(i);
                 long itemTimestamp = item.lastModifiedTime;
 
-                // An item stays in the current section while it lies within 24 hours after the section's start of day.
-                if (itemTimestamp > sectionTimestamp && Math.abs((itemTimestamp - sectionTimestamp) / 1000 / 3600) < 24L) {
+                // An item stays in the current section while it lies on the same calendar day.
+                if (repository.startOfDay(itemTimestamp) == sectionTimestamp) {
                     itemsInSection.add(repository.createRow(item, currentDateEntity));
                 } else {
                     // Flush the finished section's rows after its header before opening a new one.
