@@ -413,11 +413,21 @@ public final class DeletedMediaCenter {
                             fileDescriptor = null;
                         }
                         if (fileDescriptor != null) {
-                            mediaMetadataRetriever.setDataSource(fileDescriptor);
+                            // The retriever needs the descriptor only while setDataSource runs.
+                            try {
+                                mediaMetadataRetriever.setDataSource(fileDescriptor);
+                            } finally {
+                                parcelFileDescriptorOpenFileDescriptor.close();
+                            }
+                        } else {
+                            return new MetadataResult(durationHolder.duration, "");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                         e.getMessage();
+                        // The shared retriever still holds the previous file, so nothing is read
+                        // from it.
+                        return new MetadataResult(durationHolder.duration, "");
                     }
                 } else {
                     mediaMetadataRetriever.setDataSource(str);

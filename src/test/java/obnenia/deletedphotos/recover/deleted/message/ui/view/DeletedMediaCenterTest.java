@@ -27,10 +27,13 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Stream;
 
 /**
  * With storage access, DeletedMediaCenter.initialize (as the splash and home screens call it) scans
@@ -97,6 +100,7 @@ public class DeletedMediaCenterTest {
         assertEquals(photo.lastModified(), kept.lastModifiedTime);
         assertEquals(0, kept.duration);
         assertEquals(4000, await(() -> row(video, 2)).duration);
+        assertEquals("descriptors left open on the video", 0, openDescriptors(video));
 
         assertTrue(photo.delete());
         observerOf(images).onEvent(FileObserver.DELETE, photo.getName());
@@ -154,6 +158,19 @@ public class DeletedMediaCenterTest {
             watched.add(folderObserver.folderPath);
         }
         throw new AssertionError(folder + " is not watched: " + watched);
+    }
+
+    /** How many of this process's file descriptors are open on the file (Linux lists them in /proc/self/fd). */
+    private static long openDescriptors(File file) throws Exception {
+        try (Stream<Path> descriptors = Files.list(Paths.get("/proc/self/fd"))) {
+            return descriptors.filter(fd -> {
+                try {
+                    return Files.readSymbolicLink(fd).equals(file.toPath());
+                } catch (Exception e) {
+                    return false;
+                }
+            }).count();
+        }
     }
 
     /** The row of a WhatsApp file, keyed as the app keys it: its path below the storage root. */
