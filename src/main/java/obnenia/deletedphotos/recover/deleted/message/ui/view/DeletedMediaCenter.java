@@ -345,6 +345,10 @@ public final class DeletedMediaCenter {
                     if (bufferedOutputStream != null) {
                         bufferedOutputStream.close();
                     }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
                     if (bufferedInputStream != null) {
                         bufferedInputStream.close();
                     }
@@ -469,10 +473,13 @@ public final class DeletedMediaCenter {
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         // App type from the folder name: 1 for "Media4B", 2 for "GBMedia", else 0
         int appType = StringsKt.contains(saveToFolder, "Media4B", false) ? 1 : StringsKt.contains(saveToFolder, "GBMedia", false) ? 2 : 0;
-        for (CompatFileDataInfo compatFileDataInfo : files) {
-            INSTANCE.addSingleFile(saveToFolder, fileType, compatFileDataInfo, mediaMetadataRetriever, isSent, appType, mediaPathRoot);
+        try {
+            for (CompatFileDataInfo compatFileDataInfo : files) {
+                INSTANCE.addSingleFile(saveToFolder, fileType, compatFileDataInfo, mediaMetadataRetriever, isSent, appType, mediaPathRoot);
+            }
+        } finally {
+            mediaMetadataRetriever.release();
         }
-        mediaMetadataRetriever.release();
     }
 
     /**
@@ -758,15 +765,15 @@ public final class DeletedMediaCenter {
                 long j4 = fileCompatInfo.lastModified;
                 if (j3 != j4) {
                     mediaEntityFindMedia.lastModifiedTime = j4;
+                    // The file is recopied first, so below API 30 the metadata is read from the new
+                    // copy. This copy's result is not stored in copied.
+                    copyMediaFile(fileCompatInfo, new File(mediaEntityFindMedia.absolutePath));
                     MetadataResult metadata3 = readMediaMetadata(mediaMetadataRetriever, fileType, mediaEntityFindMedia.absolutePath, fileCompatInfo, originAbsPath);
                     long j5 = metadata3.duration;
                     String str3 = metadata3.artist;
                     mediaEntityFindMedia.duration = j5;
                     mediaEntityFindMedia.setAuthor(str3);
                     idValue = updateMedia(mediaEntityFindMedia);
-                    // The row is updated before the file is recopied, and this copy's result is
-                    // not stored in copied.
-                    copyMediaFile(fileCompatInfo, new File(mediaEntityFindMedia.absolutePath));
                 }
             }
         }
