@@ -73,12 +73,12 @@ public final class StartWatchingCoroutine extends SuspendLambda implements Funct
                     instance.setMinimalDaysInFirstWeek(1);
                     instance.setTime(new Date());
                     int weekOfYear = instance.get(Calendar.WEEK_OF_YEAR);
-                    int year = Calendar.getInstance().get(Calendar.YEAR);
-                    // Week folder names join the year and week number with no separator. Week 5
-                    // gives the year digits followed by "5", and week 15 gives them followed by
-                    // "15".
-                    if (!directoryListingList.contains(String.valueOf(year) + weekOfYear)) {
-                        String folderNameCurrentWeek = "" + year + weekOfYear;
+                    // Week 1 can begin in late December; those days count in the next year.
+                    int year = instance.get(Calendar.YEAR) + (weekOfYear == 1 && instance.get(Calendar.MONTH) == Calendar.DECEMBER ? 1 : 0);
+                    // Week folder names are the year times 100 plus the week, as
+                    // CompareAudioCoroutine reads them: week 5 of 2024 is 202405.
+                    if (!directoryListingList.contains(String.valueOf(year * 100 + weekOfYear))) {
+                        String folderNameCurrentWeek = String.valueOf(year * 100 + weekOfYear);
                         String folderPath = LogUtil.buildPath(new StringBuilder().append(paths.mediaDir), File.separator, folderNameCurrentWeek);
                         try {
                             File file = new File(folderPath);
@@ -92,8 +92,13 @@ public final class StartWatchingCoroutine extends SuspendLambda implements Funct
                         } catch (Exception ignored) {
                         }
                     }
-                    if (!directoryListingList.contains(String.valueOf(year) + (weekOfYear + 1))) {
-                        String folderNameNextWeek = "" + year + (weekOfYear + 1);
+                    // The next week follows on the calendar, so the last week of a year is followed
+                    // by week 1 of the next.
+                    instance.add(Calendar.WEEK_OF_YEAR, 1);
+                    int nextWeek = instance.get(Calendar.WEEK_OF_YEAR);
+                    int nextYear = instance.get(Calendar.YEAR) + (nextWeek == 1 && instance.get(Calendar.MONTH) == Calendar.DECEMBER ? 1 : 0);
+                    if (!directoryListingList.contains(String.valueOf(nextYear * 100 + nextWeek))) {
+                        String folderNameNextWeek = String.valueOf(nextYear * 100 + nextWeek);
                         String folderPathNextWeek = LogUtil.buildPath(new StringBuilder().append(paths.mediaDir), File.separator, folderNameNextWeek);
                         try {
                             File file = new File(folderPathNextWeek);
