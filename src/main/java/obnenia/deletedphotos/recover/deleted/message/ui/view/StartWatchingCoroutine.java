@@ -72,13 +72,8 @@ public final class StartWatchingCoroutine extends SuspendLambda implements Funct
                     // With minimal days set to 1, the week containing January 1 counts as week 1.
                     instance.setMinimalDaysInFirstWeek(1);
                     instance.setTime(new Date());
-                    int weekOfYear = instance.get(Calendar.WEEK_OF_YEAR);
-                    // Week 1 can begin in late December; those days count in the next year.
-                    int year = instance.get(Calendar.YEAR) + (weekOfYear == 1 && instance.get(Calendar.MONTH) == Calendar.DECEMBER ? 1 : 0);
-                    // Week folder names are the year times 100 plus the week, as
-                    // CompareAudioCoroutine reads them: week 5 of 2024 is 202405.
-                    if (!directoryListingList.contains(String.valueOf(year * 100 + weekOfYear))) {
-                        String folderNameCurrentWeek = String.valueOf(year * 100 + weekOfYear);
+                    String folderNameCurrentWeek = weekFolderName(instance);
+                    if (!directoryListingList.contains(folderNameCurrentWeek)) {
                         String folderPath = LogUtil.buildPath(new StringBuilder().append(paths.mediaDir), File.separator, folderNameCurrentWeek);
                         try {
                             File file = new File(folderPath);
@@ -95,10 +90,8 @@ public final class StartWatchingCoroutine extends SuspendLambda implements Funct
                     // The next week follows on the calendar, so the last week of a year is followed
                     // by week 1 of the next.
                     instance.add(Calendar.WEEK_OF_YEAR, 1);
-                    int nextWeek = instance.get(Calendar.WEEK_OF_YEAR);
-                    int nextYear = instance.get(Calendar.YEAR) + (nextWeek == 1 && instance.get(Calendar.MONTH) == Calendar.DECEMBER ? 1 : 0);
-                    if (!directoryListingList.contains(String.valueOf(nextYear * 100 + nextWeek))) {
-                        String folderNameNextWeek = String.valueOf(nextYear * 100 + nextWeek);
+                    String folderNameNextWeek = weekFolderName(instance);
+                    if (!directoryListingList.contains(folderNameNextWeek)) {
                         String folderPathNextWeek = LogUtil.buildPath(new StringBuilder().append(paths.mediaDir), File.separator, folderNameNextWeek);
                         try {
                             File file = new File(folderPathNextWeek);
@@ -140,5 +133,16 @@ public final class StartWatchingCoroutine extends SuspendLambda implements Funct
             }
         }
         return Unit.INSTANCE;
+    }
+
+    /**
+     * A week folder's name is the year times 100 plus the week, as CompareAudioCoroutine reads
+     * them: week 5 of 2024 is 202405. Week 1 can begin in late December; those days count in the
+     * next year.
+     */
+    private static String weekFolderName(Calendar calendar) {
+        int week = calendar.get(Calendar.WEEK_OF_YEAR);
+        int year = calendar.get(Calendar.YEAR) + (week == 1 && calendar.get(Calendar.MONTH) == Calendar.DECEMBER ? 1 : 0);
+        return String.valueOf(year * 100 + week);
     }
 }
