@@ -99,12 +99,12 @@ public class WANotificationListenerServiceTest {
         assertTrue(withdrawn.hasWithdrawn);
         assertFalse(withdrawn.hasRead);
         assertFalse(chatAt(alice, 1000L).hasWithdrawn);
-        ChatEntity team = io(() -> db.userDao().findByUser("Team", 0)).get(0);
+        ChatEntity team = io(() -> db.chatDao().findByUser("Team", 0)).get(0);
         assertTrue(team.isGroupConversation);
         assertEquals("Ann", team.fromUser);
         assertFalse(alice.get(0).isGroupConversation);
-        assertEquals(1, io(() -> db.userDao().findByUser("Bob_wa4b", 1)).size());
-        assertTrue(io(() -> db.userDao().findByUser("Eve", 0)).isEmpty());
+        assertEquals(1, io(() -> db.chatDao().findByUser("Bob_wa4b", 1)).size());
+        assertTrue(io(() -> db.chatDao().findByUser("Eve", 0)).isEmpty());
 
         assertChatList(0, "Alice", 1);
         assertEquals(1, shadowOf((NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE)).size());
@@ -185,7 +185,7 @@ public class WANotificationListenerServiceTest {
         assertFalse(chatAt(alice, 1000L).hasWithdrawn);
         assertEquals("hi", chatAt(alice, 2000L).message);
         assertFalse(chatAt(alice, 2000L).hasRead);
-        ChatEntity hello = io(() -> db.userDao().findByUser("Team", 0)).get(0);
+        ChatEntity hello = io(() -> db.chatDao().findByUser("Team", 0)).get(0);
         assertEquals("hello", hello.message);
         assertEquals("Ann", hello.fromUser);
         assertTrue(hello.isGroupConversation);
@@ -273,7 +273,7 @@ public class WANotificationListenerServiceTest {
     }
 
     private void awaitChats(String user, int appType, int count) throws Exception {
-        await(() -> io(() -> db.userDao().findByUser(user, appType)).size() == count);
+        await(() -> io(() -> db.chatDao().findByUser(user, appType)).size() == count);
     }
 
     private void awaitUser(String user, int appType, long totalMsgCount) throws Exception {
@@ -284,8 +284,8 @@ public class WANotificationListenerServiceTest {
     }
 
     private List<ChatEntity> awaitWithdrawn(String user, int appType) throws Exception {
-        await(() -> !io(() -> db.userDao().findUnreadWithdrawn(user, appType)).isEmpty());
-        return io(() -> db.userDao().findByUser(user, appType));
+        await(() -> !io(() -> db.chatDao().findUnreadWithdrawn(user, appType)).isEmpty());
+        return io(() -> db.chatDao().findByUser(user, appType));
     }
 
     private static void await(Callable<Boolean> condition) throws Exception {

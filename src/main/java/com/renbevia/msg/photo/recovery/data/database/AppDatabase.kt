@@ -17,15 +17,15 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.UserDao
 import obnenia.deletedphotos.recover.deleted.message.ui.view.UserDaoImpl
 
 /**
- * The app's Room database: `chat` (messages, userDao()), `media` (kept files, chatDao()) and
- * `user` (conversations, mediaDao()).
+ * The app's Room database: `chat` (messages, chatDao()), `media` (kept files, mediaDao()) and
+ * `user` (conversations, userDao()).
  */
 abstract class AppDatabase : RoomDatabase() {
-    abstract fun userDao(): ChatDao
+    abstract fun chatDao(): ChatDao
 
-    abstract fun chatDao(): RecoveryDao
+    abstract fun mediaDao(): RecoveryDao
 
-    abstract fun mediaDao(): UserDao
+    abstract fun userDao(): UserDao
 
     companion object {
         @Volatile
@@ -107,13 +107,13 @@ class AppDatabase_Impl : AppDatabase() {
         }
     }
 
-    override fun userDao(): ChatDao =
+    override fun chatDao(): ChatDao =
         chatDao ?: synchronized(this) { chatDao ?: ChatDao2(this).also { chatDao = it } }
 
-    override fun chatDao(): RecoveryDao =
+    override fun mediaDao(): RecoveryDao =
         mediaDao ?: synchronized(this) { mediaDao ?: ChatDaoImpl(this).also { mediaDao = it } }
 
-    override fun mediaDao(): UserDao =
+    override fun userDao(): UserDao =
         userDao ?: synchronized(this) { userDao ?: UserDaoImpl(this).also { userDao = it } }
 
     private companion object {

@@ -241,18 +241,18 @@ class ChatUserFragment : BaseFragment<ViewBinding>() {
 
                     // Replaces the stored unreadCount with the number of unread withdrawn messages
                     // for this user and app type, then writes the user back.
-                    it.unreadCount = AppDatabase.getDatabase(RecoveryApp.getInstance()).userDao()
+                    it.unreadCount = AppDatabase.getDatabase(RecoveryApp.getInstance()).chatDao()
                         .findUnreadWithdrawn(it.userName, StoragePaths.pathCounter).size
-                    AppDatabase.getDatabase(RecoveryApp.getInstance()).mediaDao().insertUser(it)
+                    AppDatabase.getDatabase(RecoveryApp.getInstance()).userDao().insertUser(it)
                 }
                 // Counts for types 0, 1 and 2. These feed badges 0, 1 and 2 below in the same
                 // order.
                 val countText =
-                    AppDatabase.getDatabase(RecoveryApp.getInstance()).mediaDao().countByType(0)
+                    AppDatabase.getDatabase(RecoveryApp.getInstance()).userDao().countByType(0)
                 val countVideo =
-                    AppDatabase.getDatabase(RecoveryApp.getInstance()).mediaDao().countByType(1)
+                    AppDatabase.getDatabase(RecoveryApp.getInstance()).userDao().countByType(1)
                 val countFile =
-                    AppDatabase.getDatabase(RecoveryApp.getInstance()).mediaDao().countByType(2)
+                    AppDatabase.getDatabase(RecoveryApp.getInstance()).userDao().countByType(2)
 
                 // Packed as (users, type 0 count, (type 1 count, type 2 count)).
                 Triple(loadedList, countText, Pair(countVideo, countFile))

@@ -173,12 +173,12 @@ class MediaViewModel : ViewModel() {
         if (xe.downloadSuc) {
             xe.deleted = false
             AppDatabase.getDatabase(RecoveryApp.instance).run {
-                chatDao().updateMedia(xe)
-                chatDao().findMedia(xe.originAbsPath, xe.fileType, StoragePaths.pathCounter)
+                mediaDao().updateMedia(xe)
+                mediaDao().findMedia(xe.originAbsPath, xe.fileType, StoragePaths.pathCounter)
             }
         } else {
             // Load the chat message that references this media
-            val chatDaoImpl = AppDatabase.getDatabase(RecoveryApp.instance).userDao() as ChatDao2
+            val chatDaoImpl = AppDatabase.getDatabase(RecoveryApp.instance).chatDao() as ChatDao2
             // The pooled query must be released after use. The finally block below does that even
             // if a column lookup throws.
             val query = RoomSQLiteQuery.acquire("SELECT * FROM chat WHERE id = ?", 1)
@@ -235,10 +235,10 @@ class MediaViewModel : ViewModel() {
                 // about to be deleted, while the message row itself is kept.
                 mediaFilePath = ""
                 mediaId = -2L
-                AppDatabase.getDatabase(RecoveryApp.instance).userDao().update(this)
+                AppDatabase.getDatabase(RecoveryApp.instance).chatDao().update(this)
                 if (doDeleteUser) {
                     // Find the conversation's user to refresh its latest message
-                    val userDaoImpl = AppDatabase.getDatabase(RecoveryApp.instance).mediaDao() as UserDaoImpl
+                    val userDaoImpl = AppDatabase.getDatabase(RecoveryApp.instance).userDao() as UserDaoImpl
                     val name = this.userName
                     // LIKE with no wildcards of its own still treats % or _ inside the name as
                     // wildcards, and SQLite compares ASCII letters case-insensitively.
@@ -303,7 +303,7 @@ class MediaViewModel : ViewModel() {
             // The file on disk is removed before the media row, and both happen whether or not the
             // chat row was found.
             AppUtils.deleteFile(xe.absolutePath)
-            AppDatabase.getDatabase(RecoveryApp.instance).chatDao().deleteMedia(xe)
+            AppDatabase.getDatabase(RecoveryApp.instance).mediaDao().deleteMedia(xe)
         }
     }
 }

@@ -43,7 +43,7 @@ public final class ChatMessageDetector {
             // A single clock reading sets both ends of the time window, so the two ends always
             // agree.
             long currentTimeMillis = System.currentTimeMillis();
-            ChatDaoImpl chatDaoImpl = (ChatDaoImpl) AppDatabase.Companion.getDatabase(RecoveryApp.getInstance()).chatDao();
+            ChatDaoImpl chatDaoImpl = (ChatDaoImpl) AppDatabase.Companion.getDatabase(RecoveryApp.getInstance()).mediaDao();
             Objects.requireNonNull(chatDaoImpl);
             // Candidates are received (isSent = 0) rows of the same type that are marked deleted
             // and were recalled in the last 3 seconds. For example, at now = 10,000 ms the window
@@ -148,7 +148,7 @@ public final class ChatMessageDetector {
             chatEntity.setMediaFilePath(mediaEntity.absolutePath);
             chatEntity.duration = mediaEntity.duration;
             chatEntity.mediaId = mediaEntity.id;
-            ((ChatDaoImpl) AppDatabase.Companion.getDatabase(RecoveryApp.getInstance()).chatDao()).updateMedia(mediaEntity);
+            ((ChatDaoImpl) AppDatabase.Companion.getDatabase(RecoveryApp.getInstance()).mediaDao()).updateMedia(mediaEntity);
             // Listeners hear of the link only after the media row is written. With no sync job
             // set, the event is skipped.
             MediaEventListener mediaEventListener = DeletedMediaCenter.syncJob;
@@ -168,7 +168,7 @@ public final class ChatMessageDetector {
         ChatEntity chatEntity2;
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(userEntity, "userEntity");
-        ChatDao dao = AppDatabase.Companion.getDatabase(context).userDao();
+        ChatDao dao = AppDatabase.Companion.getDatabase(context).chatDao();
         String userName = userEntity.userName;
         // The app partition comes from StoragePaths.pathCounter, not from userEntity.
         int i = StoragePaths.pathCounter;
@@ -232,7 +232,7 @@ public final class ChatMessageDetector {
             acquire.release();
         }
 
-        ChatDao dao2 = AppDatabase.Companion.getDatabase(context).userDao();
+        ChatDao dao2 = AppDatabase.Companion.getDatabase(context).chatDao();
         String userName2 = userEntity.userName;
         int i2 = StoragePaths.pathCounter;
         ChatDao2 chatDao22 = (ChatDao2) dao2;
@@ -305,7 +305,7 @@ public final class ChatMessageDetector {
         if (latestChatMsg != null) {
             userEntity.lastMsg = latestChatMsg.message;
             userEntity.latestMsgUpdateTimeMillis = latestChatMsg.timeStamp;
-            AppDatabase.Companion.getDatabase(context).mediaDao().updateUser(userEntity);
+            AppDatabase.Companion.getDatabase(context).userDao().updateUser(userEntity);
         }
     }
 }

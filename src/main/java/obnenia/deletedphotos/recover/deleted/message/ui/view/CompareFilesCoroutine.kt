@@ -100,7 +100,7 @@ class CompareFilesCoroutine : suspend (CoroutineScope) -> Unit {
         // The loop runs after the cursor is closed, so the per-row updates never overlap the open
         // read. An empty result skips straight to the scans.
         for (entity in media) {
-            AppDatabase.getDatabase(RecoveryApp.instance).chatDao().updateMedia(entity)
+            AppDatabase.getDatabase(RecoveryApp.instance).mediaDao().updateMedia(entity)
         }
 
         //2.按类型并行进行文件比较

@@ -25,7 +25,7 @@ suspend fun ChatUserFragment.deleteFiles() {
         for (chatUser in arrayList) {
             AppDatabase.getDatabase(
                 this@deleteFiles.requireActivity()
-            ).userDao().findByUser(chatUser.userName, StoragePaths.pathCounter).forEach {
+            ).chatDao().findByUser(chatUser.userName, StoragePaths.pathCounter).forEach {
                 val endTime = it.msgType
                 // Message types with an attached media file
                 if ((endTime == 1 || endTime == 2 || endTime == 4 || endTime == 8 || endTime == 16 || endTime == 32 || endTime == 64) && it.mediaFilePath.length > 0
@@ -35,21 +35,21 @@ suspend fun ChatUserFragment.deleteFiles() {
                     isChanged = true
                     val media = AppDatabase.getDatabase(
                         this@deleteFiles.requireActivity()
-                    ).chatDao().findMediaById(it.mediaId)
+                    ).mediaDao().findMediaById(it.mediaId)
                     if (media != null) {
                         // The file is deleted before its media row, so the stored path is still
                         // known.
                         AppUtils.deleteFile(media.absolutePath)
                         AppDatabase.getDatabase(RecoveryApp.instance)
-                            .chatDao().deleteMedia(media)
+                            .mediaDao().deleteMedia(media)
                     }
                 }
                 AppDatabase.getDatabase(
                     this@deleteFiles.requireActivity()
-                ).userDao().delete(it)
+                ).chatDao().delete(it)
             }
             // The user is deleted only after all of its messages have been removed.
-            AppDatabase.getDatabase(this@deleteFiles.requireActivity()).mediaDao()
+            AppDatabase.getDatabase(this@deleteFiles.requireActivity()).userDao()
                 .delete(chatUser)
         }
     }

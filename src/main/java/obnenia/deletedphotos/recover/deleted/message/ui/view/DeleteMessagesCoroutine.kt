@@ -22,16 +22,16 @@ fun ChatMsgActivity.deleteMessages(messages: ArrayList<ChatEntity>) {
                     // always deleted.
                     if (chat.message.isNotEmpty()) {
                         hasMediaDeleted = true
-                        val media = AppDatabase.getDatabase(this@deleteMessages).chatDao()
+                        val media = AppDatabase.getDatabase(this@deleteMessages).mediaDao()
                             .findMediaById(chat.mediaId)
                         if (media != null) {
                             AppUtils.deleteFile(media.absolutePath)
 
-                            AppDatabase.getDatabase(RecoveryApp.getInstance()).chatDao().deleteMedia(media)
+                            AppDatabase.getDatabase(RecoveryApp.getInstance()).mediaDao().deleteMedia(media)
                         }
                     }
                 }
-                AppDatabase.getDatabase(this@deleteMessages).userDao().delete(chat)
+                AppDatabase.getDatabase(this@deleteMessages).chatDao().delete(chat)
 
             }
             // Runs once after the loop, so the latest message is taken from the rows that remain.

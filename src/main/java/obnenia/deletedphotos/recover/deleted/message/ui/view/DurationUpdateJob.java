@@ -33,7 +33,7 @@ public final class DurationUpdateJob extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        RecoveryDao recoveryDaoChatDao = AppDatabase.Companion.getDatabase(RecoveryApp.getInstance()).chatDao();
+        RecoveryDao recoveryDaoChatDao = AppDatabase.Companion.getDatabase(RecoveryApp.getInstance()).mediaDao();
         String str = this.val$path;
         int i = this.val$fileType;
         DeletedMediaCenter deletedMediaCenter = DeletedMediaCenter.INSTANCE;

@@ -26,7 +26,7 @@ fun loadChatList(
     // In mode 1 the list holds text messages (msgType 0) plus withdrawn ones. In any other mode it
     // holds only withdrawn ones, and containsWithdrawn stays false.
     val chatList: ArrayList<ChatEntity> = if (activity.filterMode == 1) {
-        val list = AppDatabase.getDatabase(RecoveryApp.getInstance()).userDao()
+        val list = AppDatabase.getDatabase(RecoveryApp.getInstance()).chatDao()
             .findByUser(
                 latestUserEntity.userName,
                 StoragePaths.pathCounter
@@ -44,7 +44,7 @@ fun loadChatList(
             }
         }
     } else {
-        val list = AppDatabase.getDatabase(RecoveryApp.getInstance()).userDao()
+        val list = AppDatabase.getDatabase(RecoveryApp.getInstance()).chatDao()
             .findByUser(
                 latestUserEntity.userName,
                 StoragePaths.pathCounter
@@ -73,7 +73,7 @@ fun loadChatList(
 
     // Stored separately from messageTotal, which is set below to the size of the filtered list.
     activity.messageCount =
-        AppDatabase.getDatabase(RecoveryApp.getInstance()).userDao().countByUser(
+        AppDatabase.getDatabase(RecoveryApp.getInstance()).chatDao().countByUser(
             latestUserEntity.userName,
             StoragePaths.pathCounter
         )
@@ -125,7 +125,7 @@ fun loadChatList(
         userEntity.totalMsgCount = currentCount
 
         // Persists the refreshed messageCount on the activity's userEntity.
-        AppDatabase.getDatabase(activity).mediaDao().insertUser(userEntity)
+        AppDatabase.getDatabase(activity).userDao().insertUser(userEntity)
 
         var containsUnread = false
 

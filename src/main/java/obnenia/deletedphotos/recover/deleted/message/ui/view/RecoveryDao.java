@@ -4,7 +4,7 @@ import androidx.room.Dao;
 
 /**
  * Kept media files of the `media` table, implemented by ChatDaoImpl. AppDatabase hands it out as
- * chatDao().
+ * mediaDao().
  */
 @Dao
 public interface RecoveryDao {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * deleted-message badges of the three apps are brought up to date.
  */
 suspend fun refreshChatUserCoroutine(fragment: ChatUserFragment) {
-    val dao = AppDatabase.getDatabase(RecoveryApp.getInstance()).mediaDao()
+    val dao = AppDatabase.getDatabase(RecoveryApp.getInstance()).userDao()
     val counts = withContext(Dispatchers.IO) { IntArray(3) { dao.countByType(it) } }
     withContext(Dispatchers.Main) {
         val host = fragment.activity as? SelectionCallback ?: return@withContext

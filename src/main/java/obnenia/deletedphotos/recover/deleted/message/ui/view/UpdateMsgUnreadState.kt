@@ -24,7 +24,7 @@ suspend fun ChatMsgActivity.updateMsgUnreadState(i: Int, i2: Int) {
                         if (d != null && !d.hasRead) {
                             d.hasRead = true
                             var chatDao =
-                                AppDatabase.getDatabase(RecoveryApp.instance).userDao()
+                                AppDatabase.getDatabase(RecoveryApp.instance).chatDao()
                             val d2 = td.entity
                             (chatDao as ChatDao2).update(d2)
                             // Tell the handler which row was marked as read

@@ -2,7 +2,7 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
 /**
  * Conversations of the `user` table, implemented by UserDaoImpl. AppDatabase hands it out as
- * mediaDao().
+ * userDao().
  */
 public interface UserDao {
     UserEntity findUser(String userName, int appType, String tag);

@@ -69,19 +69,19 @@ public class ChatMsgActivityTest {
         photo = TestMedia.png(app.getFilesDir(), "kept.png");
         alice = new UserEntity("Alice");
         alice.totalMsgCount = 10;
-        io(() -> { db.mediaDao().insertUser(alice); return null; });
+        io(() -> { db.userDao().insertUser(alice); return null; });
         mediaId = io(() -> {
             MediaEntity media = new MediaEntity("kept.png");
             media.absolutePath = photo.getPath();
             media.fileType = 1;
             media.deleted = true;
-            return ((ChatDaoImpl) db.chatDao()).mediaInsertionAdapter.insertAndReturnId(media);
+            return ((ChatDaoImpl) db.mediaDao()).mediaInsertionAdapter.insertAndReturnId(media);
         });
         chat(T, 0, "hi", false, "");
         chat(T + 1000, 0, "gone", true, "");
         ChatEntity linked = chat(T + 2000, 1, "photo", true, photo.getPath());
         linked.mediaId = mediaId;
-        io(() -> { db.userDao().update(linked); return null; });
+        io(() -> { db.chatDao().update(linked); return null; });
         chat(T + DAY, 32, "sticker", true, "");
         chat(T + DAY + 1, 4, "voice", true, "");
         chat(T + DAY + 2, 8, "audio", true, "");
@@ -153,7 +153,7 @@ public class ChatMsgActivityTest {
         File clip = TestMedia.wav(app.getFilesDir(), "clip.wav", 500);
         ChatEntity video = findAt(T + DAY + 3);
         video.mediaFilePath = clip.getPath();
-        io(() -> { db.userDao().update(video); return null; });
+        io(() -> { db.chatDao().update(video); return null; });
         ChatMsgActivity activity = open();
         row(activity, 8).findViewById(R.id.iv_video_cover).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -177,7 +177,7 @@ public class ChatMsgActivityTest {
         TestMedia.write(apk, new byte[]{1});
         ChatEntity doc = findAt(T + DAY + 4);
         doc.mediaFilePath = apk.getPath();
-        io(() -> { db.userDao().update(doc); return null; });
+        io(() -> { db.chatDao().update(doc); return null; });
         ChatMsgActivity activity = open();
         View row = row(activity, 9);
         assertEquals("tool.apk", ((android.widget.TextView) row.findViewById(R.id.tv_name)).getText().toString());
@@ -211,15 +211,15 @@ public class ChatMsgActivityTest {
         touchRange(activity, 1).performClick();
         click(b.ivDelete);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_negative).performClick();
-        assertEquals("a cancelled delete keeps them", 10, io(() -> db.userDao().findByUser("Alice", 0)).size());
+        assertEquals("a cancelled delete keeps them", 10, io(() -> db.chatDao().findByUser("Alice", 0)).size());
         click(b.ivDelete);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
         TestMedia.runUntil(() -> activity.mode == 0 && activity.mAdapter.items.size() == 9);
 
-        assertEquals(8, io(() -> db.userDao().findByUser("Alice", 0)).size());
+        assertEquals(8, io(() -> db.chatDao().findByUser("Alice", 0)).size());
         assertEquals(null, findAt(T + 2000));
         assertFalse("the photo's kept file goes with it", photo.exists());
-        assertEquals(null, io(() -> db.chatDao().findMediaById(mediaId)));
+        assertEquals(null, io(() -> db.mediaDao().findMediaById(mediaId)));
         assertEquals(View.GONE, b.gpEditing.getVisibility());
         activity.onBackPressed();
         assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("HAS_MEDIA_FILE_DELETED", false));
@@ -292,13 +292,13 @@ public class ChatMsgActivityTest {
         chat.msgType = type;
         chat.hasWithdrawn = withdrawn;
         chat.mediaFilePath = path;
-        io(() -> { db.userDao().insert(chat); return null; });
+        io(() -> { db.chatDao().insert(chat); return null; });
         chat.id = findAt(time).id;
         return chat;
     }
 
     private ChatEntity findAt(long time) throws Exception {
-        return io(() -> db.userDao().findByTimeAndUser(time, "Alice", 0));
+        return io(() -> db.chatDao().findByTimeAndUser(time, "Alice", 0));
     }
 
     private boolean read(long time) {

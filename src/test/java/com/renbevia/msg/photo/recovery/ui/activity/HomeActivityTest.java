@@ -160,12 +160,12 @@ public class HomeActivityTest {
         MediaEntity media = new MediaEntity(photo.getName());
         media.absolutePath = photo.getPath();
         media.fileType = 1;
-        long mediaId = io(() -> ((ChatDaoImpl) db.chatDao()).mediaInsertionAdapter.insertAndReturnId(media));
-        ChatEntity linked = io(() -> db.userDao().findByTimeAndUser(1000, "Alice", 0));
+        long mediaId = io(() -> ((ChatDaoImpl) db.mediaDao()).mediaInsertionAdapter.insertAndReturnId(media));
+        ChatEntity linked = io(() -> db.chatDao().findByTimeAndUser(1000, "Alice", 0));
         linked.msgType = 1;
         linked.mediaFilePath = photo.getPath();
         linked.mediaId = mediaId;
-        io(() -> { db.userDao().update(linked); return null; });
+        io(() -> { db.chatDao().update(linked); return null; });
         HomeActivity home = start();
         RvChatUserAdapter adapter = home.chatFragment.getAdapter();
         TestMedia.runUntil(() -> adapter.getItemCount() == 2);
@@ -190,9 +190,9 @@ public class HomeActivityTest {
         confirm.findViewById(R.id.tv_positive).performClick();
         TestMedia.runUntil(() -> adapter.getItemCount() == 1);
         assertEquals("Bob", adapter.getItem(0).userName);
-        assertNull(io(() -> db.mediaDao().findUser("Alice", 0, "")));
-        assertTrue(io(() -> db.userDao().findByUser("Alice", 0)).isEmpty());
-        assertNull(io(() -> db.chatDao().findMediaById(mediaId)));
+        assertNull(io(() -> db.userDao().findUser("Alice", 0, "")));
+        assertTrue(io(() -> db.chatDao().findByUser("Alice", 0)).isEmpty());
+        assertNull(io(() -> db.mediaDao().findMediaById(mediaId)));
         assertFalse(photo.exists());
         assertFalse("the toolbar leaves select mode after the delete", binding(home).toolbar.mIsSelectMode);
         assertEquals(View.VISIBLE, binding(home).tabLayout.getVisibility());
@@ -260,7 +260,7 @@ public class HomeActivityTest {
         String originAbsPath = photo.getPath().substring(Environment.getExternalStorageDirectory().getPath().length());
         MediaEntity kept = TestMedia.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return io(() -> ((ChatDaoImpl) db.chatDao()).findMedia(originAbsPath, 1, 1));
+            return io(() -> ((ChatDaoImpl) db.mediaDao()).findMedia(originAbsPath, 1, 1));
         });
         assertEquals(new File(StoragePaths.imagesDirs[1], "IMG-B1.jpg").getPath(), kept.absolutePath);
     }
@@ -642,7 +642,7 @@ public class HomeActivityTest {
             chat.timeStamp = time + i;
             chat.message = "m" + i;
             chat.hasWithdrawn = i > 0;
-            io(() -> { db.userDao().insert(chat); return null; });
+            io(() -> { db.chatDao().insert(chat); return null; });
         }
     }
 }

@@ -226,7 +226,7 @@ public class ChatUserFragmentTest {
         Host host = start();
         UserEntity other = user("Carl_wa4b", 1, 3000, "yo");
         other.unreadCount = 2;
-        io(() -> { db.mediaDao().updateUser(other); return null; });
+        io(() -> { db.userDao().updateUser(other); return null; });
         IntHolder otherApp = new IntHolder();
         otherApp.value = 1;
         EventBus.getDefault().post(otherApp);
@@ -294,8 +294,8 @@ public class ChatUserFragmentTest {
         chat.timeStamp = time;
         chat.message = "m" + time;
         chat.hasWithdrawn = withdrawn;
-        io(() -> { db.userDao().insert(chat); return null; });
-        chat.id = io(() -> db.userDao().findByTimeAndUser(time, user, appType)).id;
+        io(() -> { db.chatDao().insert(chat); return null; });
+        chat.id = io(() -> db.chatDao().findByTimeAndUser(time, user, appType)).id;
         return chat;
     }
 }

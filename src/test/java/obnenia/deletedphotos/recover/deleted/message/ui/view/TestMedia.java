@@ -60,7 +60,7 @@ public final class TestMedia {
         user.latestMsgUpdateTimeMillis = time;
         user.lastMsg = lastMsg;
         user.totalMsgCount = messages;
-        io(() -> { db.mediaDao().insertUser(user); return null; });
+        io(() -> { db.userDao().insertUser(user); return null; });
         return user;
     }
 
