@@ -10,9 +10,9 @@ import androidx.room.RoomOpenHelper
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatDao
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatDao2
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatDaoImpl
-import obnenia.deletedphotos.recover.deleted.message.ui.view.RecoveryDao
+import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaDao
+import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaDaoImpl
 import obnenia.deletedphotos.recover.deleted.message.ui.view.UserDao
 import obnenia.deletedphotos.recover.deleted.message.ui.view.UserDaoImpl
 
@@ -23,7 +23,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.UserDaoImpl
 abstract class AppDatabase : RoomDatabase() {
     abstract fun chatDao(): ChatDao
 
-    abstract fun mediaDao(): RecoveryDao
+    abstract fun mediaDao(): MediaDao
 
     abstract fun userDao(): UserDao
 
@@ -46,7 +46,7 @@ class AppDatabase_Impl : AppDatabase() {
     private var chatDao: ChatDao? = null
 
     @Volatile
-    private var mediaDao: RecoveryDao? = null
+    private var mediaDao: MediaDao? = null
 
     @Volatile
     private var userDao: UserDao? = null
@@ -108,10 +108,10 @@ class AppDatabase_Impl : AppDatabase() {
     }
 
     override fun chatDao(): ChatDao =
-        chatDao ?: synchronized(this) { chatDao ?: ChatDao2(this).also { chatDao = it } }
+        chatDao ?: synchronized(this) { chatDao ?: ChatDaoImpl(this).also { chatDao = it } }
 
-    override fun mediaDao(): RecoveryDao =
-        mediaDao ?: synchronized(this) { mediaDao ?: ChatDaoImpl(this).also { mediaDao = it } }
+    override fun mediaDao(): MediaDao =
+        mediaDao ?: synchronized(this) { mediaDao ?: MediaDaoImpl(this).also { mediaDao = it } }
 
     override fun userDao(): UserDao =
         userDao ?: synchronized(this) { userDao ?: UserDaoImpl(this).also { userDao = it } }

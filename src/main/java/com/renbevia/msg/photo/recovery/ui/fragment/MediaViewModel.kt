@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatDao2
+import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatDaoImpl
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatEntity
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatMessageDetector
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DateEntity
@@ -178,7 +178,7 @@ class MediaViewModel : ViewModel() {
             }
         } else {
             // Load the chat message that references this media
-            val chatDaoImpl = AppDatabase.getDatabase(RecoveryApp.instance).chatDao() as ChatDao2
+            val chatDaoImpl = AppDatabase.getDatabase(RecoveryApp.instance).chatDao() as ChatDaoImpl
             // The pooled query must be released after use. The finally block below does that even
             // if a column lookup throws.
             val query = RoomSQLiteQuery.acquire("SELECT * FROM chat WHERE id = ?", 1)

@@ -3,7 +3,7 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view;
 import java.util.List;
 
 /**
- * Messages of the `chat` table, implemented by ChatDao2. AppDatabase hands it out as chatDao().
+ * Messages of the `chat` table, implemented by ChatDaoImpl. AppDatabase hands it out as chatDao().
  */
 public interface ChatDao {
     void insert(ChatEntity chat);

@@ -6,177 +6,441 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Room-style data access for the `media` table, in the manner of ChatDao2: each write runs in its
- * own transaction, each read closes its cursor and releases its query in finally.
+ * Room-style data access for the `chat` table. Each write runs in its own transaction, which
+ * commits only if the adapter call returns normally. Each read closes its cursor and returns its
+ * pooled query in finally, even when mapping a row throws.
  */
-public final class ChatDaoImpl implements RecoveryDao {
+public final class ChatDaoImpl implements ChatDao {
     public final RoomDatabase database;
-    public final EntityInsertionAdapter<MediaEntity> mediaInsertionAdapter;
-    public final EntityDeletionOrUpdateAdapter<MediaEntity> mediaDeletionAdapter;
-    public final EntityDeletionOrUpdateAdapter<MediaEntity> mediaUpdateAdapter;
+    public final EntityInsertionAdapter<ChatEntity> insertionAdapter;
+    public final EntityDeletionOrUpdateAdapter<ChatEntity> deletionAdapter;
+    public final EntityDeletionOrUpdateAdapter<ChatEntity> updateAdapter;
 
     public ChatDaoImpl(RoomDatabase __db) {
         this.database = __db;
-        this.mediaInsertionAdapter = new EntityInsertionAdapter<MediaEntity>(__db) {
-            @Override
-            public void bind(SupportSQLiteStatement statement, MediaEntity media) {
-                bindMedia(statement, media);
+        // Writes all 15 columns. Parameter indexes must follow the column order in createQuery, so
+        // adding or moving a column means changing both together. A null string field is stored as
+        // SQL NULL.
+        this.insertionAdapter = new EntityInsertionAdapter<ChatEntity>(__db) {
+            @Override // androidx.room.EntityInsertionAdapter
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, ChatEntity chatEntity) {
+                // This id goes through nullif(?, 0), so an id of 0 reaches SQLite as NULL. An
+                // entity with the default id can then be inserted without choosing one, while any
+                // other id targets that exact row.
+                supportSQLiteStatement.bindLong(1, chatEntity.id);
+                supportSQLiteStatement.bindLong(2, chatEntity.timeStamp);
+                String str = chatEntity.userName;
+                if (str == null) {
+                    supportSQLiteStatement.bindNull(3);
+                } else {
+                    supportSQLiteStatement.bindString(3, str);
+                }
+                String str2 = chatEntity.avatarPath;
+                if (str2 == null) {
+                    supportSQLiteStatement.bindNull(4);
+                } else {
+                    supportSQLiteStatement.bindString(4, str2);
+                }
+                String str3 = chatEntity.message;
+                if (str3 == null) {
+                    supportSQLiteStatement.bindNull(5);
+                } else {
+                    supportSQLiteStatement.bindString(5, str3);
+                }
+                // Booleans are stored as 1 or 0. j starts at 1 and is cleared only for a non-group
+                // chat, which gives the same 1/0 encoding as the two flags above.
+                long j = 1;
+                supportSQLiteStatement.bindLong(6, chatEntity.hasWithdrawn ? 1L : 0L);
+                supportSQLiteStatement.bindLong(7, chatEntity.hasRead ? 1L : 0L);
+                String str4 = chatEntity.fromUser;
+                if (str4 == null) {
+                    supportSQLiteStatement.bindNull(8);
+                } else {
+                    supportSQLiteStatement.bindString(8, str4);
+                }
+                if (!chatEntity.isGroupConversation) {
+                    j = 0;
+                }
+                supportSQLiteStatement.bindLong(9, j);
+                supportSQLiteStatement.bindLong(10, (long) chatEntity.appType);
+                supportSQLiteStatement.bindLong(11, (long) chatEntity.msgType);
+                String str5 = chatEntity.mediaFilePath;
+                if (str5 == null) {
+                    supportSQLiteStatement.bindNull(12);
+                } else {
+                    supportSQLiteStatement.bindString(12, str5);
+                }
+                supportSQLiteStatement.bindLong(13, chatEntity.mediaId);
+                supportSQLiteStatement.bindLong(14, chatEntity.duration);
+                String str6 = chatEntity.tag;
+                if (str6 == null) {
+                    supportSQLiteStatement.bindNull(15);
+                } else {
+                    supportSQLiteStatement.bindString(15, str6);
+                }
             }
 
-            @Override
+            @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
-                return "INSERT OR REPLACE INTO `media` (`id`,`fileName`,`absolutePath`,`originAbsPath`,`fileType`,`duration`,`author`,`copied`,`downloadSuc`,`mimeType`,`createTime`,`lastModifiedTime`,`fileHashCode`,`length`,`isSent`,`deleted`,`appType`,`unread`,`recallTimeMillis`,`avatarPath`,`userName`,`chatId`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+                // With OR REPLACE, inserting an entity whose key already exists overwrites that
+                // row instead of failing.
+                return "INSERT OR REPLACE INTO `chat` (`id`,`timeStamp`,`userName`,`avatarPath`,`message`,`hasWithdrawn`,`hasRead`,`fromUser`,`isGroupConversation`,`appType`,`msgType`,`mediaFilePath`,`mediaId`,`duration`,`tag`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
-        this.mediaDeletionAdapter = new EntityDeletionOrUpdateAdapter<MediaEntity>(__db) {
-            @Override
-            public void bind(SupportSQLiteStatement statement, MediaEntity media) {
-                statement.bindLong(1, media.id);
+        // Deletes by id alone and ignores every other field, so any entity carrying a matching id
+        // removes that row.
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<ChatEntity>(__db) {
+            @Override // androidx.room.EntityDeletionOrUpdateAdapter
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, ChatEntity chatEntity) {
+                supportSQLiteStatement.bindLong(1, chatEntity.id);
             }
 
-            @Override
+            @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
-                return "DELETE FROM `media` WHERE `id` = ?";
+                return "DELETE FROM `chat` WHERE `id` = ?";
             }
         };
-        // Binds the 22 values of the insert, then the id again for the WHERE clause.
-        this.mediaUpdateAdapter = new EntityDeletionOrUpdateAdapter<MediaEntity>(__db) {
-            @Override
-            public void bind(SupportSQLiteStatement statement, MediaEntity media) {
-                bindMedia(statement, media);
-                statement.bindLong(23, media.id);
+        // Binds the same 15 values as the insert, in the same order, plus a 16th parameter for the
+        // WHERE clause.
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<ChatEntity>(__db) {
+            @Override // androidx.room.EntityDeletionOrUpdateAdapter
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, ChatEntity chatEntity) {
+                supportSQLiteStatement.bindLong(1, chatEntity.id);
+                supportSQLiteStatement.bindLong(2, chatEntity.timeStamp);
+                String str = chatEntity.userName;
+                if (str == null) {
+                    supportSQLiteStatement.bindNull(3);
+                } else {
+                    supportSQLiteStatement.bindString(3, str);
+                }
+                String str2 = chatEntity.avatarPath;
+                if (str2 == null) {
+                    supportSQLiteStatement.bindNull(4);
+                } else {
+                    supportSQLiteStatement.bindString(4, str2);
+                }
+                String str3 = chatEntity.message;
+                if (str3 == null) {
+                    supportSQLiteStatement.bindNull(5);
+                } else {
+                    supportSQLiteStatement.bindString(5, str3);
+                }
+                long j = 1;
+                supportSQLiteStatement.bindLong(6, chatEntity.hasWithdrawn ? 1L : 0L);
+                supportSQLiteStatement.bindLong(7, chatEntity.hasRead ? 1L : 0L);
+                String str4 = chatEntity.fromUser;
+                if (str4 == null) {
+                    supportSQLiteStatement.bindNull(8);
+                } else {
+                    supportSQLiteStatement.bindString(8, str4);
+                }
+                if (!chatEntity.isGroupConversation) {
+                    j = 0;
+                }
+                supportSQLiteStatement.bindLong(9, j);
+                supportSQLiteStatement.bindLong(10, (long) chatEntity.appType);
+                supportSQLiteStatement.bindLong(11, (long) chatEntity.msgType);
+                String str5 = chatEntity.mediaFilePath;
+                if (str5 == null) {
+                    supportSQLiteStatement.bindNull(12);
+                } else {
+                    supportSQLiteStatement.bindString(12, str5);
+                }
+                supportSQLiteStatement.bindLong(13, chatEntity.mediaId);
+                supportSQLiteStatement.bindLong(14, chatEntity.duration);
+                String str6 = chatEntity.tag;
+                if (str6 == null) {
+                    supportSQLiteStatement.bindNull(15);
+                } else {
+                    supportSQLiteStatement.bindString(15, str6);
+                }
+                // Index 16 selects the row to change. It and index 1 come from the same id, so an
+                // update never moves a row to a new key.
+                supportSQLiteStatement.bindLong(16, chatEntity.id);
             }
 
-            @Override
+            @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
-                return "UPDATE OR ABORT `media` SET `id` = ?,`fileName` = ?,`absolutePath` = ?,`originAbsPath` = ?,`fileType` = ?,`duration` = ?,`author` = ?,`copied` = ?,`downloadSuc` = ?,`mimeType` = ?,`createTime` = ?,`lastModifiedTime` = ?,`fileHashCode` = ?,`length` = ?,`isSent` = ?,`deleted` = ?,`appType` = ?,`unread` = ?,`recallTimeMillis` = ?,`avatarPath` = ?,`userName` = ?,`chatId` = ? WHERE `id` = ?";
+                // With OR ABORT, a constraint violation fails the statement and throws. An id with
+                // no matching row simply updates nothing.
+                return "UPDATE OR ABORT `chat` SET `id` = ?,`timeStamp` = ?,`userName` = ?,`avatarPath` = ?,`message` = ?,`hasWithdrawn` = ?,`hasRead` = ?,`fromUser` = ?,`isGroupConversation` = ?,`appType` = ?,`msgType` = ?,`mediaFilePath` = ?,`mediaId` = ?,`duration` = ?,`tag` = ? WHERE `id` = ?";
+            }
+        };
+        new SharedSQLiteStatement(__db) {
+            @Override // androidx.room.SharedSQLiteStatement
+            public String createQuery() {
+                return "DELETE FROM chat WHERE userName = ?";
             }
         };
     }
 
-    static void bindMedia(SupportSQLiteStatement statement, MediaEntity media) {
-        statement.bindLong(1, media.id);
-        bindString(statement, 2, media.fileName);
-        bindString(statement, 3, media.absolutePath);
-        bindString(statement, 4, media.originAbsPath);
-        statement.bindLong(5, media.fileType);
-        statement.bindLong(6, media.duration);
-        bindString(statement, 7, media.author);
-        statement.bindLong(8, media.copied ? 1L : 0L);
-        statement.bindLong(9, media.downloadSuc ? 1L : 0L);
-        bindString(statement, 10, media.mimeType);
-        statement.bindLong(11, media.createTime);
-        statement.bindLong(12, media.lastModifiedTime);
-        statement.bindLong(13, media.fileHashCode);
-        statement.bindLong(14, media.length);
-        statement.bindLong(15, media.isSent ? 1L : 0L);
-        statement.bindLong(16, media.deleted ? 1L : 0L);
-        statement.bindLong(17, media.appType);
-        statement.bindLong(18, media.unread ? 1L : 0L);
-        statement.bindLong(19, media.recallTimeMillis);
-        bindString(statement, 20, media.avatarPath);
-        bindString(statement, 21, media.userName);
-        statement.bindLong(22, media.chatId);
-    }
-
-    /** A null string is stored as SQL NULL. */
-    static void bindString(SupportSQLiteProgram statement, int index, String value) {
-        if (value == null) {
-            statement.bindNull(index);
-        } else {
-            statement.bindString(index, value);
+    public void insert(final ChatEntity chat) {
+        // This is a blocking call. Room's assertion rejects it when the thread is inside a
+        // suspending transaction.
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            // If insert throws, setTransactionSuccessful is skipped and endTransaction rolls the
+            // write back.
+            this.insertionAdapter.insert(chat);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
         }
     }
 
-    /** Maps the row the cursor stands on; columns are looked up by name. */
-    static MediaEntity readMedia(Cursor cursor) {
-        MediaEntity media = new MediaEntity(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "fileName")));
-        media.id = cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "id"));
-        media.setAbsolutePath(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "absolutePath")));
-        media.setOriginAbsPath(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "originAbsPath")));
-        media.fileType = cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "fileType"));
-        media.duration = cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "duration"));
-        media.setAuthor(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "author")));
-        media.copied = cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "copied")) != 0;
-        media.downloadSuc = cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "downloadSuc")) != 0;
-        media.setMimeType(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "mimeType")));
-        media.createTime = cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "createTime"));
-        media.lastModifiedTime = cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "lastModifiedTime"));
-        media.fileHashCode = cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "fileHashCode"));
-        media.length = cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "length"));
-        media.isSent = cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "isSent")) != 0;
-        media.deleted = cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "deleted")) != 0;
-        media.appType = cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "appType"));
-        media.unread = cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "unread")) != 0;
-        media.recallTimeMillis = cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "recallTimeMillis"));
-        media.setAvatarPath(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "avatarPath")));
-        media.setUserName(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "userName")));
-        media.chatId = cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "chatId"));
-        return media;
+    public void delete(final ChatEntity chat) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            // Only rows whose id matches are affected. No match is not an error.
+            this.deletionAdapter.handle(chat);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
     }
 
-    /** Runs a query of at most one row and returns it, or null when nothing matches. */
-    private MediaEntity findOne(RoomSQLiteQuery acquire) {
+    public void update(final ChatEntity chat) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.updateAdapter.handle(chat);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    /**
+     * Counts exact matches on userName and appType. A null userName binds NULL, and `= NULL` never
+     * matches in SQL, so the result is then 0.
+     */
+    public long countByUser(String userName, int appType) {
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM chat WHERE userName = ? AND appType = ?", 2);
+        if (userName == null) {
+            acquire.bindNull(1);
+        } else {
+            acquire.bindString(1, userName);
+        }
+        acquire.bindLong(2, (long) appType);
+        this.database.assertNotSuspendingTransaction();
+        long j = 0;
+        Cursor query = DBUtil.query(this.database, acquire, false, null);
+        try {
+            // COUNT(*) yields a row even when nothing matches. The moveToFirst check still leaves
+            // 0 if the cursor is empty.
+            if (query.moveToFirst()) {
+                j = query.getLong(0);
+            }
+            return j;
+        } finally {
+            // The cursor is closed before the query goes back to Room's pool. The query object
+            // must not be used after release.
+            query.close();
+            acquire.release();
+        }
+    }
+
+    /**
+     * Matches userName with LIKE, while the count and lookup methods use =. A % or _ in the name
+     * acts as a wildcard, and SQLite's LIKE ignores case for ASCII letters by default. Results can
+     * therefore include rows that countByUser does not count.
+     */
+    public List<ChatEntity> findByUser(String userName, int appType) {
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM chat WHERE userName LIKE ? AND appType = ?", 2);
+        if (userName == null) {
+            acquire.bindNull(1);
+        } else {
+            acquire.bindString(1, userName);
+        }
+        acquire.bindLong(2, (long) appType);
         this.database.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(this.database, acquire, false, null);
         try {
-            return query.moveToFirst() ? readMedia(query) : null;
+            // Columns are looked up by name once, before the loop, so the column order of SELECT *
+            // does not matter. A missing column throws IllegalArgumentException.
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "timeStamp");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "userName");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "avatarPath");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "message");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "hasWithdrawn");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "hasRead");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "fromUser");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "isGroupConversation");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "appType");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "msgType");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "mediaFilePath");
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "mediaId");
+            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "duration");
+            int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "tag");
+            // The list is sized to the row count to avoid regrowth. An empty result yields an
+            // empty list, never null.
+            ArrayList arrayList = new ArrayList(query.getCount());
+            while (query.moveToNext()) {
+                ChatEntity chatEntity = new ChatEntity();
+                chatEntity.id = query.getLong(columnIndexOrThrow);
+                chatEntity.timeStamp = query.getLong(columnIndexOrThrow2);
+                chatEntity.setUserName(query.getString(columnIndexOrThrow3));
+                chatEntity.setAvatarPath(query.getString(columnIndexOrThrow4));
+                chatEntity.setMessage(query.getString(columnIndexOrThrow5));
+                boolean z = true;
+                // Any non-zero stored value reads back as true.
+                chatEntity.hasWithdrawn = query.getInt(columnIndexOrThrow6) != 0;
+                chatEntity.hasRead = query.getInt(columnIndexOrThrow7) != 0;
+                chatEntity.setFromUser(query.getString(columnIndexOrThrow8));
+                if (query.getInt(columnIndexOrThrow9) == 0) {
+                    z = false;
+                }
+                chatEntity.isGroupConversation = z;
+                chatEntity.appType = query.getInt(columnIndexOrThrow10);
+                chatEntity.msgType = query.getInt(columnIndexOrThrow11);
+                chatEntity.setMediaFilePath(query.getString(columnIndexOrThrow12));
+                chatEntity.mediaId = query.getLong(columnIndexOrThrow13);
+                chatEntity.duration = query.getLong(columnIndexOrThrow14);
+                chatEntity.setTag(query.getString(columnIndexOrThrow15));
+                arrayList.add(chatEntity);
+            }
+            return arrayList;
         } finally {
             query.close();
             acquire.release();
         }
     }
 
-    /** The row kept for one WhatsApp file: its path below the storage root, type and app. */
-    @Override
-    public MediaEntity findMedia(String originAbsPath, int fileType, int appType) {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM media WHERE originAbsPath = ? AND fileType = ? AND appType = ? LIMIT 1", 3);
-        if (originAbsPath == null) {
+    /**
+     * Returns the row with this exact timestamp, user and app, or null when none matches. There is
+     * no ORDER BY, so which row is returned among several equal matches is unspecified.
+     */
+    public ChatEntity findByTimeAndUser(long pushTime, String userName, int appType) {
+        ChatEntity chatEntity;
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM chat WHERE timeStamp = ? AND userName = ? AND appType = ? LIMIT 1", 3);
+        acquire.bindLong(1, pushTime);
+        if (userName == null) {
+            acquire.bindNull(2);
+        } else {
+            acquire.bindString(2, userName);
+        }
+        acquire.bindLong(3, (long) appType);
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = DBUtil.query(this.database, acquire, false, null);
+        try {
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "timeStamp");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "userName");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "avatarPath");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "message");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "hasWithdrawn");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "hasRead");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "fromUser");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "isGroupConversation");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "appType");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "msgType");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "mediaFilePath");
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "mediaId");
+            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "duration");
+            int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "tag");
+            // One moveToFirst is enough because of LIMIT 1.
+            if (query.moveToFirst()) {
+                chatEntity = new ChatEntity();
+                chatEntity.id = query.getLong(columnIndexOrThrow);
+                chatEntity.timeStamp = query.getLong(columnIndexOrThrow2);
+                chatEntity.setUserName(query.getString(columnIndexOrThrow3));
+                chatEntity.setAvatarPath(query.getString(columnIndexOrThrow4));
+                chatEntity.setMessage(query.getString(columnIndexOrThrow5));
+                boolean z = true;
+                chatEntity.hasWithdrawn = query.getInt(columnIndexOrThrow6) != 0;
+                chatEntity.hasRead = query.getInt(columnIndexOrThrow7) != 0;
+                chatEntity.setFromUser(query.getString(columnIndexOrThrow8));
+                if (query.getInt(columnIndexOrThrow9) == 0) {
+                    z = false;
+                }
+                chatEntity.isGroupConversation = z;
+                chatEntity.appType = query.getInt(columnIndexOrThrow10);
+                chatEntity.msgType = query.getInt(columnIndexOrThrow11);
+                chatEntity.setMediaFilePath(query.getString(columnIndexOrThrow12));
+                chatEntity.mediaId = query.getLong(columnIndexOrThrow13);
+                chatEntity.duration = query.getLong(columnIndexOrThrow14);
+                chatEntity.setTag(query.getString(columnIndexOrThrow15));
+            } else {
+                chatEntity = null;
+            }
+            return chatEntity;
+        } finally {
+            query.close();
+            acquire.release();
+        }
+    }
+
+    /**
+     * Uses the same LIKE matching on userName as findByUser, narrowed to rows marked withdrawn and
+     * not read. The filter compares against exactly 1 and 0, which is how the adapters here store
+     * these flags.
+     */
+    public List<ChatEntity> findUnreadWithdrawn(String userName, int appType) {
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM chat WHERE userName LIKE ? AND appType = ? AND hasWithdrawn = 1 AND hasRead = 0", 2);
+        if (userName == null) {
             acquire.bindNull(1);
         } else {
-            acquire.bindString(1, originAbsPath);
+            acquire.bindString(1, userName);
         }
-        acquire.bindLong(2, fileType);
-        acquire.bindLong(3, appType);
-        return findOne(acquire);
-    }
-
-    @Override
-    public MediaEntity findMediaById(long id) {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM media WHERE id = ?", 1);
-        acquire.bindLong(1, id);
-        return findOne(acquire);
-    }
-
-    /** Returns the number of rows changed: 0 when no row has this id. */
-    @Override
-    public int updateMedia(MediaEntity media) {
+        acquire.bindLong(2, (long) appType);
         this.database.assertNotSuspendingTransaction();
-        this.database.beginTransaction();
+        Cursor query = DBUtil.query(this.database, acquire, false, null);
         try {
-            int changed = this.mediaUpdateAdapter.handle(media);
-            this.database.setTransactionSuccessful();
-            return changed;
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "timeStamp");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "userName");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "avatarPath");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "message");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "hasWithdrawn");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "hasRead");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "fromUser");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "isGroupConversation");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "appType");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "msgType");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "mediaFilePath");
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "mediaId");
+            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "duration");
+            int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "tag");
+            ArrayList arrayList = new ArrayList(query.getCount());
+            while (query.moveToNext()) {
+                ChatEntity chatEntity = new ChatEntity();
+                chatEntity.id = query.getLong(columnIndexOrThrow);
+                chatEntity.timeStamp = query.getLong(columnIndexOrThrow2);
+                chatEntity.setUserName(query.getString(columnIndexOrThrow3));
+                chatEntity.setAvatarPath(query.getString(columnIndexOrThrow4));
+                chatEntity.setMessage(query.getString(columnIndexOrThrow5));
+                boolean z = true;
+                chatEntity.hasWithdrawn = query.getInt(columnIndexOrThrow6) != 0;
+                chatEntity.hasRead = query.getInt(columnIndexOrThrow7) != 0;
+                chatEntity.setFromUser(query.getString(columnIndexOrThrow8));
+                if (query.getInt(columnIndexOrThrow9) == 0) {
+                    z = false;
+                }
+                chatEntity.isGroupConversation = z;
+                chatEntity.appType = query.getInt(columnIndexOrThrow10);
+                chatEntity.msgType = query.getInt(columnIndexOrThrow11);
+                chatEntity.setMediaFilePath(query.getString(columnIndexOrThrow12));
+                chatEntity.mediaId = query.getLong(columnIndexOrThrow13);
+                chatEntity.duration = query.getLong(columnIndexOrThrow14);
+                chatEntity.setTag(query.getString(columnIndexOrThrow15));
+                arrayList.add(chatEntity);
+            }
+            return arrayList;
         } finally {
-            this.database.endTransaction();
-        }
-    }
-
-    @Override
-    public void deleteMedia(MediaEntity media) {
-        this.database.assertNotSuspendingTransaction();
-        this.database.beginTransaction();
-        try {
-            this.mediaDeletionAdapter.handle(media);
-            this.database.setTransactionSuccessful();
-        } finally {
-            this.database.endTransaction();
+            query.close();
+            acquire.release();
         }
     }
 }

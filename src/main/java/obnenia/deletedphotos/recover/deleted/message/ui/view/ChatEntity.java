@@ -4,7 +4,7 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
- * One stored chat message (table `chat`). The columns and their order are those ChatDao2 writes.
+ * One stored chat message (table `chat`). The columns and their order are those ChatDaoImpl writes.
  */
 @Entity(tableName = "chat")
 public class ChatEntity {

@@ -43,7 +43,7 @@ public final class ChatMessageDetector {
             // A single clock reading sets both ends of the time window, so the two ends always
             // agree.
             long currentTimeMillis = System.currentTimeMillis();
-            ChatDaoImpl chatDaoImpl = (ChatDaoImpl) AppDatabase.Companion.getDatabase(RecoveryApp.getInstance()).mediaDao();
+            MediaDaoImpl chatDaoImpl = (MediaDaoImpl) AppDatabase.Companion.getDatabase(RecoveryApp.getInstance()).mediaDao();
             Objects.requireNonNull(chatDaoImpl);
             // Candidates are received (isSent = 0) rows of the same type that are marked deleted
             // and were recalled in the last 3 seconds. For example, at now = 10,000 ms the window
@@ -148,7 +148,7 @@ public final class ChatMessageDetector {
             chatEntity.setMediaFilePath(mediaEntity.absolutePath);
             chatEntity.duration = mediaEntity.duration;
             chatEntity.mediaId = mediaEntity.id;
-            ((ChatDaoImpl) AppDatabase.Companion.getDatabase(RecoveryApp.getInstance()).mediaDao()).updateMedia(mediaEntity);
+            ((MediaDaoImpl) AppDatabase.Companion.getDatabase(RecoveryApp.getInstance()).mediaDao()).updateMedia(mediaEntity);
             // Listeners hear of the link only after the media row is written. With no sync job
             // set, the event is skipped.
             MediaEventListener mediaEventListener = DeletedMediaCenter.syncJob;
@@ -172,7 +172,7 @@ public final class ChatMessageDetector {
         String userName = userEntity.userName;
         // The app partition comes from StoragePaths.pathCounter, not from userEntity.
         int i = StoragePaths.pathCounter;
-        ChatDao2 chatDao2 = (ChatDao2) dao;
+        ChatDaoImpl chatDao2 = (ChatDaoImpl) dao;
         Objects.requireNonNull(chatDao2);
         // LIMIT 1 with DESC gives the newest row, so moveToFirst is the only read needed.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM chat WHERE msgType = 0 AND userName = ? AND appType = ? ORDER BY timeStamp DESC LIMIT 1", 2);
@@ -235,7 +235,7 @@ public final class ChatMessageDetector {
         ChatDao dao2 = AppDatabase.Companion.getDatabase(context).chatDao();
         String userName2 = userEntity.userName;
         int i2 = StoragePaths.pathCounter;
-        ChatDao2 chatDao22 = (ChatDao2) dao2;
+        ChatDaoImpl chatDao22 = (ChatDaoImpl) dao2;
         Objects.requireNonNull(chatDao22);
         // This second query uses the same user and app, but only non-zero msgType rows that are
         // marked withdrawn.

@@ -185,7 +185,7 @@ public final class DeletedMediaCenter {
             // A null listing skips the whole update, so rows are never flagged when the folder
             // could not be read. An empty but valid listing flags every matching row.
             if (arrayList != null) {
-                ChatDaoImpl chatDao = (ChatDaoImpl) AppDatabase.Companion.getDatabase(RecoveryApp.getInstance()).mediaDao();
+                MediaDaoImpl chatDao = (MediaDaoImpl) AppDatabase.Companion.getDatabase(RecoveryApp.getInstance()).mediaDao();
                 int appType = pathCounter;
                 // The four bound values follow the placeholder order: type, deleted = 0,
                 // downloadSuc = 0, appType.
@@ -269,7 +269,7 @@ public final class DeletedMediaCenter {
                     if (!arrayList.contains(StoragePaths.externalStorageRoot + mediaEntity.originAbsPath)) {
                         // Each missing file is written with its own update call.
                         mediaEntity.deleted = true;
-                        ((ChatDaoImpl) AppDatabase.Companion.getDatabase(RecoveryApp.getInstance()).mediaDao()).updateMedia(mediaEntity);
+                        ((MediaDaoImpl) AppDatabase.Companion.getDatabase(RecoveryApp.getInstance()).mediaDao()).updateMedia(mediaEntity);
                     }
                 }
             }
@@ -696,7 +696,7 @@ public final class DeletedMediaCenter {
     public final AddResult addSingleFile(String saveToFolder, int fileType, CompatFileDataInfo fileCompatInfo, MediaMetadataRetriever mediaMetadataRetriever, boolean isSent, int appType, String mediaPathRoot) throws IOException {
         int idValue = 0;
         String originAbsPath = StringsKt.replace(fileCompatInfo.absolutePath, mediaPathRoot, "", false);
-        MediaEntity mediaEntityFindMedia = ((ChatDaoImpl) AppDatabase.Companion.getDatabase(RecoveryApp.getInstance()).mediaDao()).findMedia(originAbsPath, fileType, appType);
+        MediaEntity mediaEntityFindMedia = ((MediaDaoImpl) AppDatabase.Companion.getDatabase(RecoveryApp.getInstance()).mediaDao()).findMedia(originAbsPath, fileType, appType);
         String entityMessage = "processSingleFileAdd mediaEntity: " + mediaEntityFindMedia;
         if (mediaEntityFindMedia == null) {
             StringBuilder sb = new StringBuilder();
@@ -733,7 +733,7 @@ public final class DeletedMediaCenter {
             mediaEntity.isSent = isSent;
             mediaEntity.appType = appType;
             mediaEntityFindMedia = mediaEntity;
-            ChatDaoImpl chatDao = (ChatDaoImpl) AppDatabase.Companion.getDatabase(RecoveryApp.getInstance()).mediaDao();
+            MediaDaoImpl chatDao = (MediaDaoImpl) AppDatabase.Companion.getDatabase(RecoveryApp.getInstance()).mediaDao();
             chatDao.database.assertNotSuspendingTransaction();
             // The insert runs in its own transaction, committed only if it does not throw.
             chatDao.database.beginTransaction();
@@ -781,6 +781,6 @@ public final class DeletedMediaCenter {
     }
 
     public final int updateMedia(MediaEntity mediaEntity) {
-        return ((ChatDaoImpl) AppDatabase.Companion.getDatabase(RecoveryApp.getInstance()).mediaDao()).updateMedia(mediaEntity);
+        return ((MediaDaoImpl) AppDatabase.Companion.getDatabase(RecoveryApp.getInstance()).mediaDao()).updateMedia(mediaEntity);
     }
 }

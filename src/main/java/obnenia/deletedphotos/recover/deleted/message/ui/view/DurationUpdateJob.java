@@ -33,13 +33,13 @@ public final class DurationUpdateJob extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        RecoveryDao recoveryDaoChatDao = AppDatabase.Companion.getDatabase(RecoveryApp.getInstance()).mediaDao();
+        MediaDao recoveryDaoChatDao = AppDatabase.Companion.getDatabase(RecoveryApp.getInstance()).mediaDao();
         String str = this.val$path;
         int i = this.val$fileType;
         DeletedMediaCenter deletedMediaCenter = DeletedMediaCenter.INSTANCE;
         // The path is the originAbsPath passed to readMediaMetadata, the same key addSingleFile
         // uses. pathCounter is read when the job runs.
-        MediaEntity mediaEntityFindMedia = ((ChatDaoImpl) recoveryDaoChatDao).findMedia(str, i, DeletedMediaCenter.pathCounter);
+        MediaEntity mediaEntityFindMedia = ((MediaDaoImpl) recoveryDaoChatDao).findMedia(str, i, DeletedMediaCenter.pathCounter);
         if (mediaEntityFindMedia != null) {
             // The holder is shared with the listener, so this is the latest value it wrote.
             mediaEntityFindMedia.duration = this.val$holder.duration;

@@ -50,7 +50,7 @@ public final class MediaDataContinuation extends SuspendLambda implements Functi
             Objects.requireNonNull(repository);
             // The database is looked up on every call rather than kept in this object.
             AppDatabase db = AppDatabase.Companion.getDatabase(RecoveryApp.getInstance());
-            ChatDaoImpl chatDao = (ChatDaoImpl) db.mediaDao();
+            MediaDaoImpl chatDao = (MediaDaoImpl) db.mediaDao();
             Objects.requireNonNull(chatDao);
             // Two placeholders, so acquire is sized 2; the bound count must match the
             // placeholders. There is no fileType condition, so rows of any type match.
@@ -134,7 +134,7 @@ public final class MediaDataContinuation extends SuspendLambda implements Functi
             int voiceAppType = this.appType;
             Objects.requireNonNull(repository2);
             AppDatabase voiceDatabase = AppDatabase.Companion.getDatabase(RecoveryApp.getInstance());
-            ChatDaoImpl chatDao2 = (ChatDaoImpl) voiceDatabase.mediaDao();
+            MediaDaoImpl chatDao2 = (MediaDaoImpl) voiceDatabase.mediaDao();
             Objects.requireNonNull(chatDao2);
             // Both type values are literals in the SQL, so only deleted and appType are bound, at
             // indexes 1 and 2.
@@ -209,7 +209,7 @@ public final class MediaDataContinuation extends SuspendLambda implements Functi
             int requestedFileType = this.fileType;
             Objects.requireNonNull(repository3);
             AppDatabase fileDatabase = AppDatabase.Companion.getDatabase(RecoveryApp.getInstance());
-            ChatDaoImpl chatDao3 = (ChatDaoImpl) fileDatabase.mediaDao();
+            MediaDaoImpl chatDao3 = (MediaDaoImpl) fileDatabase.mediaDao();
             Objects.requireNonNull(chatDao3);
             // Three placeholders, bound in order: 1 is fileType, 2 is deleted (fixed to 1), 3 is
             // appType. For example, fileType 8 with appType 2 binds (8, 1, 2).

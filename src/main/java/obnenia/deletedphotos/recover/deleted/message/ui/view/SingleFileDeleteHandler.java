@@ -69,12 +69,12 @@ public final class SingleFileDeleteHandler extends SuspendLambda implements Func
         // Strips the external storage root from the path. With root "/storage/emulated/0",
         // "/storage/emulated/0/A/b.jpg" becomes "/A/b.jpg", which matches how rows are stored.
         String relativePath = StringsKt.replace(this.$dirPath + File.separator + this.$fileName, StoragePaths.externalStorageRoot, "", false);
-        RecoveryDao chatDao = AppDatabase.Companion.getDatabase(RecoveryApp.getInstance()).mediaDao();
+        MediaDao chatDao = AppDatabase.Companion.getDatabase(RecoveryApp.getInstance()).mediaDao();
         int i2 = fileRecord.type;
         int i3 = this.$folderType;
         // The lookup is keyed on relative path, record type and folder type. A null result means
         // the file was never recorded, and then nothing else happens.
-        MediaEntity queryMediaEntity = ((ChatDaoImpl) chatDao).findMedia(relativePath, i2, i3);
+        MediaEntity queryMediaEntity = ((MediaDaoImpl) chatDao).findMedia(relativePath, i2, i3);
         String mediaEntityMessage = "handleSingleFileDelete mediaEntity: " + queryMediaEntity;
         if (queryMediaEntity != null) {
             queryMediaEntity.deleted = true;
@@ -88,7 +88,7 @@ public final class SingleFileDeleteHandler extends SuspendLambda implements Func
             ChatMessageDetector.lastCheckTime = currentTimeMillis;
             // Without a sender name or avatar, link the media to a withdrawn chat message of the last 3 seconds
             if (queryMediaEntity.userName.length() <= 0 && queryMediaEntity.avatarPath.length() <= 0) {
-                ChatDao2 userDao = (ChatDao2) AppDatabase.Companion.getDatabase(RecoveryApp.getInstance()).chatDao();
+                ChatDaoImpl userDao = (ChatDaoImpl) AppDatabase.Companion.getDatabase(RecoveryApp.getInstance()).chatDao();
                 Objects.requireNonNull(userDao);
                 RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM chat WHERE appType = ? AND hasWithdrawn = 1 AND msgType = ? AND timeStamp BETWEEN ? AND ?", 4);
                 acquire.bindLong(1, i4);
@@ -164,12 +164,12 @@ public final class SingleFileDeleteHandler extends SuspendLambda implements Func
                     chatEntity.setMediaFilePath(queryMediaEntity.absolutePath);
                     chatEntity.duration = queryMediaEntity.duration;
                     chatEntity.mediaId = queryMediaEntity.id;
-                    ((ChatDao2) AppDatabase.Companion.getDatabase(RecoveryApp.getInstance()).chatDao()).update(chatEntity);
+                    ((ChatDaoImpl) AppDatabase.Companion.getDatabase(RecoveryApp.getInstance()).chatDao()).update(chatEntity);
                 }
             }
             // The deleted flag is saved whether or not a chat message was linked. The upsert
             // result is handed on to the listener.
-            int upsert = ((ChatDaoImpl) AppDatabase.Companion.getDatabase(RecoveryApp.getInstance()).mediaDao()).updateMedia(queryMediaEntity);
+            int upsert = ((MediaDaoImpl) AppDatabase.Companion.getDatabase(RecoveryApp.getInstance()).mediaDao()).updateMedia(queryMediaEntity);
             // A sent file only goes on to notification when its record type is 8 or 16.
             boolean z = true;
             if (queryMediaEntity.isSent) {

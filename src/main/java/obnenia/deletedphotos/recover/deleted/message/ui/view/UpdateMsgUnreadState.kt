@@ -26,7 +26,7 @@ suspend fun ChatMsgActivity.updateMsgUnreadState(i: Int, i2: Int) {
                             var chatDao =
                                 AppDatabase.getDatabase(RecoveryApp.instance).chatDao()
                             val d2 = td.entity
-                            (chatDao as ChatDao2).update(d2)
+                            (chatDao as ChatDaoImpl).update(d2)
                             // Tell the handler which row was marked as read
                             val message = Message.obtain()
                             message.what = 1

@@ -11,7 +11,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Room-style data access for the `user` table, in the manner of ChatDao2. A user is keyed by its
+ * Room-style data access for the `user` table, in the manner of ChatDaoImpl. A user is keyed by its
  * name and app type.
  */
 public final class UserDaoImpl implements UserDao {
@@ -63,14 +63,14 @@ public final class UserDaoImpl implements UserDao {
 
     static void bindUser(SupportSQLiteStatement statement, UserEntity user) {
         statement.bindString(1, user.userName);
-        ChatDaoImpl.bindString(statement, 2, user.avatarPath);
-        ChatDaoImpl.bindString(statement, 3, user.tag);
+        MediaDaoImpl.bindString(statement, 2, user.avatarPath);
+        MediaDaoImpl.bindString(statement, 3, user.tag);
         statement.bindLong(4, user.modifyTime);
-        ChatDaoImpl.bindString(statement, 5, user.lastMsg);
+        MediaDaoImpl.bindString(statement, 5, user.lastMsg);
         statement.bindLong(6, user.latestMsgUpdateTimeMillis);
         statement.bindLong(7, user.unreadCount);
         statement.bindLong(8, user.notificationMsgCount);
-        ChatDaoImpl.bindString(statement, 9, user.tempMsg);
+        MediaDaoImpl.bindString(statement, 9, user.tempMsg);
         statement.bindLong(10, user.isGroup ? 1L : 0L);
         statement.bindLong(11, user.appType);
         statement.bindLong(12, user.totalMsgCount);
@@ -84,9 +84,9 @@ public final class UserDaoImpl implements UserDao {
     @Override
     public UserEntity findUser(String userName, int appType, String tag) {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM user WHERE userName = ? AND appType = ? AND tag IS ? LIMIT 1", 3);
-        ChatDaoImpl.bindString(acquire, 1, userName);
+        MediaDaoImpl.bindString(acquire, 1, userName);
         acquire.bindLong(2, appType);
-        ChatDaoImpl.bindString(acquire, 3, tag);
+        MediaDaoImpl.bindString(acquire, 3, tag);
         this.database.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(this.database, acquire, false, null);
         try {

@@ -37,7 +37,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatDaoImpl;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaDaoImpl;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatEntity;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatRow;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.IntHolder;
@@ -75,7 +75,7 @@ public class ChatMsgActivityTest {
             media.absolutePath = photo.getPath();
             media.fileType = 1;
             media.deleted = true;
-            return ((ChatDaoImpl) db.mediaDao()).mediaInsertionAdapter.insertAndReturnId(media);
+            return ((MediaDaoImpl) db.mediaDao()).mediaInsertionAdapter.insertAndReturnId(media);
         });
         chat(T, 0, "hi", false, "");
         chat(T + 1000, 0, "gone", true, "");

@@ -61,7 +61,7 @@ import java.util.List;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ActivityTracker;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdBlockFlags;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatDaoImpl;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaDaoImpl;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatEntity;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ConnectivityMonitor;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DeleteConfirmDialog;
@@ -160,7 +160,7 @@ public class HomeActivityTest {
         MediaEntity media = new MediaEntity(photo.getName());
         media.absolutePath = photo.getPath();
         media.fileType = 1;
-        long mediaId = io(() -> ((ChatDaoImpl) db.mediaDao()).mediaInsertionAdapter.insertAndReturnId(media));
+        long mediaId = io(() -> ((MediaDaoImpl) db.mediaDao()).mediaInsertionAdapter.insertAndReturnId(media));
         ChatEntity linked = io(() -> db.chatDao().findByTimeAndUser(1000, "Alice", 0));
         linked.msgType = 1;
         linked.mediaFilePath = photo.getPath();
@@ -260,7 +260,7 @@ public class HomeActivityTest {
         String originAbsPath = photo.getPath().substring(Environment.getExternalStorageDirectory().getPath().length());
         MediaEntity kept = TestMedia.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return io(() -> ((ChatDaoImpl) db.mediaDao()).findMedia(originAbsPath, 1, 1));
+            return io(() -> ((MediaDaoImpl) db.mediaDao()).findMedia(originAbsPath, 1, 1));
         });
         assertEquals(new File(StoragePaths.imagesDirs[1], "IMG-B1.jpg").getPath(), kept.absolutePath);
     }

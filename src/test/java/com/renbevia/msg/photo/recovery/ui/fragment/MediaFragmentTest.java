@@ -59,8 +59,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ActivityTracker;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatDao2;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatDaoImpl;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaDaoImpl;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatEntity;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DateEntity;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DeletedMediaCenter;
@@ -253,7 +253,7 @@ public class MediaFragmentTest {
         await(() -> { idle(); return tab.mediaList.size() == 4; });
         assertFalse(new File(photo.absolutePath).exists());
         assertNull(row(photo));
-        ChatEntity message = io(() -> ((ChatDao2) db.chatDao()).findByUser("Anna", 0)).get(0);
+        ChatEntity message = io(() -> ((ChatDaoImpl) db.chatDao()).findByUser("Anna", 0)).get(0);
         assertEquals("the message stays without its file", "", message.mediaFilePath);
         assertEquals(-2L, message.mediaId);
         assertEquals(List.of(100, 2, 100, 16), types());
@@ -468,7 +468,7 @@ public class MediaFragmentTest {
         assertTrue(original.setLastModified(modified));
         observer.onEvent(FileObserver.CLOSE_WRITE, name);
         String origin = original.getPath().substring(Environment.getExternalStorageDirectory().getPath().length());
-        await(() -> io(() -> ((ChatDaoImpl) db.mediaDao()).findMedia(origin, type, 0)));
+        await(() -> io(() -> ((MediaDaoImpl) db.mediaDao()).findMedia(origin, type, 0)));
         if (sender != null) {
             ChatEntity withdrawn = new ChatEntity();
             withdrawn.userName = sender;
@@ -480,13 +480,13 @@ public class MediaFragmentTest {
         assertTrue(original.delete());
         observer.onEvent(FileObserver.DELETE, name);
         return await(() -> {
-            MediaEntity row = io(() -> ((ChatDaoImpl) db.mediaDao()).findMedia(origin, type, 0));
+            MediaEntity row = io(() -> ((MediaDaoImpl) db.mediaDao()).findMedia(origin, type, 0));
             return row.deleted ? row : null;
         });
     }
 
     private MediaEntity row(MediaEntity kept) throws Exception {
-        return io(() -> ((ChatDaoImpl) db.mediaDao()).findMediaById(kept.id));
+        return io(() -> ((MediaDaoImpl) db.mediaDao()).findMediaById(kept.id));
     }
 
     private static File media(int appType) {

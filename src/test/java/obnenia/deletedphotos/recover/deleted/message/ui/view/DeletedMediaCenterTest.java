@@ -176,6 +176,6 @@ public class DeletedMediaCenterTest {
     /** The row of a WhatsApp file, keyed as the app keys it: its path below the storage root. */
     private MediaEntity row(File original, int type) throws Exception {
         String originAbsPath = original.getPath().substring(Environment.getExternalStorageDirectory().getPath().length());
-        return io(() -> ((ChatDaoImpl) db.mediaDao()).findMedia(originAbsPath, type, 0));
+        return io(() -> ((MediaDaoImpl) db.mediaDao()).findMedia(originAbsPath, type, 0));
     }
 }
