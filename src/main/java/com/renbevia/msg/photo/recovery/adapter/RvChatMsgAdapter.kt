@@ -33,11 +33,9 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.AudioUnknownClickLi
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatAdapterSource
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatEntity
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatItem
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatMsgClickListener
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatMsgClickListener2
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatMsgClickListener3
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatRow
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DocsBubbleClickListener
+import obnenia.deletedphotos.recover.deleted.message.ui.view.DocsRootClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DocsMoreClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DocsUnknownClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.GifBubbleClickListener
@@ -53,8 +51,10 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.StickerBubbleClickL
 import obnenia.deletedphotos.recover.deleted.message.ui.view.StickerMoreClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.StickerUnknownClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.TimeFormatter
+import obnenia.deletedphotos.recover.deleted.message.ui.view.VideoBubbleClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.VideoPlayClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.VideoUnknownClickListener
+import obnenia.deletedphotos.recover.deleted.message.ui.view.VoiceBubbleClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.VoiceControlClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.VoiceMoreClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.VoiceRootClickListener
@@ -811,7 +811,7 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                     }
 
                     holder.rootLayout.setOnClickListener(
-                        ChatMsgClickListener(
+                        DocsRootClickListener(
                             this,
                             position,
                             entity
@@ -930,7 +930,7 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                         // Listeners are set only on a full bind. They keep the position from that
                         // bind.
                         holder.touchRange.setOnClickListener(
-                            ChatMsgClickListener2(
+                            VoiceBubbleClickListener(
                                 this,
                                 entity,
                                 position,
@@ -1107,7 +1107,7 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                     }
 
                     holder.touchRange.setOnClickListener(
-                        ChatMsgClickListener3(
+                        VideoBubbleClickListener(
                             this,
                             entity,
                             position,
