@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.makeramen.roundedimageview.RoundedImageView
 import com.renbevia.msg.photo.recovery.R
 import com.renbevia.msg.photo.recovery.databinding.ItemRvChatAudioBinding
@@ -42,7 +43,6 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.GifBubbleClickListe
 import obnenia.deletedphotos.recover.deleted.message.ui.view.GifPlayClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.GifUnknownClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ImageBubbleClickListener
-import com.bumptech.glide.Glide as ImageLoader
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ImageMoreClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ImageUnknownClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MsgBubbleClickListener
@@ -240,7 +240,7 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
     /**
      * Row types are distinct bit values, plus 100 for date rows. Type 0 has no constant and is the
      * plain text message. onCreateViewHolder and both onBindViewHolder overloads switch on these
-     * same numbers as literals, so a new type has to be added in all three places and in
+     * constants, so a new type has to be added in all three places and in
      * isDeletedType. Payload codes: -1 means a full bind. 2 refreshes the selection views, and for
      * audio and voice also the duration and play state. The other two codes are below.
      */
@@ -328,35 +328,35 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            1 -> {
+            TYPE_IMAGE -> {
                 ImageViewHolder(ItemRvChatImageBinding.inflate(inflater, parent, false))
             }
 
-            2 -> {
+            TYPE_VIDEO -> {
                 VideoViewHolder(ItemRvChatVideoBinding.inflate(inflater, parent, false))
             }
 
-            4 -> {
+            TYPE_VOICE -> {
                 VoiceViewHolder(ItemRvChatVoiceMsgBinding.inflate(inflater, parent, false))
             }
 
-            8 -> {
+            TYPE_AUDIO -> {
                 AudioViewHolder(ItemRvChatAudioBinding.inflate(inflater, parent, false))
             }
 
-            16 -> {
+            TYPE_DOCUMENT -> {
                 DocsViewHolder(ItemRvChatDocsBinding.inflate(inflater, parent, false))
             }
 
-            32 -> {
+            TYPE_STICKER -> {
                 StickerViewHolder(ItemRvChatStickerBinding.inflate(inflater, parent, false))
             }
 
-            64 -> {
+            TYPE_GIF -> {
                 GifViewHolder(ItemRvChatGifBinding.inflate(inflater, parent, false))
             }
 
-            100 -> {
+            TYPE_DATE -> {
                 DateViewHolder(ItemRvChatDateBinding.inflate(inflater, parent, false))
             }
 
@@ -374,39 +374,37 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
         if (itemCount > 0) {
             val item = items[position]
             when (items[position].type) {
-                1 -> {
+                TYPE_IMAGE -> {
                     bindImage(holder as ImageViewHolder, item, position, -1)
                 }
 
-                100 -> {
+                TYPE_DATE -> {
                     val dateViewHolder = holder as DateViewHolder
                     dateViewHolder.dateText.text = TimeFormatter.formatDate(context, item.timestamp)
                 }
 
-                2 -> {
+                TYPE_VIDEO -> {
                     bindVideo(holder as VideoViewHolder, item, position, -1)
                 }
 
-                4 -> {
+                TYPE_VOICE -> {
                     bindVoice(holder as VoiceViewHolder, item, position, -1)
                 }
 
-                8 -> {
+                TYPE_AUDIO -> {
                     bindAudio(holder as AudioViewHolder, item, position, -1)
                 }
 
-                16 -> {
+                TYPE_DOCUMENT -> {
                     bindDocs(holder as DocsViewHolder, item, position, -1)
                 }
 
-                32 -> {
+                TYPE_STICKER -> {
                     bindSticker(holder as StickerViewHolder, item, position, -1)
-
                 }
 
-                64 -> {
-                    val gifViewHolder = holder as GifViewHolder
-                    bindGif(gifViewHolder, item, position, -1)
+                TYPE_GIF -> {
+                    bindGif(holder as GifViewHolder, item, position, -1)
                 }
 
                 0 -> {
@@ -435,39 +433,37 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                 }
                 val item = items[position]
                 when (items[position].type) {
-                    1 -> {
+                    TYPE_IMAGE -> {
                         bindImage(holder as ImageViewHolder, item, position, payloadType)
                     }
 
-                    100 -> {
+                    TYPE_DATE -> {
                         val dateViewHolder = holder as DateViewHolder
                         dateViewHolder.dateText.text = TimeFormatter.formatDate(context, item.timestamp)
                     }
 
-                    2 -> {
+                    TYPE_VIDEO -> {
                         bindVideo(holder as VideoViewHolder, item, position, payloadType)
                     }
 
-                    4 -> {
+                    TYPE_VOICE -> {
                         bindVoice(holder as VoiceViewHolder, item, position, payloadType)
                     }
 
-                    8 -> {
+                    TYPE_AUDIO -> {
                         bindAudio(holder as AudioViewHolder, item, position, payloadType)
                     }
 
-                    16 -> {
+                    TYPE_DOCUMENT -> {
                         bindDocs(holder as DocsViewHolder, item, position, payloadType)
                     }
 
-                    32 -> {
+                    TYPE_STICKER -> {
                         bindSticker(holder as StickerViewHolder, item, position, payloadType)
-
                     }
 
-                    64 -> {
-                        val gifViewHolder = holder as GifViewHolder
-                        bindGif(gifViewHolder, item, position, payloadType)
+                    TYPE_GIF -> {
+                        bindGif(holder as GifViewHolder, item, position, payloadType)
                     }
 
                     0 -> {
@@ -750,7 +746,7 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                     } else {
                         holder.videoGroup.visibility = View.VISIBLE
                         holder.unknownFrame.visibility = View.GONE
-                        ImageLoader
+                        Glide
                             .with(context)
                             .load(entity.mediaFilePath)
                             .placeholder(R.drawable.ic_place_holder_file)
@@ -1046,7 +1042,7 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                         holder.coverImage.visibility = View.VISIBLE
                         holder.imageTouchRange.visibility = View.VISIBLE
                         holder.unknownFrame.visibility = View.GONE
-                        ImageLoader
+                        Glide
                             .with(context)
                             .load(entity.mediaFilePath)
                             .placeholder(R.drawable.ic_place_holder_file)
@@ -1138,7 +1134,7 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                     } else {
                         holder.videoGroup.visibility = View.VISIBLE
                         holder.unknownFrame.visibility = View.GONE
-                        ImageLoader
+                        Glide
                             .with(context)
                             .load(entity.mediaFilePath)
                             .placeholder(R.drawable.ic_place_holder_file)
@@ -1212,7 +1208,7 @@ class RvChatMsgAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                         holder.coverImage.visibility = View.VISIBLE
                         holder.imageTouchRange.visibility = View.VISIBLE
                         holder.unknownFrame.visibility = View.GONE
-                        ImageLoader
+                        Glide
                             .with(context)
                             .load(entity.mediaFilePath)
                             .placeholder(R.drawable.ic_place_holder_file)
