@@ -10,6 +10,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import com.bumptech.glide.Glide
+import com.bumptech.glide.signature.ObjectKey
 import java.io.Serializable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -42,16 +44,13 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatSelectionListen
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ContextHelper
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DeleteConfirmDialog
 import obnenia.deletedphotos.recover.deleted.message.ui.view.deleteMessages
-import com.bumptech.glide.Glide as ImageLoader
 import obnenia.deletedphotos.recover.deleted.message.ui.view.IntHolder
 import obnenia.deletedphotos.recover.deleted.message.ui.view.loadRows
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaPlayerManager
-import com.bumptech.glide.signature.ObjectKey as MediaSignature
 import obnenia.deletedphotos.recover.deleted.message.ui.view.NewDetector
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ResultCallback
 import obnenia.deletedphotos.recover.deleted.message.ui.view.RecyclerHost
 import obnenia.deletedphotos.recover.deleted.message.ui.view.RowIndexHolder
-import obnenia.deletedphotos.recover.deleted.message.ui.view.SelectionListener as SelectionChangedListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.StoragePaths
 import obnenia.deletedphotos.recover.deleted.message.ui.view.updateMsgUnreadState
 import obnenia.deletedphotos.recover.deleted.message.ui.view.UserEntity
@@ -95,23 +94,22 @@ class ChatMsgActivity : BaseActivity<ViewBinding>(), View.OnClickListener, Recyc
     public override fun onBackPressed() {
         val fragment = this.detailsFragment
         if (fragment != null && fragment.isVisible) {
-            this.detailsFragment!!.showExitAd()
+            fragment.showExitAd()
             return
         }
-        // A visible editing group (0 is View.VISIBLE) means back only leaves selection and reloads
+        // A visible editing group means back only leaves selection and reloads
         // the list. It does not close the screen.
-        if (this.viewBinding!!.gpEditing.getVisibility() == 0) {
+        if (this.viewBinding!!.gpEditing.visibility == View.VISIBLE) {
             this.clearSelection()
             this.setMode(0)
             refreshChat(this)
             return
         }
-        val service: Any? = this.getSystemService(INPUT_METHOD_SERVICE)
-        val manager = service as InputMethodManager
+        val manager = this.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         if (manager.isActive && this.currentFocus != null) {
-            // Flag 2 is HIDE_NOT_ALWAYS, so the keyboard stays up if the user opened it
+            // HIDE_NOT_ALWAYS keeps the keyboard up if the user opened it
             // explicitly.
-            manager.hideSoftInputFromWindow(this.currentFocus!!.windowToken, 2)
+            manager.hideSoftInputFromWindow(this.currentFocus!!.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
         }
         // The caller gets result 100 with the user and the delete flag when entityId is 0. It gets
         // 102 when media were deleted, and a plain back otherwise.
@@ -154,8 +152,7 @@ class ChatMsgActivity : BaseActivity<ViewBinding>(), View.OnClickListener, Recyc
             if (!mAdapter.selectionMode) {
                 mAdapter.selectionMode = true
                 mAdapter.selectedMessages!!.clear()
-                val listener: SelectionChangedListener? = mAdapter.selectionListener
-                listener?.onSelectionChanged(mAdapter.selectedMessages!!.size)
+                mAdapter.selectionListener?.onSelectionChanged(mAdapter.selectedMessages!!.size)
                 mAdapter.notifyDataSetChanged()
             }
             NewDetector.lastNotifyTime = 0
@@ -252,10 +249,10 @@ class ChatMsgActivity : BaseActivity<ViewBinding>(), View.OnClickListener, Recyc
             // An empty avatar falls back to the placeholder drawable. The memory cache is skipped
             // and the key is id_version (id 42, version 3 gives "42_3"), so a new version loads a
             // fresh image instead of the cached one.
-            ImageLoader.with(this).asDrawable().load(if (nonNull.avatarPath.isEmpty()) R.drawable.ic_place_holder_head else nonNull.avatarPath)
+            Glide.with(this).asDrawable().load(if (nonNull.avatarPath.isEmpty()) R.drawable.ic_place_holder_head else nonNull.avatarPath)
                 .placeholder(R.drawable.ic_place_holder_head)
                 .skipMemoryCache(true)
-                .signature(MediaSignature(nonNull.userName + "_" + nonNull.avatarUpdateTime))
+                .signature(ObjectKey(nonNull.userName + "_" + nonNull.avatarUpdateTime))
                 .into(this.viewBinding!!.cvAvatar)
         } catch (e2: Exception) {
             e2.printStackTrace()
@@ -285,9 +282,9 @@ class ChatMsgActivity : BaseActivity<ViewBinding>(), View.OnClickListener, Recyc
         this.viewBinding!!.rvMsg.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                // States 0 and 1 are idle and dragging, so read state is updated when a scroll
+                // Read state is updated when a scroll
                 // ends or a new drag starts, not while flinging.
-                if (newState == 0 || newState == 1) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE || newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     scrollUpdate(this@ChatMsgActivity)
                 }
             }
@@ -314,7 +311,7 @@ class ChatMsgActivity : BaseActivity<ViewBinding>(), View.OnClickListener, Recyc
     fun showDeleteConfirm(list: ArrayList<ChatEntity>) {
         val builder: DeleteConfirmDialog.Builder = DeleteConfirmDialog.Builder(this)
         builder.setTitle(getString(R.string.delete_tips))
-        builder.setMessage("", ("".length > 0))
+        builder.setMessage("", false)
         builder.setNegativeText(getString(R.string.cancel_text))
         builder.setPositiveText(getString(R.string.str_delete))
         builder.setCallback(object : ResultCallback {
@@ -382,9 +379,8 @@ class ChatMsgActivity : BaseActivity<ViewBinding>(), View.OnClickListener, Recyc
         var detectRecallMsg: Boolean = false
 
         fun deleteMessages(activity: ChatMsgActivity, data: ArrayList<ChatEntity>) {
-            val size: Int = data.size
             // An empty list does nothing: no coroutine is launched.
-            if (size > 0) {
+            if (data.size > 0) {
                 activity.deleteMessages(data)
             }
         }
