@@ -126,7 +126,6 @@ class ChatUserFragment : BaseFragment<ViewBinding>() {
         dragSelectListener!!.callback = dragCallback
         (baseBinding as FragmentChatBinding).rvChat.addOnItemTouchListener(dragSelectListener!!)
         updateChatUser()
-        RecoveryApp.tag
         (baseBinding as FragmentChatBinding).btnHowToUse.setOnClickListener(InstructionClickListener(this))
         (baseBinding as FragmentChatBinding).btnAllow.setOnClickListener(ChatUserClickListener(this@ChatUserFragment))
     }
@@ -226,15 +225,14 @@ class ChatUserFragment : BaseFragment<ViewBinding>() {
                 // Each flag is set before its event is logged. While a flag stays true, later
                 // users of that kind log nothing.
                 loadedList.forEach {
-                    val logText = "updateChatUser it: $it"
                     if (it.isGroup) {
-                        if (!StoragePaths.isMediaReady) {
-                            StoragePaths.isMediaReady = true
+                        if (!StoragePaths.groupChatListLogged) {
+                            StoragePaths.groupChatListLogged = true
                             Analytics.logEvent("show_chat_list", "group")
                         }
                     } else {
-                        if (!StoragePaths.isScanRunning) {
-                            StoragePaths.isScanRunning = true
+                        if (!StoragePaths.singleChatListLogged) {
+                            StoragePaths.singleChatListLogged = true
                             Analytics.logEvent("show_chat_list", "single")
                         }
                     }
@@ -245,17 +243,17 @@ class ChatUserFragment : BaseFragment<ViewBinding>() {
                         .findUnreadWithdrawn(it.userName, StoragePaths.pathCounter).size
                     AppDatabase.getDatabase(RecoveryApp.getInstance()).userDao().insertUser(it)
                 }
-                // Counts for types 0, 1 and 2. These feed badges 0, 1 and 2 below in the same
+                // Unread counts for types 0, 1 and 2. These feed badges 0, 1 and 2 below in the same
                 // order.
-                val countText =
-                    AppDatabase.getDatabase(RecoveryApp.getInstance()).userDao().countByType(0)
-                val countVideo =
-                    AppDatabase.getDatabase(RecoveryApp.getInstance()).userDao().countByType(1)
-                val countFile =
-                    AppDatabase.getDatabase(RecoveryApp.getInstance()).userDao().countByType(2)
+                val unreadType0 =
+                    AppDatabase.getDatabase(RecoveryApp.getInstance()).userDao().countUnread(0)
+                val unreadType1 =
+                    AppDatabase.getDatabase(RecoveryApp.getInstance()).userDao().countUnread(1)
+                val unreadType2 =
+                    AppDatabase.getDatabase(RecoveryApp.getInstance()).userDao().countUnread(2)
 
                 // Packed as (users, type 0 count, (type 1 count, type 2 count)).
-                Triple(loadedList, countText, Pair(countVideo, countFile))
+                Triple(loadedList, unreadType0, Pair(unreadType1, unreadType2))
             }
 
             // lifecycleScope runs on the main thread, so this assignment and the block below
@@ -336,7 +334,6 @@ class ChatUserFragment : BaseFragment<ViewBinding>() {
                 // Only the presence of these extras matters, not their values.
                 if (data?.getSerializableExtra("USER_ENTITY") != null) {
                     updateChatUser()
-                    RecoveryApp.tag
                 }
                 if (data?.getSerializableExtra("HAS_MEDIA_FILE_DELETED") != null) {
                     sendRefreshEvent()
@@ -412,7 +409,6 @@ class ChatUserFragment : BaseFragment<ViewBinding>() {
             } else {
                 updateChatUser()
             }
-            RecoveryApp.tag
         }
     }
 
@@ -442,7 +438,6 @@ class ChatUserFragment : BaseFragment<ViewBinding>() {
         // Skips only the first resume after skipNextResume was set.
         if (!skipNextResume) {
             updateChatUser()
-            RecoveryApp.tag
         } else {
             skipNextResume = false
         }

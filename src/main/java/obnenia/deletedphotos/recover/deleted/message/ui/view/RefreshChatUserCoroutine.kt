@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun refreshChatUserCoroutine(fragment: ChatUserFragment) {
     val dao = AppDatabase.getDatabase(RecoveryApp.getInstance()).userDao()
-    val counts = withContext(Dispatchers.IO) { IntArray(3) { dao.countByType(it) } }
+    val counts = withContext(Dispatchers.IO) { IntArray(3) { dao.countUnread(it) } }
     withContext(Dispatchers.Main) {
         val host = fragment.activity as? SelectionCallback ?: return@withContext
         counts.forEachIndexed { appType, count -> host.updateUnreadBadge(appType, count) }

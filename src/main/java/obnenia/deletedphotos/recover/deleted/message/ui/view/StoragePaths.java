@@ -26,7 +26,7 @@ public final class StoragePaths {
     // Resolved on first use: the app-specific external files directory
     public static final Lazy appFilesDirLazy = LazyKt.lazy(ExternalFilesDirProvider.INSTANCE);
 
-    public static volatile boolean isMediaReady = false;
+    public static volatile boolean groupChatListLogged = false;
 
     public static String documentsDir;
 
@@ -84,7 +84,7 @@ public final class StoragePaths {
     public static final String[] whatsappAppNames;
 
     public static boolean isInitFlag = false;
-    public static boolean isScanRunning = false;
+    public static boolean singleChatListLogged = false;
     /** The home screen is open (set by HomeActivity from its creation to its end). */
     public static boolean isHomeAlive = false;
 

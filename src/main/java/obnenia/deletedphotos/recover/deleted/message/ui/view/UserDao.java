@@ -13,5 +13,5 @@ public interface UserDao {
 
     void delete(UserEntity user);
 
-    int countByType(int appType);
+    int countUnread(int appType);
 }

@@ -151,7 +151,7 @@ public final class UserDaoImpl implements UserDao {
 
     /** The withdrawn messages not yet read in all chats of one app type: the app's badge count. */
     @Override
-    public int countByType(int appType) {
+    public int countUnread(int appType) {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT SUM(unreadCount) FROM user WHERE appType = ?", 1);
         acquire.bindLong(1, appType);
         this.database.assertNotSuspendingTransaction();
