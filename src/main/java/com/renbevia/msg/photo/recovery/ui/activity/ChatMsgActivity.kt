@@ -44,7 +44,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatSelectionListen
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ContextHelper
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DeleteConfirmDialog
 import obnenia.deletedphotos.recover.deleted.message.ui.view.deleteMessages
-import obnenia.deletedphotos.recover.deleted.message.ui.view.IntHolder
+import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatRefreshEvent
 import obnenia.deletedphotos.recover.deleted.message.ui.view.loadRows
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaPlayerManager
 import obnenia.deletedphotos.recover.deleted.message.ui.view.NewDetector
@@ -204,8 +204,8 @@ class ChatMsgActivity : BaseActivity<ViewBinding>(), View.OnClickListener, Recyc
 
     public override fun onMessageEvent(event: Any?) {
         super.onMessageEvent(event)
-        // Only an IntHolder carrying 0 triggers a reload, and that reload scrolls to the bottom.
-        if (event is IntHolder && event.value == 0) {
+        // Only a ChatRefreshEvent carrying 0 triggers a reload, and that reload scrolls to the bottom.
+        if (event is ChatRefreshEvent && event.value == 0) {
             refreshChat(this, true)
         }
     }

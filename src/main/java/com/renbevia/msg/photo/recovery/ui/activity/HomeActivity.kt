@@ -74,7 +74,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.FolderPickCallback
 import obnenia.deletedphotos.recover.deleted.message.ui.view.HomeActivityDelayedTask
 import obnenia.deletedphotos.recover.deleted.message.ui.view.HowToUseClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdManager as InPushAdManager
-import obnenia.deletedphotos.recover.deleted.message.ui.view.IntHolder
+import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatRefreshEvent
 import obnenia.deletedphotos.recover.deleted.message.ui.view.InterstitialCallback
 import obnenia.deletedphotos.recover.deleted.message.ui.view.InterstitialLoadCallback
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MoreAppsClickListener
@@ -1187,7 +1187,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
                 if (mediaFragment.baseBinding != null) MediaFragment.getBinding(mediaFragment).typeSelector.dispatchSelection(4096, true)
             }
 
-            EventDispatcher.getDefault().post(IntHolder())
+            EventDispatcher.getDefault().post(ChatRefreshEvent())
 
             val closeCallback = object : AdCloseCallback {
                 override fun onAdClosed(success: Boolean) {

@@ -30,13 +30,13 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.AdManager
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdPlacementRequest
 import obnenia.deletedphotos.recover.deleted.message.ui.view.Analytics
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils
+import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatRefreshEvent
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatUserClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ContextHelper
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DragSelectCallback
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DragSelectHandler
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatUserItemClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.InstructionClickListener
-import obnenia.deletedphotos.recover.deleted.message.ui.view.IntHolder
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaTabAdCallback
 import obnenia.deletedphotos.recover.deleted.message.ui.view.RateDialog
 import obnenia.deletedphotos.recover.deleted.message.ui.view.RateDialogListener
@@ -401,7 +401,7 @@ class ChatUserFragment : BaseFragment<ViewBinding>() {
     override fun onMessageEvent(event: Any) {
         super.onMessageEvent(event)
         // Value 1 refreshes on the IO dispatcher. Any other value reloads through updateChatUser.
-        if (event is IntHolder) {
+        if (event is ChatRefreshEvent) {
             if (event.value == 1) {
                 lifecycleScope.launch(Dispatchers.IO) {
                     refreshChatUserCoroutine(this@ChatUserFragment)

@@ -40,7 +40,7 @@ import java.util.List;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaDaoImpl;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatEntity;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatRow;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.IntHolder;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatRefreshEvent;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaEntity;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.TestMedia;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.UserEntity;
@@ -245,7 +245,7 @@ public class ChatMsgActivityTest {
     public void aNewMessageShowsWhenItArrives() throws Exception {
         ChatMsgActivity activity = open();
         chat(T + 2 * DAY, 0, "new one", false, "");
-        EventBus.getDefault().post(new IntHolder());
+        EventBus.getDefault().post(new ChatRefreshEvent());
         TestMedia.runUntil(() -> activity.mAdapter.items.size() == 13);
         assertEquals("new one", activity.mAdapter.items.get(12).entity.message);
     }

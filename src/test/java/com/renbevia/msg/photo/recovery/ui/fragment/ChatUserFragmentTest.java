@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatEntity;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.IntHolder;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatRefreshEvent;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.RateDialog;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.SelectionCallback;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.TestMedia;
@@ -227,7 +227,7 @@ public class ChatUserFragmentTest {
         UserEntity other = user("Carl_wa4b", 1, 3000, "yo");
         other.unreadCount = 2;
         io(() -> { db.userDao().updateUser(other); return null; });
-        IntHolder otherApp = new IntHolder();
+        ChatRefreshEvent otherApp = new ChatRefreshEvent();
         otherApp.value = 1;
         EventBus.getDefault().post(otherApp);
         TestMedia.runUntil(() -> host.badges[1] == 2);
@@ -235,7 +235,7 @@ public class ChatUserFragmentTest {
         assertEquals(1, host.fragment.getAdapter().getItemCount());
 
         user("Bob", 0, 2000, "new");
-        EventBus.getDefault().post(new IntHolder());
+        EventBus.getDefault().post(new ChatRefreshEvent());
         TestMedia.runUntil(() -> host.fragment.getAdapter().getItemCount() == 2);
         assertEquals("Bob", host.fragment.getAdapter().getItem(0).userName);
     }
