@@ -7,10 +7,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun ChatUserFragment.deleteFiles() {
-    val arrayList = this.adapter!!.selectedItems.values.toList()
+    val selectedUsers = this.adapter!!.selectedItems.values.toList()
     // With nothing selected, it leaves selection mode and does no database work.
-    if (arrayList.size == 0) {
-        var activity = this.activity
+    if (selectedUsers.size == 0) {
+        val activity = this.activity
         if (activity is SelectionCallback) {
             activity.onSearchVisibilityChanged(false)
         }
@@ -20,15 +20,15 @@ suspend fun ChatUserFragment.deleteFiles() {
     // requireActivity is called later on IO and throws once the fragment is detached, so bail out
     // early.
     if (this.activity == null) return
-    withContext<Unit>(kotlinx.coroutines.Dispatchers.IO) {
+    withContext(Dispatchers.IO) {
         Analytics.logEvent("clear_data", "chat")
-        for (chatUser in arrayList) {
+        for (chatUser in selectedUsers) {
             AppDatabase.getDatabase(
                 this@deleteFiles.requireActivity()
             ).chatDao().findByUser(chatUser.userName, StoragePaths.pathCounter).forEach {
-                val endTime = it.msgType
+                val msgType = it.msgType
                 // Message types with an attached media file
-                if ((endTime == 1 || endTime == 2 || endTime == 4 || endTime == 8 || endTime == 16 || endTime == 32 || endTime == 64) && it.mediaFilePath.length > 0
+                if ((msgType == 1 || msgType == 2 || msgType == 4 || msgType == 8 || msgType == 16 || msgType == 32 || msgType == 64) && it.mediaFilePath.length > 0
                 ) {
                     // Only media-bearing messages set this, and only then is refreshAdapter
                     // called.

@@ -58,8 +58,6 @@ fun loadChatList(
         }
     }
 
-    "updateChatMsg-chatList:$chatList"
-
     // detectRecallMsg is shared by all ChatMsgActivity instances. Once true it is not re-checked,
     // and the preference is written only when a withdrawn message was found.
     if (detectRecall && !ChatMsgActivity.detectRecallMsg) {
@@ -82,8 +80,8 @@ fun loadChatList(
         // Records whether the last row was visible before the reload. This compares against the
         // old chatRows, which are cleared only later, so it decides whether to follow new
         // messages.
-        val behavior = ChatMsgActivity.bindingOf(activity).l.layoutManager as LinearLayoutManager
-        flagHolder.flag = behavior.findLastVisibleItemPosition() == activity.chatRows.size - 1
+        val layoutManager = ChatMsgActivity.bindingOf(activity).rvMsg.layoutManager as LinearLayoutManager
+        flagHolder.flag = layoutManager.findLastVisibleItemPosition() == activity.chatRows.size - 1
         // Fetches only messages strictly newer than the user's stored timeStamp.
         val newerMessages = getNewerMessages(
             AppDatabase.getDatabase(activity),
@@ -91,7 +89,6 @@ fun loadChatList(
             StoragePaths.pathCounter,
             latestUserEntity.latestMsgUpdateTimeMillis
         )
-        val initMsg = "updateChatMsg-newerMessages:$newerMessages"
 
         // Newest message that is either a text message or a withdrawn one
         var lastMessage: String? = null
@@ -121,8 +118,7 @@ fun loadChatList(
 
         activity.chatRows.clear()
 
-        val currentCount: Long = activity.messageCount
-        userEntity.totalMsgCount = currentCount
+        userEntity.totalMsgCount = activity.messageCount
 
         // Persists the refreshed messageCount on the activity's userEntity.
         AppDatabase.getDatabase(activity).userDao().insertUser(userEntity)

@@ -31,8 +31,7 @@ suspend fun refreshChatAdapter(
     if (scrollToEnd) {
         // Scrolls to the end only if the last row was visible before the reload.
         if (flagHolder.flag) {
-            val b2 = ChatMsgActivity.bindingOf(activity)
-            b2.l.scrollToPosition(activity.chatRows.size - 1)
+            ChatMsgActivity.bindingOf(activity).rvMsg.scrollToPosition(activity.chatRows.size - 1)
         }
     }
 

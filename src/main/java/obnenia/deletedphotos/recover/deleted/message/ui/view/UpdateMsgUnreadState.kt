@@ -17,16 +17,13 @@ suspend fun ChatMsgActivity.updateMsgUnreadState(i: Int, i2: Int) {
             if (this@updateMsgUnreadState.chatRows.size > 0 && i >= 0 && i < this@updateMsgUnreadState.chatRows.size && i2 >= 0 && i2 < this@updateMsgUnreadState.chatRows.size && i <= i2) {
                 var index = i
                 while (true) {
-                    val td = this@updateMsgUnreadState.chatRows[index] as ChatRow
+                    val row = this@updateMsgUnreadState.chatRows[index]
                     // Rows with viewType 100 are skipped and never marked read.
-                    if (td.viewType != 100) {
-                        val d = td.entity
-                        if (d != null && !d.hasRead) {
-                            d.hasRead = true
-                            var chatDao =
-                                AppDatabase.getDatabase(RecoveryApp.instance).chatDao()
-                            val d2 = td.entity
-                            (chatDao as ChatDaoImpl).update(d2)
+                    if (row.viewType != 100) {
+                        val entity = row.entity
+                        if (entity != null && !entity.hasRead) {
+                            entity.hasRead = true
+                            AppDatabase.getDatabase(RecoveryApp.instance).chatDao().update(entity)
                             // Tell the handler which row was marked as read
                             val message = Message.obtain()
                             message.what = 1
