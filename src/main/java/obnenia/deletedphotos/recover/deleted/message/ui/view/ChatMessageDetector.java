@@ -43,8 +43,8 @@ public final class ChatMessageDetector {
             // A single clock reading sets both ends of the time window, so the two ends always
             // agree.
             long currentTimeMillis = System.currentTimeMillis();
-            MediaDaoImpl chatDaoImpl = (MediaDaoImpl) AppDatabase.Companion.getDatabase(RecoveryApp.getInstance()).mediaDao();
-            Objects.requireNonNull(chatDaoImpl);
+            MediaDaoImpl mediaDao = (MediaDaoImpl) AppDatabase.Companion.getDatabase(RecoveryApp.getInstance()).mediaDao();
+            Objects.requireNonNull(mediaDao);
             // Candidates are received (isSent = 0) rows of the same type that are marked deleted
             // and were recalled in the last 3 seconds. For example, at now = 10,000 ms the window
             // is 7,000 to 10,000, and BETWEEN includes both ends.
@@ -54,8 +54,8 @@ public final class ChatMessageDetector {
             acquire.bindLong(3, currentTimeMillis - 3000L);
             acquire.bindLong(4, currentTimeMillis);
             // Room throws here if this blocking query runs inside a suspending transaction.
-            chatDaoImpl.database.assertNotSuspendingTransaction();
-            Cursor query = DBUtil.query(chatDaoImpl.database, acquire, false, null);
+            mediaDao.database.assertNotSuspendingTransaction();
+            Cursor query = DBUtil.query(mediaDao.database, acquire, false, null);
             ArrayList<MediaEntity> mediaList;
             try {
                 // Column indexes are looked up by name, so table column order does not matter. A
@@ -117,7 +117,6 @@ public final class ChatMessageDetector {
                 query.close();
                 acquire.release();
             }
-            String str = "detectMsgRecalled mediaList size: " + mediaList.size();
             // Media without sender info has not been matched to a chat message yet
             ArrayList<MediaEntity> unidentifiedMediaList = new ArrayList<>();
             for (MediaEntity media : mediaList) {
@@ -127,13 +126,8 @@ public final class ChatMessageDetector {
                     unidentifiedMediaList.add(media);
                 }
             }
-            String str2 = "detectMsgRecalled unidentifiedMediaList size: " + unidentifiedMediaList.size();
-            String str3 = "detectMsgRecalled unidentifiedMediaList data: " + unidentifiedMediaList;
-
-            Integer valueOf = unidentifiedMediaList.size();
-            Intrinsics.checkNotNull(valueOf);
             // With no unattributed candidate there is nothing to link.
-            if (valueOf.intValue() < 1) {
+            if (unidentifiedMediaList.isEmpty()) {
                 return;
             }
             // Only the first candidate is used. The SQL has no ORDER BY, so when there are
@@ -148,7 +142,7 @@ public final class ChatMessageDetector {
             chatEntity.setMediaFilePath(mediaEntity.absolutePath);
             chatEntity.duration = mediaEntity.duration;
             chatEntity.mediaId = mediaEntity.id;
-            ((MediaDaoImpl) AppDatabase.Companion.getDatabase(RecoveryApp.getInstance()).mediaDao()).updateMedia(mediaEntity);
+            AppDatabase.Companion.getDatabase(RecoveryApp.getInstance()).mediaDao().updateMedia(mediaEntity);
             // Listeners hear of the link only after the media row is written. With no sync job
             // set, the event is skipped.
             MediaEventListener mediaEventListener = DeletedMediaCenter.syncJob;
@@ -293,8 +287,6 @@ public final class ChatMessageDetector {
             acquire2.release();
         }
 
-        String str = "deleteMsgList latestTxtChat: " + chatEntity + " ";
-        String str2 = "deleteMsgList latestRecalledMediaChat: " + chatEntity2 + " ";
         // Whichever row exists is used. When both exist, the later timeStamp wins and a tie keeps
         // the msgType 0 chat. For example, 1000 against 1500 picks the withdrawn chat.
         ChatEntity latestChatMsg = chatEntity == null ? chatEntity2 : chatEntity;
