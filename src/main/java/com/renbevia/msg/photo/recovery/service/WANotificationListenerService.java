@@ -27,15 +27,13 @@ public final class WANotificationListenerService extends NotificationListenerSer
      */
     public NotificationProcessor notificationProcessor;
 
-    public final String logTag = "WANotificationService";
-
     @Override
     public void onListenerConnected() {
         super.onListenerConnected();
         // The processor is built only once and kept across reconnects, so a later reconnect reuses
         // the detector chosen the first time.
         if (notificationProcessor == null) {
-            NotificationFilterService getFilterService;
+            NotificationFilterService filterService;
             // Any exception here falls back to OldMessageDetector. That includes
             // NameNotFoundException when the com.whatsapp package is not installed.
             try {
@@ -47,17 +45,17 @@ public final class WANotificationListenerService extends NotificationListenerSer
                 Intrinsics.checkNotNullExpressionValue(versionName, "versionName");
                 // Newer WhatsApp builds need the newer notification detector
                 if (packageInfo.versionCode >= 221571000) {
-                    getFilterService = new NewDetector(this);
+                    filterService = new NewDetector(this);
                 } else {
-                    getFilterService = new OldMessageDetector(this);
+                    filterService = new OldMessageDetector(this);
                 }
 
             } catch (Exception e) {
                 e.printStackTrace();
-                getFilterService = new OldMessageDetector(this);
+                filterService = new OldMessageDetector(this);
             }
 
-            notificationProcessor = new NotificationProcessor(getFilterService);
+            notificationProcessor = new NotificationProcessor(filterService);
 
         }
 
@@ -68,7 +66,6 @@ public final class WANotificationListenerService extends NotificationListenerSer
         if (notificationProcessor != null) {
             NotificationFilterService filterService = notificationProcessor.filterService;
             Objects.requireNonNull(filterService);
-            System.currentTimeMillis();
             ContextHelper.INSTANCE.updateServiceState(filterService.service, true, null, StoragePaths.pathCounter);
         }
 
@@ -88,7 +85,6 @@ public final class WANotificationListenerService extends NotificationListenerSer
         }
         NotificationProcessor notificationProcessor = this.notificationProcessor;
         if (notificationProcessor != null) {
-            Intrinsics.checkNotNullParameter(statusBarNotification, "sbn");
             NotificationFilterService filterService = notificationProcessor.filterService;
             filterService.onNotificationPosted(statusBarNotification, rankingMap);
         }
@@ -103,7 +99,6 @@ public final class WANotificationListenerService extends NotificationListenerSer
         }
         NotificationProcessor notificationProcessor = this.notificationProcessor;
         if (notificationProcessor != null) {
-            Intrinsics.checkNotNullParameter(statusBarNotification, "sbn");
             NotificationFilterService filterService = notificationProcessor.filterService;
             filterService.onNotificationRemoved(statusBarNotification, rankingMap);
         }

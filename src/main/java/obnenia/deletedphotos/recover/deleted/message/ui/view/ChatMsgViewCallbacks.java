@@ -7,11 +7,10 @@ public final class ChatMsgViewCallbacks implements ViewLifecycleListener {
 
     @Override
     public void onDestroyView() {
-        ChatMsgActivity chatMsgActivity = this.activity;
         // The activity drops its detailsFragment reference before clearChat runs, so it holds no
         // reference to the destroyed view.
-        chatMsgActivity.setDetailsFragment(null);
-        ChatMsgUtils.clearChat(chatMsgActivity);
+        activity.setDetailsFragment(null);
+        ChatMsgUtils.clearChat(activity);
     }
 
     @Override

@@ -14,12 +14,11 @@ public final class ChatSelectionListener implements SelectionListener {
      * Select-all is checked only when every item is selected, for example 5 of 5.
      */
     @Override
-    public void onSelectionChanged(int i) {
-        ChatMsgActivity chatMsgActivity = this.activity;
+    public void onSelectionChanged(int count) {
         // Skipped for an empty list, where zero selected of zero items would otherwise check
         // select-all.
-        if (chatMsgActivity.getSelectedCount() > 0) {
-            ((ActivityChatMsgBinding) chatMsgActivity.getBinding()).selectAll.setSelected(this.activity.getSelectedCount() == i);
+        if (activity.getSelectedCount() > 0) {
+            ((ActivityChatMsgBinding) activity.getBinding()).selectAll.setSelected(activity.getSelectedCount() == count);
         }
     }
 }

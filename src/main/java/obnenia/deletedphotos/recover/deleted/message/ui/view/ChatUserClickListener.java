@@ -6,8 +6,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.renbevia.msg.photo.recovery.ui.fragment.ChatUserFragment;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class ChatUserClickListener implements View.OnClickListener {
     public final ChatUserFragment fragment;
 
@@ -17,9 +15,7 @@ public final class ChatUserClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ChatUserFragment chatUserFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(chatUserFragment, "this$0");
-        FragmentActivity activity = chatUserFragment.getActivity();
+        FragmentActivity activity = fragment.getActivity();
         // A detached fragment has no activity, and the click is then ignored.
         if (activity == null) {
             return;

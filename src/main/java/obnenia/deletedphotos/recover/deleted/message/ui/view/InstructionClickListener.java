@@ -3,12 +3,8 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.renbevia.msg.photo.recovery.ui.activity.InstructionActivity;
 import com.renbevia.msg.photo.recovery.ui.fragment.ChatUserFragment;
-
-import kotlin.jvm.internal.Intrinsics;
 
 public final class InstructionClickListener implements View.OnClickListener {
 
@@ -20,9 +16,7 @@ public final class InstructionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Fragment owner = this.fragment;
-        Intrinsics.checkNotNullParameter(owner, "this$0");
-        Activity mActivity = owner.getActivity();
+        Activity mActivity = fragment.getActivity();
         // The fragment may be detached by the time the click arrives. If so, nothing is logged or
         // started.
         if (mActivity == null) {

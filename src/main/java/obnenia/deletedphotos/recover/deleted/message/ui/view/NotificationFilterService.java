@@ -32,7 +32,6 @@ public abstract class NotificationFilterService {
                 || Intrinsics.areEqual(pkg, StoragePaths.whatsappPackages[2]);
         if (isTarget) {
             target.isTarget = true;
-            Intrinsics.checkNotNullParameter(sbn, "sbn");
             String packageName = sbn.getPackageName();
             // 0: WhatsApp, 1: WhatsApp Business, 2: 其他
             if (Intrinsics.areEqual(packageName, StoragePaths.whatsappPackages[0])) {
