@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -48,10 +49,7 @@ public final class ChatMsgItemClickListener implements RvChatMsgAdapter.ItemClic
                 case R.id.ll_unknown_content:
                 case R.id.v_touch_range:
                 case R.id.v_touch_range_img:
-                    ChatMsgActivity chatMsgActivity = activity;
-                    // The item at this position must be a ChatRow, or the cast throws
-                    // ClassCastException.
-                    ChatEntity chatEntity = ((ChatRow) chatMsgActivity.mAdapter.items.get(position)).entity;
+                    ChatEntity chatEntity = activity.mAdapter.items.get(position).entity;
                     // Only entries without a file path hand their media type back to the caller
                     if (chatEntity == null || chatEntity.mediaFilePath.length() != 0) {
                         return;
@@ -65,12 +63,11 @@ public final class ChatMsgItemClickListener implements RvChatMsgAdapter.ItemClic
                     // screen closes.
                     Intent intent = new Intent();
                     intent.putExtra("MEDIA_TYPE_FROM_MSG", chatEntity.msgType);
-                    chatMsgActivity.setResult(99, intent);
-                    chatMsgActivity.finish();
+                    activity.setResult(99, intent);
+                    activity.finish();
                     return;
                 case R.id.cl_root_docs:
-                    ChatMsgActivity chatMsgActivity2 = activity;
-                    ChatEntity chatEntity2 = ((ChatRow) chatMsgActivity2.mAdapter.items.get(position)).entity;
+                    ChatEntity chatEntity2 = activity.mAdapter.items.get(position).entity;
                     if (chatEntity2 != null) {
                         // A document without a path is handled like the media rows above: toast if
                         // its media id is -2, otherwise result 99 with its type.
@@ -81,8 +78,8 @@ public final class ChatMsgItemClickListener implements RvChatMsgAdapter.ItemClic
                             }
                             Intent intent2 = new Intent();
                             intent2.putExtra("MEDIA_TYPE_FROM_MSG", chatEntity2.msgType);
-                            chatMsgActivity2.setResult(99, intent2);
-                            chatMsgActivity2.finish();
+                            activity.setResult(99, intent2);
+                            activity.finish();
                             return;
                         }
                         String mime;
@@ -94,11 +91,11 @@ public final class ChatMsgItemClickListener implements RvChatMsgAdapter.ItemClic
                         String fileExtension = fileName.substring(fileName.lastIndexOf(".") + 1);
                         // APK files get the package-archive MIME type directly, without asking the
                         // content resolver.
-                        if (StringsKt.equals(fileExtension, "apk", true) || StringsKt.equals(fileExtension, "apk", true)) {
+                        if (StringsKt.equals(fileExtension, "apk", true)) {
                             mime = "application/vnd.android.package-archive";
                         } else {
-                            Uri fileUri = AppUtils.getFileUri(chatMsgActivity2, new File(chatEntity2.mediaFilePath));
-                            ContentResolver contentResolver = chatMsgActivity2.getContentResolver();
+                            Uri fileUri = AppUtils.getFileUri(activity, new File(chatEntity2.mediaFilePath));
+                            ContentResolver contentResolver = activity.getContentResolver();
                             // The resolver or its answer may be null; text/plain is the fallback,
                             // so openFile always gets a type.
                             mime = contentResolver != null ? contentResolver.getType(fileUri) : null;
@@ -106,7 +103,7 @@ public final class ChatMsgItemClickListener implements RvChatMsgAdapter.ItemClic
                                 mime = "text/plain";
                             }
                         }
-                        AppUtils.openFile(chatMsgActivity2, AppUtils.getFileUri(chatMsgActivity2, new File(chatEntity2.mediaFilePath)), mime, new ChatMsgCallback(chatMsgActivity2));
+                        AppUtils.openFile(activity, AppUtils.getFileUri(activity, new File(chatEntity2.mediaFilePath)), mime, new ChatMsgCallback(activity));
                         Analytics.logEvent("check_deleted_media", "chat_doc");
                         return;
                     }
@@ -114,18 +111,17 @@ public final class ChatMsgItemClickListener implements RvChatMsgAdapter.ItemClic
                 case R.id.iv_docs_more:
                 case R.id.v_audio_touch_more:
                 case R.id.v_voice_msg_touch_more:
-                    ChatMsgActivity chatMsgActivity3 = activity;
-                    ChatEntity chatEntity3 = ((ChatRow) chatMsgActivity3.mAdapter.items.get(position)).entity;
+                    ChatEntity chatEntity3 = activity.mAdapter.items.get(position).entity;
                     if (chatEntity3 != null) {
                         // The menu view is inflated without a parent. Share and delete both
                         // receive this popup and this entity.
-                        View view2 = chatMsgActivity3.getLayoutInflater().inflate(R.layout.layout_media_more_menu, null, false);
-                        // -2 is WRAP_CONTENT for both sizes, and the popup is created focusable.
-                        PopupWindow menu = new PopupWindow(view2, -2, -2, true);
+                        View view2 = activity.getLayoutInflater().inflate(R.layout.layout_media_more_menu, null, false);
+                        // The popup wraps its content and is created focusable.
+                        PopupWindow menu = new PopupWindow(view2, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
                         ConstraintLayout shareLayout = (ConstraintLayout) view2.findViewById(R.id.cl_share);
                         ConstraintLayout deleteLayout = (ConstraintLayout) view2.findViewById(R.id.cl_delete);
-                        shareLayout.setOnClickListener(new ChatMsgShareClickListener(chatMsgActivity3, menu, chatEntity3));
-                        deleteLayout.setOnClickListener(new ChatMsgPopupClickListener(chatMsgActivity3, menu, chatEntity3));
+                        shareLayout.setOnClickListener(new ChatMsgShareClickListener(activity, menu, chatEntity3));
+                        deleteLayout.setOnClickListener(new ChatMsgPopupClickListener(activity, menu, chatEntity3));
                         int[] tempInt = new int[2];
                         view.getLocationInWindow(tempInt);
                         int locationY = tempInt[1];
@@ -144,8 +140,7 @@ public final class ChatMsgItemClickListener implements RvChatMsgAdapter.ItemClic
                     return;
                 case R.id.iv_video_cover:
                 case R.id.v_image_touch_range:
-                    ChatMsgActivity chatMsgActivity4 = activity;
-                    ChatRow chatRow = (ChatRow) chatMsgActivity4.mAdapter.items.get(position);
+                    ChatRow chatRow = activity.mAdapter.items.get(position);
                     ChatEntity chatEntity4 = chatRow.entity;
                     if (chatEntity4 != null) {
                         // The details screen gets a one-item list, and position 0 points to that
@@ -154,10 +149,10 @@ public final class ChatMsgItemClickListener implements RvChatMsgAdapter.ItemClic
                         String fileName4 = chatEntity4.mediaFilePath.substring(chatEntity4.mediaFilePath.lastIndexOf("/") + 1);
                         Uri fileUri4 = AppUtils.getFileUri(RecoveryApp.getInstance(), new File(chatEntity4.mediaFilePath));
                         files.add(new DisplayMediaFile(chatEntity4.msgType, fileName4, chatEntity4.mediaFilePath, chatEntity4.duration, true, chatEntity4.duration, 0L, chatRow.selected, 0, false, false, fileUri4, 1088));
-                        chatMsgActivity4.getMediaPlayerManager().stopPlayback();
+                        activity.getMediaPlayerManager().stopPlayback();
                         int mediaType = chatEntity4.msgType;
-                        ChatMsgViewCallbacks detailsCallback = new ChatMsgViewCallbacks(chatMsgActivity4);
-                        ChatFileOperationCallback operationCallback = new ChatFileOperationCallback(chatMsgActivity4, position);
+                        ChatMsgViewCallbacks detailsCallback = new ChatMsgViewCallbacks(activity);
+                        ChatFileOperationCallback operationCallback = new ChatFileOperationCallback(activity, position);
                         FileDetailsDialogFragment detailsFragment = new FileDetailsDialogFragment();
                         detailsFragment.fileType = mediaType;
                         detailsFragment.currentPosition = 0;
@@ -165,7 +160,7 @@ public final class ChatMsgItemClickListener implements RvChatMsgAdapter.ItemClic
                         detailsFragment.dataList.addAll(files);
                         detailsFragment.dismissListener = operationCallback;
                         detailsFragment.presenter = detailsCallback;
-                        FragmentManager fragmentManager = chatMsgActivity4.getSupportFragmentManager();
+                        FragmentManager fragmentManager = activity.getSupportFragmentManager();
                         FragmentTransaction transaction = fragmentManager.beginTransaction();
                         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                         // Adding the fragment over android.R.id.content on the back stack lets
@@ -178,7 +173,7 @@ public final class ChatMsgItemClickListener implements RvChatMsgAdapter.ItemClic
                         if (it != null) {
                             AdManager.getInstance().showAd(it);
                         }
-                        chatMsgActivity4.setDetailsFragment(detailsFragment);
+                        activity.setDetailsFragment(detailsFragment);
                         // Type 1 logs image, 2 logs video, 32 or 64 logs sticker, and any other
                         // type logs nothing.
                         int i = chatEntity4.msgType;
@@ -199,8 +194,7 @@ public final class ChatMsgItemClickListener implements RvChatMsgAdapter.ItemClic
                     return;
                 case R.id.v_audio_touch_ctrl:
                 case R.id.v_voice_msg_touch_ctrl:
-                    ChatMsgActivity chatMsgActivity5 = activity;
-                    ChatEntity chatEntity5 = ((ChatRow) chatMsgActivity5.mAdapter.items.get(position)).entity;
+                    ChatEntity chatEntity5 = activity.mAdapter.items.get(position).entity;
                     if (chatEntity5 != null) {
                         // A deleted entry shows a toast and is not played.
                         if (chatEntity5.mediaId == -2L) {
@@ -208,7 +202,7 @@ public final class ChatMsgItemClickListener implements RvChatMsgAdapter.ItemClic
                             return;
                         } else {
                             // Playback is keyed by the adapter position.
-                            chatMsgActivity5.getMediaPlayerManager().playAudio(position);
+                            activity.getMediaPlayerManager().playAudio(position);
                             return;
                         }
                     } else {
