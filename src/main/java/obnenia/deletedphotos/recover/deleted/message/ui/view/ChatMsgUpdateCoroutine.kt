@@ -21,10 +21,7 @@ suspend fun updateChatMsg(activity: ChatMsgActivity, detectRecall: Boolean, scro
         refreshChatAdapter(activity, scrollToEnd, flagHolder, detectRecall)
     }
 
-    val b2 = ChatMsgActivity.bindingOf(activity)
     // Posting to the list view makes onPostLayout run after the layout pass that the adapter
     // refresh triggers.
-    b2.l.post { ChatMsgActivity.onPostLayout(activity) }
-
-    return
+    ChatMsgActivity.bindingOf(activity).rvMsg.post { ChatMsgActivity.onPostLayout(activity) }
 }

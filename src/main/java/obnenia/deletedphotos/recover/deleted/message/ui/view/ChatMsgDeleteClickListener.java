@@ -1,0 +1,33 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.renbevia.msg.photo.recovery.ui.activity.ChatMsgActivity;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * The delete item of a conversation row's more menu: closes the menu and asks to delete only the
+ * message it was opened for.
+ */
+public final class ChatMsgDeleteClickListener implements View.OnClickListener {
+    public final ChatMsgActivity activity;
+    public final PopupWindow popupWindow;
+    public final ChatEntity chatMsg;
+
+    @Override
+    public final void onClick(View view) {
+        // Playback stops and the popup closes before the delete is confirmed.
+        activity.getMediaPlayerManager().stopPlayback();
+        popupWindow.dismiss();
+        // The confirm dialog takes a list, so the single message goes in as a one-element list.
+        activity.showDeleteConfirm(CollectionsKt.arrayListOf(chatMsg));
+    }
+
+    public ChatMsgDeleteClickListener(ChatMsgActivity activity, PopupWindow popupWindow, ChatEntity chatMsg) {
+        this.activity = activity;
+        this.popupWindow = popupWindow;
+        this.chatMsg = chatMsg;
+    }
+}
