@@ -121,7 +121,7 @@ public final class ChatMsgItemClickListener implements RvChatMsgAdapter.ItemClic
                         ConstraintLayout shareLayout = (ConstraintLayout) view2.findViewById(R.id.cl_share);
                         ConstraintLayout deleteLayout = (ConstraintLayout) view2.findViewById(R.id.cl_delete);
                         shareLayout.setOnClickListener(new ChatMsgShareClickListener(activity, menu, chatEntity3));
-                        deleteLayout.setOnClickListener(new ChatMsgDeleteClickListener(activity, menu, chatEntity3));
+                        deleteLayout.setOnClickListener(new ChatMsgPopupClickListener(activity, menu, chatEntity3));
                         int[] tempInt = new int[2];
                         view.getLocationInWindow(tempInt);
                         int locationY = tempInt[1];

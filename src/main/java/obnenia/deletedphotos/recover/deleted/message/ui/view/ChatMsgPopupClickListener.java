@@ -8,10 +8,9 @@ import com.renbevia.msg.photo.recovery.ui.activity.ChatMsgActivity;
 import kotlin.collections.CollectionsKt;
 
 /**
- * The delete item of a conversation row's more menu: closes the menu and asks to delete only the
- * message it was opened for.
+ * On click, closes the popup and processes only the message it was opened for.
  */
-public final class ChatMsgDeleteClickListener implements View.OnClickListener {
+public final class ChatMsgPopupClickListener implements View.OnClickListener {
     public final ChatMsgActivity activity;
     public final PopupWindow popupWindow;
     public final ChatEntity chatMsg;
@@ -25,7 +24,7 @@ public final class ChatMsgDeleteClickListener implements View.OnClickListener {
         activity.showDeleteConfirm(CollectionsKt.arrayListOf(chatMsg));
     }
 
-    public ChatMsgDeleteClickListener(ChatMsgActivity activity, PopupWindow popupWindow, ChatEntity chatMsg) {
+    public ChatMsgPopupClickListener(ChatMsgActivity activity, PopupWindow popupWindow, ChatEntity chatMsg) {
         this.activity = activity;
         this.popupWindow = popupWindow;
         this.chatMsg = chatMsg;
