@@ -1,8 +1,8 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
 /**
- * Posted on the event bus when a conversation's messages changed: value 0 for the app shown, 1 for
- * another app type. The chat list and the open conversation reload on it.
+ * Mutable box for one int, so a value can be changed through a shared reference.
+ * Posted on the event bus to reload the chats: 0 for the app shown, 1 for another app type.
  */
 public final class ChatRefreshEvent {
     public int value;
