@@ -10,11 +10,11 @@ public final class ChatMsgUtils {
     private ChatMsgUtils() {
     }
 
-    public static void dismissChat(ChatMsgActivity activity) {
+    public static void pauseReadTracking(ChatMsgActivity activity) {
         activity.setTrackingScroll(false);
     }
 
-    public static void clearChat(ChatMsgActivity activity) {
+    public static void resumeReadTracking(ChatMsgActivity activity) {
         activity.setTrackingScroll(true);
         ChatMsgActivity.Companion.scrollUpdate(activity);
     }

@@ -7,15 +7,15 @@ public final class ChatMsgViewCallbacks implements ViewLifecycleListener {
 
     @Override
     public void onDestroyView() {
-        // The activity drops its detailsFragment reference before clearChat runs, so it holds no
+        // The activity drops its detailsFragment reference before resumeReadTracking runs, so it holds no
         // reference to the destroyed view.
         activity.setDetailsFragment(null);
-        ChatMsgUtils.clearChat(activity);
+        ChatMsgUtils.resumeReadTracking(activity);
     }
 
     @Override
     public void onDismiss() {
-        ChatMsgUtils.dismissChat(this.activity);
+        ChatMsgUtils.pauseReadTracking(this.activity);
     }
 
     public ChatMsgViewCallbacks(ChatMsgActivity chatMsgActivity) {

@@ -1,7 +1,7 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view
 
 /** Names of the chats OldMessageDetector keeps. */
-object DfHelper {
+object ChatNameResolver {
     /**
      * The key a chat is kept under for its app type: the name with "_wa4b" for WhatsApp Business
      * and "_gbwa" for GBWhatsApp, added once.
