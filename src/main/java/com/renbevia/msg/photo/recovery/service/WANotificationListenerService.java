@@ -7,7 +7,7 @@ import android.service.notification.StatusBarNotification;
 
 import java.util.Objects;
 
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ContextHelper;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.DeletedMessageNotifier;
 import kotlin.jvm.internal.Intrinsics;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.NewDetector;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.NotificationFilterService;
@@ -66,7 +66,7 @@ public final class WANotificationListenerService extends NotificationListenerSer
         if (notificationProcessor != null) {
             NotificationFilterService filterService = notificationProcessor.filterService;
             Objects.requireNonNull(filterService);
-            ContextHelper.INSTANCE.updateServiceState(filterService.service, true, null, StoragePaths.pathCounter);
+            DeletedMessageNotifier.INSTANCE.updateServiceState(filterService.service, true, null, StoragePaths.pathCounter);
         }
 
     }

@@ -41,7 +41,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatMsgItemClickLis
 import obnenia.deletedphotos.recover.deleted.message.ui.view.updateChatMsg
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatRow
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatSelectionListener
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ContextHelper
+import obnenia.deletedphotos.recover.deleted.message.ui.view.DeletedMessageNotifier
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DeleteConfirmDialog
 import obnenia.deletedphotos.recover.deleted.message.ui.view.deleteMessages
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatRefreshEvent
@@ -219,7 +219,7 @@ class ChatMsgActivity : BaseActivity<ViewBinding>(), View.OnClickListener, Recyc
     override fun onResume() {
         super.onResume()
         BannerAdManager.resumeAd(this.viewBinding!!.adaptiveAdView)
-        ContextHelper.instance.refresh()
+        DeletedMessageNotifier.refresh()
         // Reloads on every resume so changes made while the screen was hidden show up.
         refreshChat(this)
     }

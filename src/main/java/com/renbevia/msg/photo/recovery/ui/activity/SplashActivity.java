@@ -31,7 +31,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.AdRequestData;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdSdkManager;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.Analytics;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.BannerPlacement;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ContextHelper;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.DeletedMessageNotifier;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.CryptoUtils;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DelayedNavigator;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DeletedMediaCenter;
@@ -180,7 +180,7 @@ public final class SplashActivity extends BaseActivity implements SplashListener
         if (FeatureFlags.isAdsEnabled()) {
             DeletedMediaCenter.INSTANCE.initialize();
         }
-        ContextHelper contextHelper = ContextHelper.INSTANCE;
+        DeletedMessageNotifier contextHelper = DeletedMessageNotifier.INSTANCE;
         Intrinsics.checkNotNullParameter(this, "context");
         // Disable and re-enable the notification listener component
         try {

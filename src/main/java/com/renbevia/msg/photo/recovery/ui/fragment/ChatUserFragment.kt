@@ -32,7 +32,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.Analytics
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatRefreshEvent
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatUserClickListener
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ContextHelper
+import obnenia.deletedphotos.recover.deleted.message.ui.view.DeletedMessageNotifier
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DragSelectCallback
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DragSelectHandler
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatUserItemClickListener
@@ -441,7 +441,7 @@ class ChatUserFragment : BaseFragment<ViewBinding>() {
         } else {
             skipNextResume = false
         }
-        ContextHelper.instance.refresh()
+        DeletedMessageNotifier.refresh()
     }
 
 }

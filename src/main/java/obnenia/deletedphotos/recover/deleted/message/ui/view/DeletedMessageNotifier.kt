@@ -14,12 +14,9 @@ import com.renbevia.msg.photo.recovery.RecoveryApp
  * The link between the notification listener and the user: whether the listener is connected, and
  * the notification that tells of a deleted message, which opens the app on the chat's app type.
  */
-object ContextHelper {
+object DeletedMessageNotifier {
     private const val CHANNEL_ID = "deleted_messages"
     private const val NOTIFICATION_ID = 1001
-
-    val instance: ContextHelper
-        get() = this
 
     /** Whether WANotificationListenerService is connected, so that WhatsApp's notifications reach the app. */
     @Volatile
