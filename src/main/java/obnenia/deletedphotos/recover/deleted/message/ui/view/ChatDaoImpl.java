@@ -56,9 +56,7 @@ public final class ChatDaoImpl implements ChatDao {
                 } else {
                     supportSQLiteStatement.bindString(5, str3);
                 }
-                // Booleans are stored as 1 or 0. j starts at 1 and is cleared only for a non-group
-                // chat, which gives the same 1/0 encoding as the two flags above.
-                long j = 1;
+                // Booleans are stored as 1 or 0.
                 supportSQLiteStatement.bindLong(6, chatEntity.hasWithdrawn ? 1L : 0L);
                 supportSQLiteStatement.bindLong(7, chatEntity.hasRead ? 1L : 0L);
                 String str4 = chatEntity.fromUser;
@@ -67,10 +65,7 @@ public final class ChatDaoImpl implements ChatDao {
                 } else {
                     supportSQLiteStatement.bindString(8, str4);
                 }
-                if (!chatEntity.isGroupConversation) {
-                    j = 0;
-                }
-                supportSQLiteStatement.bindLong(9, j);
+                supportSQLiteStatement.bindLong(9, chatEntity.isGroupConversation ? 1L : 0L);
                 supportSQLiteStatement.bindLong(10, (long) chatEntity.appType);
                 supportSQLiteStatement.bindLong(11, (long) chatEntity.msgType);
                 String str5 = chatEntity.mediaFilePath;
@@ -134,7 +129,6 @@ public final class ChatDaoImpl implements ChatDao {
                 } else {
                     supportSQLiteStatement.bindString(5, str3);
                 }
-                long j = 1;
                 supportSQLiteStatement.bindLong(6, chatEntity.hasWithdrawn ? 1L : 0L);
                 supportSQLiteStatement.bindLong(7, chatEntity.hasRead ? 1L : 0L);
                 String str4 = chatEntity.fromUser;
@@ -143,10 +137,7 @@ public final class ChatDaoImpl implements ChatDao {
                 } else {
                     supportSQLiteStatement.bindString(8, str4);
                 }
-                if (!chatEntity.isGroupConversation) {
-                    j = 0;
-                }
-                supportSQLiteStatement.bindLong(9, j);
+                supportSQLiteStatement.bindLong(9, chatEntity.isGroupConversation ? 1L : 0L);
                 supportSQLiteStatement.bindLong(10, (long) chatEntity.appType);
                 supportSQLiteStatement.bindLong(11, (long) chatEntity.msgType);
                 String str5 = chatEntity.mediaFilePath;
@@ -234,15 +225,15 @@ public final class ChatDaoImpl implements ChatDao {
         }
         acquire.bindLong(2, (long) appType);
         this.database.assertNotSuspendingTransaction();
-        long j = 0;
+        long count = 0;
         Cursor query = DBUtil.query(this.database, acquire, false, null);
         try {
             // COUNT(*) yields a row even when nothing matches. The moveToFirst check still leaves
             // 0 if the cursor is empty.
             if (query.moveToFirst()) {
-                j = query.getLong(0);
+                count = query.getLong(0);
             }
-            return j;
+            return count;
         } finally {
             // The cursor is closed before the query goes back to Room's pool. The query object
             // must not be used after release.
@@ -294,15 +285,11 @@ public final class ChatDaoImpl implements ChatDao {
                 chatEntity.setUserName(query.getString(columnIndexOrThrow3));
                 chatEntity.setAvatarPath(query.getString(columnIndexOrThrow4));
                 chatEntity.setMessage(query.getString(columnIndexOrThrow5));
-                boolean z = true;
                 // Any non-zero stored value reads back as true.
                 chatEntity.hasWithdrawn = query.getInt(columnIndexOrThrow6) != 0;
                 chatEntity.hasRead = query.getInt(columnIndexOrThrow7) != 0;
                 chatEntity.setFromUser(query.getString(columnIndexOrThrow8));
-                if (query.getInt(columnIndexOrThrow9) == 0) {
-                    z = false;
-                }
-                chatEntity.isGroupConversation = z;
+                chatEntity.isGroupConversation = query.getInt(columnIndexOrThrow9) != 0;
                 chatEntity.appType = query.getInt(columnIndexOrThrow10);
                 chatEntity.msgType = query.getInt(columnIndexOrThrow11);
                 chatEntity.setMediaFilePath(query.getString(columnIndexOrThrow12));
@@ -358,14 +345,10 @@ public final class ChatDaoImpl implements ChatDao {
                 chatEntity.setUserName(query.getString(columnIndexOrThrow3));
                 chatEntity.setAvatarPath(query.getString(columnIndexOrThrow4));
                 chatEntity.setMessage(query.getString(columnIndexOrThrow5));
-                boolean z = true;
                 chatEntity.hasWithdrawn = query.getInt(columnIndexOrThrow6) != 0;
                 chatEntity.hasRead = query.getInt(columnIndexOrThrow7) != 0;
                 chatEntity.setFromUser(query.getString(columnIndexOrThrow8));
-                if (query.getInt(columnIndexOrThrow9) == 0) {
-                    z = false;
-                }
-                chatEntity.isGroupConversation = z;
+                chatEntity.isGroupConversation = query.getInt(columnIndexOrThrow9) != 0;
                 chatEntity.appType = query.getInt(columnIndexOrThrow10);
                 chatEntity.msgType = query.getInt(columnIndexOrThrow11);
                 chatEntity.setMediaFilePath(query.getString(columnIndexOrThrow12));
@@ -421,14 +404,10 @@ public final class ChatDaoImpl implements ChatDao {
                 chatEntity.setUserName(query.getString(columnIndexOrThrow3));
                 chatEntity.setAvatarPath(query.getString(columnIndexOrThrow4));
                 chatEntity.setMessage(query.getString(columnIndexOrThrow5));
-                boolean z = true;
                 chatEntity.hasWithdrawn = query.getInt(columnIndexOrThrow6) != 0;
                 chatEntity.hasRead = query.getInt(columnIndexOrThrow7) != 0;
                 chatEntity.setFromUser(query.getString(columnIndexOrThrow8));
-                if (query.getInt(columnIndexOrThrow9) == 0) {
-                    z = false;
-                }
-                chatEntity.isGroupConversation = z;
+                chatEntity.isGroupConversation = query.getInt(columnIndexOrThrow9) != 0;
                 chatEntity.appType = query.getInt(columnIndexOrThrow10);
                 chatEntity.msgType = query.getInt(columnIndexOrThrow11);
                 chatEntity.setMediaFilePath(query.getString(columnIndexOrThrow12));
