@@ -151,18 +151,18 @@ class ChatMsgActivity : BaseActivity<ViewBinding>(), View.OnClickListener, Recyc
             this.setMode(1)
             if (!mAdapter.selectionMode) {
                 mAdapter.selectionMode = true
-                mAdapter.selectedMessages!!.clear()
-                mAdapter.selectionListener?.onSelectionChanged(mAdapter.selectedMessages!!.size)
+                mAdapter.selectedMessages.clear()
+                mAdapter.selectionListener?.onSelectionChanged(mAdapter.selectedMessages.size)
                 mAdapter.notifyDataSetChanged()
             }
             NewDetector.lastNotifyTime = 0
         } else if (view === this.viewBinding!!.ivDelete) {
-            if (mAdapter.selectedMessages!!.size <= 0) {
+            if (mAdapter.selectedMessages.size <= 0) {
                 return
             }
-            this.showDeleteConfirm(mAdapter.selectedMessages!!)
+            this.showDeleteConfirm(mAdapter.selectedMessages)
         } else if (view === this.viewBinding!!.vTouchSelect) {
-            val count: Int = mAdapter.selectedMessages!!.size
+            val count: Int = mAdapter.selectedMessages.size
             if (count > 0) {
                 // Toggles all rows: if every counted row is already picked, all are cleared,
                 // otherwise all are picked. With selectedCount 5, picking 5 then tapping clears
@@ -331,7 +331,7 @@ class ChatMsgActivity : BaseActivity<ViewBinding>(), View.OnClickListener, Recyc
             // without throwing.
             if (this::mAdapter.isInitialized) {
                 mAdapter.selectionMode = false
-                mAdapter.selectedMessages!!.clear()
+                mAdapter.selectedMessages.clear()
                 mAdapter.notifyDataSetChanged()
             }
         }

@@ -203,12 +203,8 @@ public final class ChatMessageDetector {
                 chatEntity.setUserName(query.getString(columnIndexOrThrow3));
                 chatEntity.setAvatarPath(query.getString(columnIndexOrThrow4));
                 chatEntity.setMessage(query.getString(columnIndexOrThrow5));
-                boolean z = true;
                 chatEntity.hasWithdrawn = query.getInt(columnIndexOrThrow6) != 0;
-                if (query.getInt(columnIndexOrThrow7) == 0) {
-                    z = false;
-                }
-                chatEntity.hasRead = z;
+                chatEntity.hasRead = query.getInt(columnIndexOrThrow7) != 0;
                 chatEntity.setFromUser(query.getString(columnIndexOrThrow8));
                 chatEntity.isGroupConversation = query.getInt(columnIndexOrThrow9) != 0;
                 chatEntity.appType = query.getInt(columnIndexOrThrow10);
@@ -265,12 +261,8 @@ public final class ChatMessageDetector {
                 chatEntity2.setUserName(query2.getString(columnIndexOrThrow18));
                 chatEntity2.setAvatarPath(query2.getString(columnIndexOrThrow19));
                 chatEntity2.setMessage(query2.getString(columnIndexOrThrow20));
-                boolean z2 = true;
                 chatEntity2.hasWithdrawn = query2.getInt(columnIndexOrThrow21) != 0;
-                if (query2.getInt(columnIndexOrThrow22) == 0) {
-                    z2 = false;
-                }
-                chatEntity2.hasRead = z2;
+                chatEntity2.hasRead = query2.getInt(columnIndexOrThrow22) != 0;
                 chatEntity2.setFromUser(query2.getString(columnIndexOrThrow23));
                 chatEntity2.isGroupConversation = query2.getInt(columnIndexOrThrow24) != 0;
                 chatEntity2.appType = query2.getInt(columnIndexOrThrow25);
