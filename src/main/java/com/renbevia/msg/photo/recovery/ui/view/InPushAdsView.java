@@ -163,50 +163,32 @@ public class InPushAdsView extends ConstraintLayout {
      */
     public static class AdConfig {
         public AdConfig(
-                @DrawableRes int imageResId,
-                @DrawableRes int iconResId,
-                @DrawableRes int closeResId,
-                String title,
+                @DrawableRes int smallIconRes,
+                @DrawableRes int bigIconRes,
+                @DrawableRes int adIconRes,
+                String headline,
                 String body,
-                String btnText,
-                String footerText
+                String packageName,
+                String imageUrl
         ) {
-            this.imageResId = imageResId;
-            this.iconResId = iconResId;
-            this.closeResId = closeResId;
-            this.titleText = title;
-            this.bodyText = body;
-            this.buttonText = btnText;
-            this.footerText = footerText;
+            this.smallIconRes = smallIconRes;
+            this.bigIconRes = bigIconRes;
+            this.adIconRes = adIconRes;
+            this.headline = headline;
+            this.body = body;
+            this.packageName = packageName;
+            this.imageUrl = imageUrl;
         }
 
         @DrawableRes
-        public int imageResId = -1;
+        public int smallIconRes = -1;
         @DrawableRes
-        public int iconResId = -1;
+        public int bigIconRes = -1;
         @DrawableRes
-        public int closeResId = -1;
-        public String titleText = "";
-        public String bodyText = "";
-        public String buttonText = "";
-        public String footerText = "";
-
-        // The home screen builds its promos (small icon, big icon, ad icon, headline, body, package name, image
-        // url) through the constructor above and reads them under these names.
-        public int getBigIconRes() {
-            return iconResId;
-        }
-
-        public String getHeadline() {
-            return titleText;
-        }
-
-        public String getBody() {
-            return bodyText;
-        }
-
-        public String getPackageName() {
-            return buttonText;
-        }
+        public int adIconRes = -1;
+        public String headline = "";
+        public String body = "";
+        public String packageName = "";
+        public String imageUrl = "";
     }
 }

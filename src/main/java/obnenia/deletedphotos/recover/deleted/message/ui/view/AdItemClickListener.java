@@ -21,6 +21,6 @@ public final class AdItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ReferralLauncher.launch(activity, config.getPackageName(), "");
+        ReferralLauncher.launch(activity, config.packageName, "");
     }
 }
