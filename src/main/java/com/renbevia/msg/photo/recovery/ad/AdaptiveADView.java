@@ -9,9 +9,6 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.AdSize;
 
-import java.lang.ref.WeakReference;
-import java.util.Objects;
-
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdLoadCallbackWrapper;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdPlacement;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdSizeUtils;
@@ -33,18 +30,10 @@ public class AdaptiveADView extends BaseAdaptiveView {
         Intrinsics.checkNotNullParameter(placement, "placement");
         AdLoadCallbackWrapper loadCallbackWrapper = new AdLoadCallbackWrapper(listener);
         int screenWidth = AppUtils.getScreenWidth();
-        int min = Math.min(screenWidth, Resources.getSystem().getDisplayMetrics().heightPixels);
-        BannerAdManager bannerAdManager = BannerAdManager.INSTANCE;
-        Objects.requireNonNull(bannerAdManager);
-        WeakReference<Activity> newRef = new WeakReference<>(activity);
-        if (newRef.get() == null) {
-            loadCallbackWrapper.onResult(null);
-            return;
-        }
-        Activity activity2 = newRef.get();
-        int adWidth = AdSizeUtils.toAdWidth(min);
+        int shortSide = Math.min(screenWidth, Resources.getSystem().getDisplayMetrics().heightPixels);
+        int adWidth = AdSizeUtils.toAdWidth(shortSide);
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(AppState.appContext, adWidth);
-        bannerAdManager.loadAdInView(activity2, this, this, adIds, placement, adSize, loadCallbackWrapper);
+        BannerAdManager.INSTANCE.loadAdInView(activity, this, this, adIds, placement, adSize, loadCallbackWrapper);
     }
 
     public final void initialize() {

@@ -25,8 +25,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ReferralLauncher;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ReferralOpenListener;
-import com.bumptech.glide.RequestBuilder;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.StringOutlines;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.LogUtil;
 
 public final class InternalReferralAdaptiveView extends ConstraintLayout {
@@ -39,32 +37,21 @@ public final class InternalReferralAdaptiveView extends ConstraintLayout {
     public static final ReferralItem webScannerItem;
 
     static {
-        RecoveryApp companion = RecoveryApp.Companion;
-        String string = RecoveryApp.getInstance().getString(R.string.s_s_f);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        String string2 = RecoveryApp.getInstance().getString(R.string.d_s_o_v);
-        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-        int i = R.drawable.ic_ad_status;
-        String str = "com.droid.whatsapp.status.saver.downloader";
-        ReferralItem statusItem = new ReferralItem(string, string2, i, i, false);
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        statusItem.packageName = str;
+        String statusTitle = RecoveryApp.getInstance().getString(R.string.s_s_f);
+        String statusBody = RecoveryApp.getInstance().getString(R.string.d_s_o_v);
+        ReferralItem statusItem = new ReferralItem(statusTitle, statusBody, R.drawable.ic_ad_status, R.drawable.ic_ad_status, false);
+        statusItem.packageName = "com.droid.whatsapp.status.saver.downloader";
         statusSaverItem = statusItem;
 
-        String string3 = RecoveryApp.getInstance().getString(R.string.w_scan);
-        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-        String stringRes = RecoveryApp.getInstance().getString(R.string.web_description);
-        Intrinsics.checkNotNullExpressionValue(stringRes, "getString(...)");
-        int i2 = R.drawable.ic_ad_web;
-        String str2 = "com.whatsapp.web.dual.app.scanner";
-        ReferralItem webItem = new ReferralItem(string3, stringRes, i2, i2, false);
-        Intrinsics.checkNotNullParameter(str2, "<set-?>");
-        webItem.packageName = str2;
+        String webTitle = RecoveryApp.getInstance().getString(R.string.w_scan);
+        String webBody = RecoveryApp.getInstance().getString(R.string.web_description);
+        ReferralItem webItem = new ReferralItem(webTitle, webBody, R.drawable.ic_ad_web, R.drawable.ic_ad_web, false);
+        webItem.packageName = "com.whatsapp.web.dual.app.scanner";
         webScannerItem = webItem;
     }
 
     private final void setBigIcon(@DrawableRes int bigIcon) {
-        ((RequestBuilder) Glide.with(getContext()).load(bigIcon).placeholder(R.drawable.ic_place_holder_head)).into(this.binding.ivBig);
+        Glide.with(getContext()).load(bigIcon).placeholder(R.drawable.ic_place_holder_head).into(this.binding.ivBig);
     }
 
     private final void setBody(String body) {
@@ -72,7 +59,7 @@ public final class InternalReferralAdaptiveView extends ConstraintLayout {
     }
 
     private final void setSmallIcon(@DrawableRes int smallIcon) {
-        ((RequestBuilder) Glide.with(getContext()).load(smallIcon).placeholder(R.drawable.ic_place_holder_head)).into(this.binding.ivIcon1);
+        Glide.with(getContext()).load(smallIcon).placeholder(R.drawable.ic_place_holder_head).into(this.binding.ivIcon1);
     }
 
     private final void setTitle(String title) {
@@ -127,8 +114,7 @@ public final class InternalReferralAdaptiveView extends ConstraintLayout {
         public int hashCode() {
             int hashCode = this.title.hashCode() * 31;
             int combined = ((LogUtil.combineHash(this.body, hashCode, 31) + this.bigIconRes) * 31 + this.smallIconRes) * 31;
-            int flag = this.showBigIcon ? 1 : 0;
-            return combined + (flag != 0 ? 1 : flag);
+            return combined + (this.showBigIcon ? 1 : 0);
         }
 
         @Override
@@ -142,13 +128,14 @@ public final class InternalReferralAdaptiveView extends ConstraintLayout {
             sb.append(", smallIcon=");
             sb.append(this.smallIconRes);
             sb.append(", showBidIcon=");
-            return StringOutlines.appendAndBuild(sb, this.showBigIcon, ')');
+            sb.append(this.showBigIcon);
+            sb.append(')');
+            return sb.toString();
         }
     }
 
     public InternalReferralAdaptiveView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(context, "context");
         ReferralItem defaultItem = this.currentItem = statusSaverItem;
         View root = View.inflate(context, R.layout.layout_internal_referral_settings, this);
@@ -174,34 +161,30 @@ public final class InternalReferralAdaptiveView extends ConstraintLayout {
                                 missingId = R.id.tv_headline_1;
                                 TextView tvHeadline = (TextView) root.findViewById(R.id.tv_headline_1);
                                 if (tvHeadline != null) {
-                                    LayoutInternalReferralSettingsBinding inflate = new LayoutInternalReferralSettingsBinding((ConstraintLayout) root,
+                                    this.binding = new LayoutInternalReferralSettingsBinding(rootLayout,
                                             rootLayout, cvIcon, ivBig, ivIcon, ivAdLabel, tvBody, tvDownload, tvHeadline);
-                                    Intrinsics.checkNotNullExpressionValue(inflate, "bind(...)");
-                                    this.binding = inflate;
-                                    TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.InternalReferralView);
-                                    Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
-                                    int resourceId = obtainStyledAttributes.getResourceId(0, R.drawable.ic_whatsapp);
-                                    int resourceId2 = obtainStyledAttributes.getResourceId(3, R.drawable.ic_whatsapp);
-                                    CharSequence text = obtainStyledAttributes.getText(4);
-                                    CharSequence text2 = obtainStyledAttributes.getText(1);
-                                    boolean showBig = obtainStyledAttributes.getBoolean(2, false);
-                                    obtainStyledAttributes.recycle();
+                                    TypedArray attributes = context.obtainStyledAttributes(attributeSet, R.styleable.InternalReferralView);
+                                    int bigIcon = attributes.getResourceId(R.styleable.InternalReferralView_ir_big_icon, R.drawable.ic_whatsapp);
+                                    int smallIcon = attributes.getResourceId(R.styleable.InternalReferralView_ir_small_icon, R.drawable.ic_whatsapp);
+                                    CharSequence title = attributes.getText(R.styleable.InternalReferralView_ir_title);
+                                    CharSequence body = attributes.getText(R.styleable.InternalReferralView_ir_body);
+                                    boolean showBig = attributes.getBoolean(R.styleable.InternalReferralView_ir_show_big_icon, false);
+                                    attributes.recycle();
                                     if (showBig) {
-                                        ivBig.setVisibility(0);
-                                        ((RequestBuilder) Glide.with(context).load(resourceId).placeholder(R.drawable.ic_place_holder_head)).into(ivBig);
+                                        ivBig.setVisibility(View.VISIBLE);
+                                        Glide.with(context).load(bigIcon).placeholder(R.drawable.ic_place_holder_head).into(ivBig);
                                     } else {
-                                        ivBig.setVisibility(8);
+                                        ivBig.setVisibility(View.GONE);
                                     }
-                                    ((RequestBuilder) Glide.with(context).load(resourceId2).placeholder(R.drawable.ic_place_holder_head)).into(ivIcon);
-                                    tvHeadline.setText(text);
-                                    tvBody.setText(text2);
+                                    Glide.with(context).load(smallIcon).placeholder(R.drawable.ic_place_holder_head).into(ivIcon);
+                                    tvHeadline.setText(title);
+                                    tvBody.setText(body);
                                     rootLayout.setOnClickListener(new ReferralOpenListener(this));
                                     tvDownload.setOnClickListener(new ReferralOpenListener(this));
                                     boolean statusInstalled = AppUtils.isAppInstalled(defaultItem.packageName);
-                                    ReferralItem referralItem = webScannerItem;
-                                    boolean webInstalled = AppUtils.isAppInstalled(referralItem.packageName);
+                                    boolean webInstalled = AppUtils.isAppInstalled(webScannerItem.packageName);
                                     if (statusInstalled && !webInstalled) {
-                                        bindItem(referralItem);
+                                        bindItem(webScannerItem);
                                     } else {
                                         bindItem(defaultItem);
                                     }
@@ -234,11 +217,11 @@ public final class InternalReferralAdaptiveView extends ConstraintLayout {
         setBody(referralItem.body);
         setSmallIcon(referralItem.smallIconRes);
         if (referralItem.showBigIcon) {
-            this.binding.ivBig.setVisibility(0);
+            this.binding.ivBig.setVisibility(View.VISIBLE);
             setBigIcon(referralItem.bigIconRes);
             return;
         }
-        this.binding.ivBig.setVisibility(8);
+        this.binding.ivBig.setVisibility(View.GONE);
     }
 
     public static final class Companion {

@@ -30,12 +30,12 @@ public final class InternalReferralRectangleView extends ConstraintLayout {
         return this.onInternalReferral;
     }
 
-    public final void setOnInternalReferral(OnInternalReferralListener onInternalReferral2) {
-        this.onInternalReferral = onInternalReferral2;
+    public final void setOnInternalReferral(OnInternalReferralListener onInternalReferral) {
+        this.onInternalReferral = onInternalReferral;
     }
 
     private final void setBigIcon(@DrawableRes int bigIcon) {
-        RequestBuilder<Drawable> request = (RequestBuilder) Glide.with(getContext()).load(bigIcon).placeholder(R.drawable.ic_place_holder_head);
+        RequestBuilder<Drawable> request = Glide.with(getContext()).load(bigIcon).placeholder(R.drawable.ic_place_holder_head);
         Objects.requireNonNull(null);
         throw null;
     }
@@ -51,28 +51,19 @@ public final class InternalReferralRectangleView extends ConstraintLayout {
     }
 
     private final void setSmallIcon(@DrawableRes int smallIcon) {
-        RequestBuilder<Drawable> request = (RequestBuilder) Glide.with(getContext()).load(smallIcon).placeholder(R.drawable.ic_place_holder_head);
+        RequestBuilder<Drawable> request = Glide.with(getContext()).load(smallIcon).placeholder(R.drawable.ic_place_holder_head);
         Objects.requireNonNull(null);
         throw null;
     }
 
     static {
-        RecoveryApp companion = RecoveryApp.Companion;
-        String string = RecoveryApp.getInstance().getString(R.string.title_number_locator);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        String string2 = RecoveryApp.getInstance().getString(R.string.new_number_locator_description);
-        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-        String str = "com.droid.developer.caller.screen.flash.gps.locator";
-        Intrinsics.checkNotNullParameter(string, "title");
-        Intrinsics.checkNotNullParameter(string2, "body");
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        String string3 = RecoveryApp.getInstance().getString(R.string.title_number_locator);
-        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-        String string4 = RecoveryApp.getInstance().getString(R.string.old_number_locator_description);
-        Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-        String str2 = "com.droid.caller.id.phone.number.location";
-        Intrinsics.checkNotNullParameter(string3, "title");
-        Intrinsics.checkNotNullParameter(string4, "body");
-        Intrinsics.checkNotNullParameter(str2, "<set-?>");
+        String newLocatorTitle = RecoveryApp.getInstance().getString(R.string.title_number_locator);
+        String newLocatorBody = RecoveryApp.getInstance().getString(R.string.new_number_locator_description);
+        Intrinsics.checkNotNullParameter(newLocatorTitle, "title");
+        Intrinsics.checkNotNullParameter(newLocatorBody, "body");
+        String oldLocatorTitle = RecoveryApp.getInstance().getString(R.string.title_number_locator);
+        String oldLocatorBody = RecoveryApp.getInstance().getString(R.string.old_number_locator_description);
+        Intrinsics.checkNotNullParameter(oldLocatorTitle, "title");
+        Intrinsics.checkNotNullParameter(oldLocatorBody, "body");
     }
 }
