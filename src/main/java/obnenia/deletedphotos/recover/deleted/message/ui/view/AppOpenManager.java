@@ -52,13 +52,10 @@ public class AppOpenManager extends BaseAdManager {
             return;
         }
         if (getConfig().listener != null) {
-            AdListener2 listener = getConfig().listener;
-            Activity activity = (currentActivity != null) ? currentActivity.get() : null;
-            Objects.requireNonNull(listener);
+            Objects.requireNonNull(getConfig().listener);
         }
         if (AdSdkManager.instance.isTestMode()) {
-            String testUnitId = StringCodec.decode(new byte[]{}, new byte[]{});
-            loadState.placement.unitId = testUnitId;
+            loadState.placement.unitId = StringCodec.decode(new byte[]{}, new byte[]{});
         }
         loadState.placement.timeout = (getConfig() == null ? 14040000L : getConfig().cacheTimeout);
         WeakReference<Context> contextReference = new WeakReference<>(context.getApplicationContext());
@@ -99,11 +96,7 @@ public class AppOpenManager extends BaseAdManager {
         cancelScheduled(loadState.placement);
         StringCodec.decode(new byte[]{}, new byte[]{});
         if (getConfig().preloadListener != null) {
-            AdPreloadListener preloadListener = getConfig().preloadListener;
-            Activity activity = (currentActivity != null) ? currentActivity.get() : null;
-            isInForeground.get();
-            int state = loadState.placement.state;
-            Objects.requireNonNull((AdPreloadCallback) preloadListener);
+            Objects.requireNonNull((AdPreloadCallback) getConfig().preloadListener);
         }
         AdRequest.Builder builder = new AdRequest.Builder();
         Objects.requireNonNull(getConfig());
@@ -128,11 +121,9 @@ public class AppOpenManager extends BaseAdManager {
         retryCount = 1;
         lastRetryTime = 0;
         appState.unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
-        ProcessLifecycleListener oldListener = lifecycleListener;
-        appState.lifecycleListeners.remove(oldListener);
+        appState.lifecycleListeners.remove(lifecycleListener);
         appState.registerActivityLifecycleCallbacks(lifecycleCallbacks);
-        ProcessLifecycleListener newListener = lifecycleListener;
-        appState.lifecycleListeners.add(newListener);
+        appState.lifecycleListeners.add(lifecycleListener);
         load(appState.getApplicationContext(), entry, null);
         if (getConfig().callback == null) {
             getConfig().callback = new AppOpenCallback(this);
@@ -311,7 +302,7 @@ public class AppOpenManager extends BaseAdManager {
             AdBlockCallback blockCallback = getConfig().blockCallback;
             Activity current = contextReference.get();
             Objects.requireNonNull((AdBlockPolicy) blockCallback);
-            if (current instanceof SplashActivity ? true : !AdBlockFlags.enabled) {
+            if (current instanceof SplashActivity || !AdBlockFlags.enabled) {
                 isShowingAd = false;
                 StringCodec.decode(new byte[]{}, new byte[]{});
                 if (callback != null) {

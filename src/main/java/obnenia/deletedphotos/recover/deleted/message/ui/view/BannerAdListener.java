@@ -72,8 +72,7 @@ public class BannerAdListener extends AdListener {
         placement.ttl = 3000000L;
         loader.adState = 3;
         if (listener != null) {
-            AdViewHolder holder  = new AdViewHolder(adView);
-             System.currentTimeMillis();
+            AdViewHolder holder = new AdViewHolder(adView);
             listener.onSuccess(holder);
         }
         if (loader.getListener(adUnit.placement)!=null)

@@ -50,7 +50,7 @@ public class BannerAdManager extends BaseAdLoader {
         if (currentRequest == null) {
             return;
         }
-        com.google.android.gms.ads.AdView bannerAdView = (AdView) getAdView(currentRequest.placement, adTag);
+        AdView bannerAdView = (AdView) getAdView(currentRequest.placement, adTag);
         if (bannerAdView != null) {
             bannerAdView.pause();
         }
@@ -90,7 +90,7 @@ public class BannerAdManager extends BaseAdLoader {
             return;
         }
         currentRequest.containerRef = new WeakReference<>(adContainer);
-        com.google.android.gms.ads.AdView bannerAdView = (AdView) getAdView(currentRequest.placement, adTag);
+        AdView bannerAdView = (AdView) getAdView(currentRequest.placement, adTag);
         if (bannerAdView != null) {
             bannerAdView.resume();
         }
@@ -122,10 +122,9 @@ public class BannerAdManager extends BaseAdLoader {
                 }
             }
             updatePlacement(currentRequest.placement, adTag);
-            AdRequestParams newRequest = currentRequest;
-            newRequest.forceReload = shouldRefresh;
-            newRequest.reuseView = true;
-            loadBanner(adContainer.getContext(), newRequest, (AdLoadCallback2) getCallback(adTag));
+            currentRequest.forceReload = shouldRefresh;
+            currentRequest.reuseView = true;
+            loadBanner(adContainer.getContext(), currentRequest, (AdLoadCallback2) getCallback(adTag));
         } else {
             CryptoUtils.decrypt(new byte[]{}, new byte[]{});
             updatePlacement(currentRequest.placement, adTag);
@@ -156,11 +155,11 @@ public class BannerAdManager extends BaseAdLoader {
         }
     }
 
-    public final boolean isAdAttached(ViewGroup adContainer, com.google.android.gms.ads.AdView bannerAdView) {
+    public final boolean isAdAttached(ViewGroup adContainer, AdView bannerAdView) {
         return bannerAdView != null && findAdView(adContainer) == bannerAdView && bannerAdView.getParent() != null && bannerAdView.getParent() == adContainer;
     }
 
-    public final void refreshAd(AdRequestParams request, com.google.android.gms.ads.AdView bannerAdView) {
+    public final void refreshAd(AdRequestParams request, AdView bannerAdView) {
         synchronized (lock) {
             request.placement.lastRequestTime = System.currentTimeMillis();
             String newAdTag = getKey(request);
@@ -172,9 +171,6 @@ public class BannerAdManager extends BaseAdLoader {
             storeRequest(newAdTag, request);
             AdRequest adRequest = request.adRequest == null ? new AdRequest.Builder().setHttpTimeoutMillis(60000).build() : request.adRequest;
             CryptoUtils.decrypt(new byte[]{}, new byte[]{});
-            if (request.isRecycled()) {
-            } else {
-            }
             bannerAdView.loadAd(adRequest);
         }
     }
@@ -345,7 +341,7 @@ public class BannerAdManager extends BaseAdLoader {
             return;
         }
 
-        com.google.android.gms.ads.AdView bannerAdView = (AdView) getAdView(requestData.placement, "");
+        AdView bannerAdView = (AdView) getAdView(requestData.placement, "");
         if (bannerAdView != null && getPlacementState(requestData.placement, "") == 1 && !isRefreshing(requestData.placement)) {
             adState = 3;
             LoadQueueCallback queueCallback = (LoadQueueCallback) callback;
@@ -486,9 +482,8 @@ public class BannerAdManager extends BaseAdLoader {
                     currentRequest = requestData;
                 }
                 currentRequest.placement.lastResponseTime = System.currentTimeMillis();
-                long responseTime = currentRequest.placement.lastResponseTime;
                 setPlacementState(currentRequest.placement, adTag, 1);
-                com.google.android.gms.ads.AdView bannerAdView = (AdView) getAdView(currentRequest.placement, adTag);
+                AdView bannerAdView = (AdView) getAdView(currentRequest.placement, adTag);
                 if (getAdConfig().enabled && !currentRequest.isRecycled()) {
                     adState = 3;
                     if (currentCallback != null) {
@@ -579,11 +574,6 @@ public class BannerAdManager extends BaseAdLoader {
                     currentRequest = requestData;
                 }
                 trackClick(context, currentRequest.placement, currentRequest.scene);
-                if (getAdConfig().enabled && !currentRequest.isRecycled()) {
-                } else {
-                    if (callback != null) {
-                    }
-                }
             }
 
 
@@ -599,11 +589,6 @@ public class BannerAdManager extends BaseAdLoader {
                 if (impressionFlags.get(placement) != null && Boolean.FALSE.equals(impressionFlags.get(placement))) {
                     impressionFlags.remove(placement);
                     trackImpression(context, placement, currentRequest.scene);
-                }
-                if (getAdConfig().enabled && !currentRequest.isRecycled()) {
-                } else {
-                    if (callback != null) {
-                    }
                 }
             }
         };
@@ -678,10 +663,6 @@ public class BannerAdManager extends BaseAdLoader {
         bannerAdView.setAdSize(requestData.size);
         bannerAdView.setAdUnitId(requestData.placement.adUnitId);
         CryptoUtils.decrypt(new byte[]{}, new byte[]{});
-        if (requestData.isRecycled()) {
-        } else {
-        }
-        String adUnitId = requestData.placement.adUnitId;
         bannerAdView.setAdListener(adListener);
         requestData.forceReload = false;
         requestData.reuseView = false;

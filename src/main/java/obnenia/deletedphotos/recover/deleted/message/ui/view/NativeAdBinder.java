@@ -1,6 +1,7 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
 import android.graphics.Color;
+import android.view.View;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.renbevia.msg.photo.recovery.ui.view.InPushAdsView;
@@ -15,12 +16,12 @@ public final class NativeAdBinder implements Runnable {
 
     private void bindAd(InPushAdsView inPushAdsView, NativeAd ad) {
         if (ad.getMediaContent() != null) {
-            inPushAdsView.mediaView.setVisibility(0);
+            inPushAdsView.mediaView.setVisibility(View.VISIBLE);
             inPushAdsView.nativeAdView.setMediaView(inPushAdsView.mediaView);
             inPushAdsView.mediaView.setBackgroundColor(Color.parseColor("#f0f0f0"));
             inPushAdsView.mediaView.setMediaContent(ad.getMediaContent());
             float aspectRatio = ad.getMediaContent().getAspectRatio();
-            float measuredWidth = (float) inPushAdsView.mediaView.getMeasuredWidth();
+            float measuredWidth = inPushAdsView.mediaView.getMeasuredWidth();
             // 1.7777778 is 16:9. Wider media gets width/ratio, so width 720 at ratio 2.0 gives
             // 360. Other media gets half the width, 360 for 720.
             if (aspectRatio > 1.7777778f) {
@@ -28,10 +29,10 @@ public final class NativeAdBinder implements Runnable {
             } else {
                 inPushAdsView.mediaView.getLayoutParams().height = ((int) measuredWidth) / 2;
             }
-            // The body gets two lines with media and one without. 8 below is View.GONE.
+            // The body gets two lines with media and one without.
             inPushAdsView.bigBodyView.setMaxLines(2);
         } else {
-            inPushAdsView.mediaView.setVisibility(8);
+            inPushAdsView.mediaView.setVisibility(View.GONE);
             inPushAdsView.bigBodyView.setMaxLines(1);
         }
         NativeAd.Image icon = ad.getIcon();
@@ -39,7 +40,7 @@ public final class NativeAdBinder implements Runnable {
             inPushAdsView.nativeAdView.setIconView(inPushAdsView.bigIconView);
             inPushAdsView.bigIconView.setImageDrawable(icon.getDrawable());
         } else {
-            inPushAdsView.bigIconView.setVisibility(8);
+            inPushAdsView.bigIconView.setVisibility(View.GONE);
         }
         String headline = ad.getHeadline();
         String body = ad.getBody();
@@ -53,13 +54,13 @@ public final class NativeAdBinder implements Runnable {
         String callToAction = ad.getCallToAction();
         // Without a call to action, the button's visibility is not touched here.
         if (callToAction != null) {
-            inPushAdsView.bigDownloadView.setVisibility(0);
+            inPushAdsView.bigDownloadView.setVisibility(View.VISIBLE);
             inPushAdsView.nativeAdView.setCallToActionView(inPushAdsView.bigDownloadView);
             inPushAdsView.bigDownloadView.setText(callToAction);
         }
         // Called after all asset views are registered, as the Mobile Ads SDK expects.
         inPushAdsView.nativeAdView.setNativeAd(ad);
-        inPushAdsView.bigInstallView.setVisibility(8);
+        inPushAdsView.bigInstallView.setVisibility(View.GONE);
     }
 
     public NativeAdBinder(InPushAdsView inPushAdsView, NativeAd ad) {

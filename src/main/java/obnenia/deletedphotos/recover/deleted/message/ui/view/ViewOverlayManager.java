@@ -136,7 +136,6 @@ public class ViewOverlayManager {
                     synchronized (this) {
                         if (!TextUtils.isEmpty(key) && listeners.get(key) != null) {
                             final AdResponse response = new ListItemSource(items);
-                            System.currentTimeMillis();
                             listeners.get(key).onResponse(response);
                             AdTracker.TrackingInfo tracking = listeners.get(key).getTracking(response);
                             if (tracking == null) {
