@@ -196,7 +196,6 @@ public abstract class AdCacheBase<A, LC extends AdLifecycleController, LCB exten
                 // load now when online, unless settings are present and the app state is 4 or 5; otherwise retry later
                 if (AdsManager.instance.settings == null || AppState.state != 4 && AppState.state != 5) {
                     if (AppUtils.isOnline(contextRef.get())) {
-                        String tag0 = tag;
                         CryptoUtils.decrypt(new byte[]{}, new byte[]{});
                         loader.loading = false;
                         cancelScheduled(scheduledKey);

@@ -6,7 +6,6 @@ public final class AddPayloadEncodingMigration implements DatabaseMigrations.Mig
     public static final AddPayloadEncodingMigration instance = new AddPayloadEncodingMigration();
     @Override
     public final void apply(SQLiteDatabase db) {
-        String str = DatabaseMigrations.tag;
         // Adds a nullable TEXT column. SQLite rejects a second run because the column would then
         // already exist.
         db.execSQL("ALTER TABLE events ADD COLUMN payload_encoding TEXT");

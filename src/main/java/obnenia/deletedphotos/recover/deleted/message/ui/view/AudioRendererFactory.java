@@ -17,7 +17,6 @@ public class AudioRendererFactory implements RendererFactoryBase {
 
     public AudioRendererFactory(Context context) {
         this.context = context;
-        int defaultId = CodecSelector.DEFAULT_ID;
         // Decoder lookup is fixed here. Replace codecSelector before building renderers to change
         // it.
         codecSelector = CodecLookup::findDecoders;
@@ -38,7 +37,6 @@ public class AudioRendererFactory implements RendererFactoryBase {
         videoRenderer.syncCodecInteractionsEnabled = false;
         renderersList.add(videoRenderer);
 
-        HdmiAudioCapabilities defaultCapabilities = HdmiAudioCapabilities.DEFAULT;
         // A null receiver makes registerReceiver return the last sticky HDMI plug intent without
         // registering anything. It returns null if none has been sent.
         Intent plugIntent = context.registerReceiver(null, new IntentFilter("android.media.action.HDMI_AUDIO_PLUG"));

@@ -6,14 +6,12 @@ import android.os.StrictMode;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 
 import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
 
 public final class BackgroundExecutorSupplier implements Supplier {
     public static final BackgroundExecutorSupplier INSTANCE = new BackgroundExecutorSupplier();
 
     @Override
     public final Object get() {
-        DeferredRegistry<ScheduledExecutorService> preferred = ExecutorsRegistrar.a;
         StrictMode.ThreadPolicy.Builder builder = new StrictMode.ThreadPolicy.Builder().detectNetwork();
         int sdkInt = Build.VERSION.SDK_INT;
         // Resource-mismatch detection needs API 23 and unbuffered-IO detection needs API 26, hence

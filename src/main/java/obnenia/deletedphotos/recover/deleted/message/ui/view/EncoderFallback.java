@@ -10,7 +10,6 @@ public final class EncoderFallback implements TypeEncoder {
     @Override
     public final void encode(Object value, Object encoderContext) {
         EncoderContext context = (EncoderContext) encoderContext;
-        SerializerRegistry.DateSerializer dateSerializer = SerializerRegistry.DATE_SERIALIZER;
         // The message names the value's canonical class, and a null value throws
         // NullPointerException before this.
         throw new EncoderException(LogUtil.newBuilder("Couldn't find encoder for type ").append(value.getClass().getCanonicalName()).toString());

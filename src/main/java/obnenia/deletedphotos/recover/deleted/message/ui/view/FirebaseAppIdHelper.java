@@ -69,8 +69,6 @@ public class FirebaseAppIdHelper {
                 byte[] decode = Base64.decode(string, 8);
                 publicKey = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(decode));
             } catch (IllegalArgumentException | InvalidKeySpecException | NoSuchAlgorithmException e) {
-                String valueOf = String.valueOf(e);
-                new StringBuilder(valueOf.length() + 21).append("Invalid key stored ").append(valueOf);
                 publicKey = null;
             }
             if (publicKey == null) {

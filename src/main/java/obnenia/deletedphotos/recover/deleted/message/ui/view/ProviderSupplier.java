@@ -8,7 +8,6 @@ public final class ProviderSupplier extends ZeroArgLambda implements ZeroArgFunc
 
     @Override
     public Object invoke() {
-        JsonObjectType jsonObjectType = JsonObjectType.INSTANCE;
         return JsonObjectType.DESCRIPTOR;
     }
 

@@ -13,7 +13,6 @@ public final class ResultDispatcher implements Runnable {
         }
         // The listener must be non-null, and it is called on whichever thread runs this Runnable.
         final AudioRendererEventListener listener = dispatcherFactory.listener;
-        final int version = PlatformInfo.version;
         // The listener gets the same counters instance, not a copy, so later updates to it remain
         // visible there.
         listener.onAudioEnabled(request);

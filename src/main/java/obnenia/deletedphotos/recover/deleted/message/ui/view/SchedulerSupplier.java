@@ -1,9 +1,6 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
-import com.google.firebase.concurrent.ExecutorsRegistrar;
-
 import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
 
 public final class SchedulerSupplier implements Supplier {
    public static final SchedulerSupplier INSTANCE = new SchedulerSupplier();
@@ -14,7 +11,6 @@ public final class SchedulerSupplier implements Supplier {
     */
    @Override
    public final Object get() {
-      DeferredRegistry<ScheduledExecutorService> lazyScheduler = ExecutorsRegistrar.a;
       return Executors.newSingleThreadScheduledExecutor(new NamedThreadFactory("Firebase Scheduler", 0, null));
    }
 }

@@ -67,7 +67,6 @@ public final class ServiceStarter implements Callable {
         } catch (SecurityException unused) {
             return 401;
         } catch (IllegalStateException e) {
-            String message = "Failed to start service while in background: " + e;
             return 402;
         }
     }

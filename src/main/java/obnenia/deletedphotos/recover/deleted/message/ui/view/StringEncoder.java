@@ -13,7 +13,6 @@ public final class StringEncoder implements ValueEncoder {
     public final void encode(Object value, Object context) throws IOException {
         String str = (String) value;
         EncoderContext encoderContext = (EncoderContext) context;
-        SerializerRegistry.DateSerializer dateSerializer = SerializerRegistry.DATE_SERIALIZER;
         encoderContext.add(str);
     }
 }

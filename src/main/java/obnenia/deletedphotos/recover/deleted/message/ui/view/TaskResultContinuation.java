@@ -9,7 +9,6 @@ public final class TaskResultContinuation implements Continuation {
 
     @Override
     public final Object then(Task task) {
-        Object lock = TaskLock.LOCK;
         // Ignores the task's outcome and always yields -1, even when the task failed.
         return -1;
     }

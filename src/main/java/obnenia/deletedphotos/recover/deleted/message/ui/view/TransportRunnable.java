@@ -34,7 +34,6 @@ public final class TransportRunnable implements Runnable {
             if (backend == null) {
                 String format = String.format("Transport backend '%s' is not registered", context.getBackendName());
                 EventScheduler.LOGGER.warning(format);
-                new IllegalArgumentException(format);
                 Objects.requireNonNull((ScheduleCallbackImpl) callback);
             } else {
                 TransportEvent decorated = backend.decorate(transportEvent);

@@ -51,7 +51,6 @@ public class TypeSniffingExtractor implements Extractor {
 
         StreamReader streamReader = reader;
         Utils.checkNotNull(streamReader.trackOutput);
-        int sdkInt = DeviceInfo.SDK_INT;
         int state = streamReader.state;
         if (state == 0) {
             // Reads header packets until the stream reader has its setup data.
@@ -160,7 +159,6 @@ public class TypeSniffingExtractor implements Extractor {
             } else if (streamReader.state != 0) {
                 long targetGranule = streamReader.targetGranule = streamReader.sampleRate * l1 / 1000000L;
                 OggSeeker oggSeeker = streamReader.oggSeeker;
-                int sdkInt = DeviceInfo.SDK_INT;
                 oggSeeker.startSeek(targetGranule);
                 streamReader.state = 2;
             }

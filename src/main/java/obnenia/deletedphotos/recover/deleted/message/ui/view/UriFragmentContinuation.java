@@ -4,7 +4,6 @@ import android.net.Uri;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.auth.internal.RecaptchaActivity;
 
 /**
  * Returns the given URI, adding a token fragment only when the token task succeeded.
@@ -19,14 +18,10 @@ public final class UriFragmentContinuation implements Continuation {
     @Override
     public final Object then(Task task) {
         Uri uri = this.uri;
-        String str = RecaptchaActivity.a;
         Uri.Builder buildUpon = uri.buildUpon();
         // On failure the URI is rebuilt with its fragment left as it was.
         if (task.isSuccessful()) {
             TokenResult tokenResult = (TokenResult) task.getResult();
-            if (tokenResult.getError() != null) {
-                String.valueOf(tokenResult.getError());
-            }
             String token = tokenResult.getToken();
             StringBuilder sb = new StringBuilder("fac=");
             sb.append(token);
