@@ -3,6 +3,7 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view;
 import androidx.annotation.CheckResult;
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 
@@ -24,38 +25,38 @@ public final class PlaybackState {
     public final boolean playWhenReady;
     public final PlaybackParameters playbackParameters;
 
-    public final long topicOffsetUs;
+    public final long discontinuityStartPositionUs;
     /**
-     * globalIndex, remoteDriver and clientBuilder are volatile and non-final, unlike every other
-     * field. They can therefore change on a shared instance, and other threads see the latest
-     * write.
+     * bufferedPositionUs, totalBufferedDurationUs and positionUs are volatile and non-final, unlike
+     * every other field. They can therefore change on a shared instance, and other threads see the
+     * latest write.
      */
-    public volatile long globalIndex;
+    public volatile long bufferedPositionUs;
 
     public final MediaSourceInfo.PeriodId loadingMediaPeriodId;
-    public final long reloadTimeMs;
-    public volatile long clientBuilder;
+    public final long requestedContentPositionUs;
+    public volatile long positionUs;
 
     @Nullable
     public final PlaybackFailure playbackError;
     public final TrackGroupArray trackGroups;
-    public volatile long remoteDriver;
+    public volatile long totalBufferedDurationUs;
     public final boolean isLoading;
 
     public final Timeline timeline;
 
-    public final MediaSourceInfo.PeriodId playerData;
+    public final MediaSourceInfo.PeriodId periodId;
 
 
     /**
      * Arguments are positional, and many share a type (long, boolean, PeriodId), so swapping two
      * compiles silently. Every copy method below must pass all 19 arguments in this same order.
      */
-    public PlaybackState(Timeline timeline, MediaSourceInfo.PeriodId playerData, long reloadTimeMs, long topicOffsetUs, int playbackState, @Nullable PlaybackFailure playbackError, boolean primaryFlag, TrackGroupArray trackGroups, TrackSelectionResult trackSelectorResult, List<Metadata> staticMetadata, MediaSourceInfo.PeriodId loadingMediaPeriodId, boolean playWhenReady, int playWhenReadyReason, PlaybackParameters playbackParameters, long globalIndex, long remoteDriver, long clientBuilder, boolean isLoading, boolean secondaryFlag) {
+    public PlaybackState(Timeline timeline, MediaSourceInfo.PeriodId periodId, long requestedContentPositionUs, long discontinuityStartPositionUs, int playbackState, @Nullable PlaybackFailure playbackError, boolean primaryFlag, TrackGroupArray trackGroups, TrackSelectionResult trackSelectorResult, List<Metadata> staticMetadata, MediaSourceInfo.PeriodId loadingMediaPeriodId, boolean playWhenReady, int playWhenReadyReason, PlaybackParameters playbackParameters, long bufferedPositionUs, long totalBufferedDurationUs, long positionUs, boolean isLoading, boolean secondaryFlag) {
         this.timeline = timeline;
-        this.playerData = playerData;
-        this.reloadTimeMs = reloadTimeMs;
-        this.topicOffsetUs = topicOffsetUs;
+        this.periodId = periodId;
+        this.requestedContentPositionUs = requestedContentPositionUs;
+        this.discontinuityStartPositionUs = discontinuityStartPositionUs;
         this.playbackState = playbackState;
         this.playbackError = playbackError;
         this.primaryFlag = primaryFlag;
@@ -66,9 +67,9 @@ public final class PlaybackState {
         this.playWhenReady = playWhenReady;
         this.playWhenReadyReason = playWhenReadyReason;
         this.playbackParameters = playbackParameters;
-        this.globalIndex = globalIndex;
-        this.remoteDriver = remoteDriver;
-        this.clientBuilder = clientBuilder;
+        this.bufferedPositionUs = bufferedPositionUs;
+        this.totalBufferedDurationUs = totalBufferedDurationUs;
+        this.positionUs = positionUs;
         this.isLoading = isLoading;
         this.secondaryFlag = secondaryFlag;
     }
@@ -77,51 +78,49 @@ public final class PlaybackState {
         Timeline timeline = Timeline.EMPTY_TIMELINE;
         MediaSourceInfo.PeriodId periodId = EMPTY_MEDIA_PERIOD_ID;
         TrackGroupArray trackGroups = TrackGroupArray.EMPTY;
-        ImmutableListView<Object> emptyList = ImmutableLists.EMPTY;
-        // Initial state has an empty timeline, reloadTimeMs of -9223372036854775807
-        // (Long.MIN_VALUE + 1), zero offsets and volatile longs, state code 1, no error, and both
-        // flags, loading and playWhenReady off.
-        return new PlaybackState(timeline, periodId, -9223372036854775807L, 0L, 1, null, false, trackGroups, result, (List) EmptyLists.EMPTY, periodId, false, 0, PlaybackParameters.DEFAULT, 0L, 0L, 0L, false, false);
+        // Initial state has an empty timeline, requestedContentPositionUs of C.TIME_UNSET, zero
+        // offsets and volatile longs, state code 1, no error, and both flags, loading and
+        // playWhenReady off.
+        return new PlaybackState(timeline, periodId, C.TIME_UNSET, 0L, 1, null, false, trackGroups, result, (List) EmptyLists.EMPTY, periodId, false, 0, PlaybackParameters.DEFAULT, 0L, 0L, 0L, false, false);
     }
 
     @CheckResult
     public PlaybackState withLoadingMediaPeriodId(MediaSourceInfo.PeriodId periodId) {
-        // Changes only the loading period. The current period in playerData is kept.
-        return new PlaybackState(this.timeline, this.playerData, this.reloadTimeMs, this.topicOffsetUs, this.playbackState, this.playbackError, this.primaryFlag, this.trackGroups, this.trackSelectorResult, this.staticMetadata, periodId, this.playWhenReady, this.playWhenReadyReason, this.playbackParameters, this.globalIndex, this.remoteDriver, this.clientBuilder, this.isLoading, this.secondaryFlag);
+        // Changes only the loading period. The current periodId is kept.
+        return new PlaybackState(this.timeline, this.periodId, this.requestedContentPositionUs, this.discontinuityStartPositionUs, this.playbackState, this.playbackError, this.primaryFlag, this.trackGroups, this.trackSelectorResult, this.staticMetadata, periodId, this.playWhenReady, this.playWhenReadyReason, this.playbackParameters, this.bufferedPositionUs, this.totalBufferedDurationUs, this.positionUs, this.isLoading, this.secondaryFlag);
     }
 
     @CheckResult
-    public PlaybackState withPosition(MediaSourceInfo.PeriodId periodId, long clientBuilder, long reloadTimeMs, long topicOffsetUs, long remoteDriver, TrackGroupArray trackGroups, TrackSelectionResult trackSelectorResult, List<Metadata> staticMetadata) {
-        // Parameter order differs from the constructor: clientBuilder comes second here but
-        // second-to-last there. The timeline, state, error, loading period and globalIndex are
-        // carried over.
-        return new PlaybackState(this.timeline, periodId, reloadTimeMs, topicOffsetUs, this.playbackState, this.playbackError, this.primaryFlag, trackGroups, trackSelectorResult, staticMetadata, this.loadingMediaPeriodId, this.playWhenReady, this.playWhenReadyReason, this.playbackParameters, this.globalIndex, remoteDriver, clientBuilder, this.isLoading, this.secondaryFlag);
+    public PlaybackState withPosition(MediaSourceInfo.PeriodId periodId, long positionUs, long requestedContentPositionUs, long discontinuityStartPositionUs, long totalBufferedDurationUs, TrackGroupArray trackGroups, TrackSelectionResult trackSelectorResult, List<Metadata> staticMetadata) {
+        // Parameter order differs from the constructor: positionUs comes second here but
+        // second-to-last there. The timeline, state, error, loading period and bufferedPositionUs
+        // are carried over.
+        return new PlaybackState(this.timeline, periodId, requestedContentPositionUs, discontinuityStartPositionUs, this.playbackState, this.playbackError, this.primaryFlag, trackGroups, trackSelectorResult, staticMetadata, this.loadingMediaPeriodId, this.playWhenReady, this.playWhenReadyReason, this.playbackParameters, this.bufferedPositionUs, totalBufferedDurationUs, positionUs, this.isLoading, this.secondaryFlag);
     }
 
     @CheckResult
-    public PlaybackState withIsLoading(boolean z) {
-        return new PlaybackState(this.timeline, this.playerData, this.reloadTimeMs, this.topicOffsetUs, this.playbackState, this.playbackError, this.primaryFlag, this.trackGroups, this.trackSelectorResult, this.staticMetadata, this.loadingMediaPeriodId, this.playWhenReady, this.playWhenReadyReason, this.playbackParameters, this.globalIndex, this.remoteDriver, this.clientBuilder, z, this.secondaryFlag);
+    public PlaybackState withIsLoading(boolean isLoading) {
+        return new PlaybackState(this.timeline, this.periodId, this.requestedContentPositionUs, this.discontinuityStartPositionUs, this.playbackState, this.playbackError, this.primaryFlag, this.trackGroups, this.trackSelectorResult, this.staticMetadata, this.loadingMediaPeriodId, this.playWhenReady, this.playWhenReadyReason, this.playbackParameters, this.bufferedPositionUs, this.totalBufferedDurationUs, this.positionUs, isLoading, this.secondaryFlag);
     }
 
     @CheckResult
-    public PlaybackState withPlayWhenReady(boolean z, int i) {
-        // z becomes playWhenReady and i becomes its reason code.
-        return new PlaybackState(this.timeline, this.playerData, this.reloadTimeMs, this.topicOffsetUs, this.playbackState, this.playbackError, this.primaryFlag, this.trackGroups, this.trackSelectorResult, this.staticMetadata, this.loadingMediaPeriodId, z, i, this.playbackParameters, this.globalIndex, this.remoteDriver, this.clientBuilder, this.isLoading, this.secondaryFlag);
+    public PlaybackState withPlayWhenReady(boolean playWhenReady, int playWhenReadyReason) {
+        return new PlaybackState(this.timeline, this.periodId, this.requestedContentPositionUs, this.discontinuityStartPositionUs, this.playbackState, this.playbackError, this.primaryFlag, this.trackGroups, this.trackSelectorResult, this.staticMetadata, this.loadingMediaPeriodId, playWhenReady, playWhenReadyReason, this.playbackParameters, this.bufferedPositionUs, this.totalBufferedDurationUs, this.positionUs, this.isLoading, this.secondaryFlag);
     }
 
     @CheckResult
     public PlaybackState withPlaybackError(@Nullable PlaybackFailure error) {
         // Passing null clears any earlier error.
-        return new PlaybackState(this.timeline, this.playerData, this.reloadTimeMs, this.topicOffsetUs, this.playbackState, error, this.primaryFlag, this.trackGroups, this.trackSelectorResult, this.staticMetadata, this.loadingMediaPeriodId, this.playWhenReady, this.playWhenReadyReason, this.playbackParameters, this.globalIndex, this.remoteDriver, this.clientBuilder, this.isLoading, this.secondaryFlag);
+        return new PlaybackState(this.timeline, this.periodId, this.requestedContentPositionUs, this.discontinuityStartPositionUs, this.playbackState, error, this.primaryFlag, this.trackGroups, this.trackSelectorResult, this.staticMetadata, this.loadingMediaPeriodId, this.playWhenReady, this.playWhenReadyReason, this.playbackParameters, this.bufferedPositionUs, this.totalBufferedDurationUs, this.positionUs, this.isLoading, this.secondaryFlag);
     }
 
     @CheckResult
-    public PlaybackState withPlaybackState(int i) {
-        return new PlaybackState(this.timeline, this.playerData, this.reloadTimeMs, this.topicOffsetUs, i, this.playbackError, this.primaryFlag, this.trackGroups, this.trackSelectorResult, this.staticMetadata, this.loadingMediaPeriodId, this.playWhenReady, this.playWhenReadyReason, this.playbackParameters, this.globalIndex, this.remoteDriver, this.clientBuilder, this.isLoading, this.secondaryFlag);
+    public PlaybackState withPlaybackState(int playbackState) {
+        return new PlaybackState(this.timeline, this.periodId, this.requestedContentPositionUs, this.discontinuityStartPositionUs, playbackState, this.playbackError, this.primaryFlag, this.trackGroups, this.trackSelectorResult, this.staticMetadata, this.loadingMediaPeriodId, this.playWhenReady, this.playWhenReadyReason, this.playbackParameters, this.bufferedPositionUs, this.totalBufferedDurationUs, this.positionUs, this.isLoading, this.secondaryFlag);
     }
 
     @CheckResult
     public PlaybackState withTimeline(Timeline newTimeline) {
-        return new PlaybackState(newTimeline, this.playerData, this.reloadTimeMs, this.topicOffsetUs, this.playbackState, this.playbackError, this.primaryFlag, this.trackGroups, this.trackSelectorResult, this.staticMetadata, this.loadingMediaPeriodId, this.playWhenReady, this.playWhenReadyReason, this.playbackParameters, this.globalIndex, this.remoteDriver, this.clientBuilder, this.isLoading, this.secondaryFlag);
+        return new PlaybackState(newTimeline, this.periodId, this.requestedContentPositionUs, this.discontinuityStartPositionUs, this.playbackState, this.playbackError, this.primaryFlag, this.trackGroups, this.trackSelectorResult, this.staticMetadata, this.loadingMediaPeriodId, this.playWhenReady, this.playWhenReadyReason, this.playbackParameters, this.bufferedPositionUs, this.totalBufferedDurationUs, this.positionUs, this.isLoading, this.secondaryFlag);
     }
 }
