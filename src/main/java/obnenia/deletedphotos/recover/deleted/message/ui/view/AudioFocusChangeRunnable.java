@@ -6,18 +6,16 @@ import java.util.Objects;
  * Applies one focus change to the manager on the thread that runs it.
  */
 public final class AudioFocusChangeRunnable implements Runnable {
-    public final AudioFocusManager.FocusListener this$0;
-    public final int val$focusChange;
+    public final AudioFocusManager.FocusListener focusListener;
+    public final int focusChange;
 
-    public AudioFocusChangeRunnable(AudioFocusManager.FocusListener focusListener, int i) {
-        this.this$0 = focusListener;
-        this.val$focusChange = i;
+    public AudioFocusChangeRunnable(AudioFocusManager.FocusListener focusListener, int focusChange) {
+        this.focusListener = focusListener;
+        this.focusChange = focusChange;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        AudioFocusManager.FocusListener focusListener = this.this$0;
-        int focusChange = this.val$focusChange;
         AudioFocusManager manager = focusListener.this$0;
         Objects.requireNonNull(manager);
         // Android focus changes: 1 gain, -1 loss, -2 transient loss, -3 transient loss that allows ducking

@@ -6,8 +6,6 @@ public final class CallbackRunner implements Runnable {
 
     @Override
     public final void run() {
-        final PayloadListener listener = this.listener;
-        final Payload payload = this.payload;
         // A null listener is skipped, so the payload is then dropped without any signal to the
         // poster.
         if (listener != null) {

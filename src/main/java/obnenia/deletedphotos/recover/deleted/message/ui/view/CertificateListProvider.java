@@ -16,16 +16,14 @@ public final class CertificateListProvider extends ZeroArgLambda implements Zero
         // a fresh list rather than caching one.
         final TlsHandshake handshake = this.connection.handshake;
         final Iterable<Certificate> certificates = handshake.peerCertificates();
-        Certificate certificate1;
         // The capacity is only a sizing hint; the loop below still adds every certificate.
         final Collection collection = new ArrayList(AppUtils.collectionSizeOrDefault(certificates, 10));
-        Iterator<Certificate> collection2;
-        collection2=certificates.iterator();
-        while (collection2.hasNext()) {
-            certificate1 = collection2.next();
+        Iterator<Certificate> iterator = certificates.iterator();
+        while (iterator.hasNext()) {
+            Certificate certificate = iterator.next();
             // Any certificate that is not X509 throws ClassCastException, so the result holds
             // X509Certificate entries only.
-            collection.add((X509Certificate) certificate1);
+            collection.add((X509Certificate) certificate);
         }
         return (List)collection;
     }

@@ -9,8 +9,6 @@ public final class CompositeListener implements Deferred.DeferredHandler {
 
   @Override
   public final void handle(Supplier supplier) {
-    Deferred.DeferredHandler first = this.first;
-    Deferred.DeferredHandler second = this.second;
     first.handle(supplier);
     second.handle(supplier);
   }

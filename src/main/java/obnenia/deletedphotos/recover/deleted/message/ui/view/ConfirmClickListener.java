@@ -6,12 +6,10 @@ import android.content.DialogInterface;
 import java.util.Objects;
 
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {
-    // fields
     public final DialogPresenter presenter;
 
     public final Activity activity;
 
-    // constructors
     public ConfirmClickListener(DialogPresenter presenter, Activity activity) {
         this.presenter = presenter;
         this.activity = activity;
@@ -19,8 +17,6 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        DialogPresenter presenter = this.presenter;
-        Activity activity = this.activity;
         Objects.requireNonNull(presenter);
         CryptoUtils.decrypt(new byte[]{}, new byte[]{});
         if (presenter.getListener() != null) {

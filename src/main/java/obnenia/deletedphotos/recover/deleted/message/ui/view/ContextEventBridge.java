@@ -9,10 +9,9 @@ public final class ContextEventBridge implements EventDispatcher.FlagsCallback {
 
     @Override
     public final void onEvent(Object listener, EventSink eventFlags) {
-        Player player = owner;
         // The raw flags are wrapped on each dispatch, and the owning player is passed so listeners
         // see their source.
         Player.Events events = new Player.Events(eventFlags);
-        ((Player.Listener) listener).onEvents(player, events);
+        ((Player.Listener) listener).onEvents(owner, events);
     }
 }

@@ -24,14 +24,9 @@ public final class DelayedScheduler implements ForwardingScheduledFuture.Resolve
 
     @Override
     public final ScheduledFuture resolve(ForwardingScheduledFuture.Completer completer) {
-        ScheduledExecutorWrapper wrapper = this.executor;
-        Runnable runnable = this.command;
-        long delay = this.delay;
-        TimeUnit timeUnit = this.unit;
-
         // Wrapping the command ties its outcome to the completer. The future returned is the one
         // from the underlying scheduler.
-        CompletingRunnable task = new CompletingRunnable(wrapper, runnable, completer);
-        return wrapper.scheduler.schedule(task, delay, timeUnit);
+        CompletingRunnable task = new CompletingRunnable(executor, command, completer);
+        return executor.scheduler.schedule(task, delay, unit);
     }
 }

@@ -3,19 +3,17 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view;
 import java.util.Objects;
 
 public final class DeliverMessageTask implements Runnable {
-    public final MessageDispatcher target;
+    public final MessageDispatcher dispatcher;
 
     public final Message message;
 
     public DeliverMessageTask(MessageDispatcher dispatcher, Message message) {
-        this.target = dispatcher;
+        this.dispatcher = dispatcher;
         this.message = message;
     }
 
     @Override
     public final void run() {
-        MessageDispatcher dispatcher = this.target;
-        Message message = this.message;
         // A null dispatcher throws NullPointerException before any delivery is attempted.
         Objects.requireNonNull(dispatcher);
         try {

@@ -11,9 +11,8 @@ public final class FcmAutoInitRunnable implements Runnable {
 
     @Override
     public final void run() {
-        FirebaseMessaging firebaseMessaging = this.messaging;
-        if (firebaseMessaging.k.b()) {
-            firebaseMessaging.h();
+        if (messaging.k.b()) {
+            messaging.h();
         }
     }
 

@@ -23,10 +23,7 @@ public final class IntentRetryContinuation implements Continuation {
      * result, or older Android, returns the original task.
      */
     public final Object then(Task task) {
-        Context context = this.context;
-        Intent intent = this.intent;
-        boolean flag = this.allowRetry;
         // on Android O and later a result of 402 starts a second attempt, continued on the calling thread
-        return (PlatformVersion.isAtLeastO() && ((Integer) task.getResult()).intValue() == 402) ? IntentLauncher.launch(context, intent, flag).continueWith(Runnable::run, ExecutorHolder.EXECUTOR) : task;
+        return (PlatformVersion.isAtLeastO() && ((Integer) task.getResult()).intValue() == 402) ? IntentLauncher.launch(context, intent, allowRetry).continueWith(Runnable::run, ExecutorHolder.EXECUTOR) : task;
     }
 }

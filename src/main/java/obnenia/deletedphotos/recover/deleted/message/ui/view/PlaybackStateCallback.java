@@ -8,7 +8,6 @@ public final class PlaybackStateCallback implements ListenerSet.Callback {
 
   @Override
   public final void invoke(Object obj) {
-    PlaybackState playbackState = this.playbackState;
     ((Player.Subscriber) obj).onPlayerErrorChanged(playbackState.playbackError);
   }
 

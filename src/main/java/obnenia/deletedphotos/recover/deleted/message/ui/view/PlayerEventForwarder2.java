@@ -10,7 +10,6 @@ public final class PlayerEventForwarder2 implements ListenerNotifier.Event {
     @Override
     public final void invoke(Object obj) {
         // The listener passed in must be a PlayerBase.EventListener, or the cast throws.
-        PlayerMetadata playerMetadata = this.metadata;
-        ((PlayerBase.EventListener) obj).onMetadataChanged(playerMetadata);
+        ((PlayerBase.EventListener) obj).onMetadataChanged(metadata);
     }
 }

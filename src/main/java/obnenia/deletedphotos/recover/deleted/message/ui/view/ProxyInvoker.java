@@ -8,8 +8,7 @@ public final class ProxyInvoker implements ListenerRegistry.Callback {
 
     @Override
     public final void invoke(Object obj) {
-        PlayerImpl player = this.target;
-        ((Player.Subscriber) obj).onPlayerStateChanged(player.currentState);
+        ((Player.Subscriber) obj).onPlayerStateChanged(target.currentState);
     }
 
     public ProxyInvoker(PlayerImpl player) {

@@ -18,12 +18,10 @@ public final class ReportEntriesTask implements SynchronizationGuard.CriticalSec
 
     @Override // obnenia.deletedphotos.recover.deleted.message.ui.view.SynchronizationGuard.CriticalSection
     public final Object execute() {
-        Uploader owner = this.owner;
-        Map<String, Integer> map = this.entries;
         // A null owner throws here, before any entry is recorded.
         Objects.requireNonNull(owner);
-        for (Map.Entry<String, Integer> entry : map.entrySet()) {
-            (owner.clientHealthMetricsStore).recordLogEventDropped(entry.getValue().intValue(), LogEventDropped.Reason.INVALID_PAYLOD, entry.getKey());
+        for (Map.Entry<String, Integer> entry : entries.entrySet()) {
+            owner.clientHealthMetricsStore.recordLogEventDropped(entry.getValue().intValue(), LogEventDropped.Reason.INVALID_PAYLOD, entry.getKey());
         }
         return null;
     }

@@ -13,9 +13,6 @@ public final class SubmitCallable implements Callable {
 
   @Override
   public final Object call() {
-    DelegatingExecutorService executor = this.executor;
-    Callable callable = this.callable;
-    DelegatingFuture.Completer callback = this.callback;
     return executor.delegate.submit(new CompletingTask(callable, callback));
   }
 

@@ -19,9 +19,6 @@ public final class TimelineUpdateRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        PlayerHolder playerHolder = this.playerHolder;
-        ImmutableCollections.Builder builder = this.builder;
-        MediaPeriod.Id periodId = this.periodId;
         PlaybackEventCollector eventCollector = playerHolder.eventCollector;
         List list = builder.build();
         PlaybackEventCollector.PeriodQueueTracker tracker = eventCollector.periodQueueTracker;

@@ -9,10 +9,9 @@ public final class TokenRefreshListener implements OnSuccessListener {
     // Starts a topic sync when an operation is pending and no sync is running
     @Override
     public final void onSuccess(Object obj) {
-        FirebaseMessaging firebaseMessaging = this.messaging;
         // The success value must be a TopicSyncer, or the cast throws.
         TopicSyncer topicSyncer = (TopicSyncer) obj;
-        if (firebaseMessaging.k.b() && topicSyncer.store.nextOperation() != null) {
+        if (messaging.k.b() && topicSyncer.store.nextOperation() != null) {
             boolean syncing;
             // The syncing flag is read under the syncer's own lock.
             synchronized (topicSyncer) {
