@@ -24,9 +24,9 @@ public interface AudioRendererEventListener {
         public void enabled(final DecoderCounters decoderCounters) {
             // synchronizes on the counters so their latest values are visible
             synchronized (decoderCounters) {
-            };
+            }
             if (handler != null) {
-                handler.post(new ResultDispatcher(this,decoderCounters));
+                handler.post(new AudioEnabledRunnable(this, decoderCounters));
             }
         }
 
