@@ -77,8 +77,7 @@ public abstract class AdCacheBase<A, LC extends AdLifecycleController, LCB exten
         if (placementId.length() > 5) {
             placementId = placementId.substring(placementId.length() - 5);
         }
-        String idSuffix = placementId;
-        params.put(placementKey, idSuffix);
+        params.put(placementKey, placementId);
         params.put(eventTypeKey, eventType);
 
         // make sure the analytics logger singleton exists
@@ -142,7 +141,7 @@ public abstract class AdCacheBase<A, LC extends AdLifecycleController, LCB exten
             }
         }
         long delay = getConfig().delay;
-        double pow = (Math.pow(getConfig().multiplier, placement.retryCount));
+        double pow = Math.pow(getConfig().multiplier, placement.retryCount);
         return delay * (long) pow;
     }
 

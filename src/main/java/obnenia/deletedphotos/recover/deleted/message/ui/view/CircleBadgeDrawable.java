@@ -12,8 +12,8 @@ public class CircleBadgeDrawable extends ShapeIndicator {
         if (drawBounds != null) {
             // The shorter side sets the radius so the circle fits non-square bounds; e.g. 40x30
             // gives radius 15.
-            int radius = Math.min(drawBounds.width(), this.drawBounds.height()) / 2;
-            canvas.drawCircle(this.drawBounds.centerX(), this.drawBounds.centerY(), radius, paint);
+            int radius = Math.min(drawBounds.width(), drawBounds.height()) / 2;
+            canvas.drawCircle(drawBounds.centerX(), drawBounds.centerY(), radius, paint);
         }
     }
 }

@@ -40,12 +40,12 @@ public final class DescriptorCache {
         // A null from defaultValue throws here before anything is stored.
         Intrinsics.checkNotNullParameter(invoke, "value");
         Map<SerialDescriptor, Map<Key<Object>, Object>> map = this.cache;
-        Map<Key<Object>, Object> map2 = (Map) map.get(serialDescriptor);
+        Map<Key<Object>, Object> map2 = map.get(serialDescriptor);
         if (map2 == null) {
             map2 = new ConcurrentHashMap<Key<Object>, Object>(1);
             map.put(serialDescriptor, map2);
         }
-        ((Map) map2).put(key, invoke);
+        map2.put(key, invoke);
         return invoke;
     }
 }

@@ -20,8 +20,8 @@ public final class EmailAuthCredentialCreator implements Parcelable.Creator {
     boolean booleanField5 = false;
     // The returned value is the object's end position, and the loop reads field headers until the
     // parcel reaches it.
-    int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
-    while (parcel.dataPosition() < validateObjectHeader) {
+    int end = SafeParcelReader.validateObjectHeader(parcel);
+    while (parcel.dataPosition() < end) {
       int readHeader = SafeParcelReader.readHeader(parcel);
       int fieldId = SafeParcelReader.getFieldId(readHeader);
       if (fieldId == 1) {
@@ -39,7 +39,7 @@ public final class EmailAuthCredentialCreator implements Parcelable.Creator {
       }
     }
     // Fails if reading did not stop exactly at the object's end position.
-    SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new EmailAuthCredential(stringField1, stringField2, stringField3, stringField4, booleanField5);
   }
 

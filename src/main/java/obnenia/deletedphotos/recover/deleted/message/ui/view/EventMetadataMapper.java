@@ -27,7 +27,7 @@ public final class EventMetadataMapper implements EventStore.DatabaseFunction {
         List<PersistedEvent> events = store.loadEvents(database, context, store.config.loadBatchSize());
         Priority[] priorities = Priority.values();
         // Fill the remaining batch with events of the other priorities.
-        for (int p = 0; p < 3; p++) {
+        for (int p = 0; p < priorities.length; p++) {
             // Priorities are visited in declaration order, skipping the filter's own, and loading
             // stops once the batch is full. For example, with a batch of 100 and 70 already
             // loaded, the next priority is asked for 30.

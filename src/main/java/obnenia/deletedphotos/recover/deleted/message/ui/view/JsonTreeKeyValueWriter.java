@@ -1,7 +1,5 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
-import java.util.Map;
-
 // Map entries arrive alternately as key and value; a key has to be a primitive element.
 public final class JsonTreeKeyValueWriter extends JsonTreeWriter {
     public boolean expectingKey = true;
@@ -34,10 +32,8 @@ public final class JsonTreeKeyValueWriter extends JsonTreeWriter {
                 throw new UnmatchedBranchException();
             }
         } else {
-            Map<String, FlexibleSerializable> map = this.content;
-            String str = this.tag;
             // A repeated key replaces the earlier value.
-            map.put(str, element);
+            this.content.put(this.tag, element);
             this.expectingKey = true;
         }
     }

@@ -56,10 +56,9 @@ public final class LimitedInputStream extends FilterInputStream {
 
     public final long skip(long n) throws IOException {
         // Never skips past the limit; only bytes actually skipped are deducted.
-        long l = Math.min(n, this.remaining);
-        n = this.in.skip(l);
-        this.remaining -= n;
-        return n;
+        long skipped = this.in.skip(Math.min(n, this.remaining));
+        this.remaining -= skipped;
+        return skipped;
     }
 
     public final int read(byte[] buffer, int offset, int length) throws IOException {
@@ -68,9 +67,9 @@ public final class LimitedInputStream extends FilterInputStream {
             return -1;
         // E.g. 3 bytes remaining and length 10 reads at most 3.
         length = (int) Math.min(length, l);
-        offset = this.in.read(buffer, offset, length);
-        if (offset != -1)
-            this.remaining -= offset;
-        return offset;
+        int count = this.in.read(buffer, offset, length);
+        if (count != -1)
+            this.remaining -= count;
+        return count;
     }
 }

@@ -7,23 +7,21 @@ import com.google.android.gms.common.internal.Preconditions;
 import java.util.Objects;
 
 public final class ProcessDeathCleaner {
-    public final ProcessDeathStore authHelper;
+    public final ProcessDeathStore store;
     public static final ProcessDeathCleaner INSTANCE = new ProcessDeathCleaner();
 
     public ProcessDeathCleaner() {
-        ProcessDeathStore store = ProcessDeathStore.INSTANCE;
+        this.store = ProcessDeathStore.INSTANCE;
 
         // The shared AuthInitializer is created on first construction only if none exists yet.
         if (AuthInitializer.instance == null) {
             AuthInitializer.instance = new AuthInitializer();
         }
-
-        this.authHelper = store;
     }
 
 
     public final void clearProcessDeathState(Context context) {
-        Objects.requireNonNull(authHelper);
+        Objects.requireNonNull(store);
         Preconditions.checkNotNull(context);
         // Clears the private-mode (0) preferences file with exactly this name. Any other name
         // would clear a different file and leave this state in place.

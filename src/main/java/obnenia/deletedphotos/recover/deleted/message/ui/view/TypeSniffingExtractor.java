@@ -146,7 +146,7 @@ public class TypeSniffingExtractor implements Extractor {
     }
 
     @Override
-    public void seek(long offset, long l1) {
+    public void seek(long position, long timeUs) {
         StreamReader streamReader = reader;
         if (streamReader != null) {
             OggPacketReader packetReader = streamReader.packetReader;
@@ -154,10 +154,10 @@ public class TypeSniffingExtractor implements Extractor {
             packetReader.packetArray.reset(0);
             packetReader.currentSegmentIndex = -1;
             packetReader.populated = false;
-            if (offset == 0L) {
+            if (position == 0L) {
                 streamReader.reset(!streamReader.seekMapSet);
             } else if (streamReader.state != 0) {
-                long targetGranule = streamReader.targetGranule = streamReader.sampleRate * l1 / 1000000L;
+                long targetGranule = streamReader.targetGranule = streamReader.sampleRate * timeUs / 1000000L;
                 OggSeeker oggSeeker = streamReader.oggSeeker;
                 oggSeeker.startSeek(targetGranule);
                 streamReader.state = 2;
