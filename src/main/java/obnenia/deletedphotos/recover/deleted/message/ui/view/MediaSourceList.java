@@ -338,14 +338,14 @@ public final class MediaSourceList {
      * Releases a holder only once it is both removed and has no active period. A holder that was
      * never prepared has no record, so requireNonNull throws.
      */
-    public final void maybeReleaseHolder(MediaSourceHolder mediaSourceHolder2) {
-        if (mediaSourceHolder2.isRemoved && mediaSourceHolder2.activeMediaPeriodIds.isEmpty()) {
-            HolderRecord holderRecord = holderToRecord.remove(mediaSourceHolder2);
+    public final void maybeReleaseHolder(MediaSourceHolder holder) {
+        if (holder.isRemoved && holder.activeMediaPeriodIds.isEmpty()) {
+            HolderRecord holderRecord = holderToRecord.remove(holder);
             Objects.requireNonNull(holderRecord);
             holderRecord.mediaSource.a(holderRecord.callback);
             holderRecord.mediaSource.c(holderRecord.eventListener);
             holderRecord.mediaSource.k(holderRecord.eventListener);
-            delayedHolders.remove(mediaSourceHolder2);
+            delayedHolders.remove(holder);
         }
     }
 

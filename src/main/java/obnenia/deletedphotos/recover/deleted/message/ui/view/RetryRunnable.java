@@ -21,7 +21,6 @@ public final class RetryRunnable implements Runnable {
     public final void run() {
 
         UploadManager processor = this.handler;
-        UploadRequest fcmRequest = this.request;
         int requestCode = this.requestCode;
         Runnable callback = this.callback;
         try {
@@ -35,14 +34,14 @@ public final class RetryRunnable implements Runnable {
             // When offline, the request is rescheduled under the guard. When online, it is logged
             // and its state updated.
             if (!isConnected) {
-                processor.guard.runCriticalSection(new RescheduleTask(processor, fcmRequest, requestCode));
+                processor.guard.runCriticalSection(new RescheduleTask(processor, request, requestCode));
             } else {
-                processor.logAndUpdateState(fcmRequest, requestCode);
+                processor.logAndUpdateState(request, requestCode);
             }
         } catch (GuardException e) {
 
             // If the guard fails, the request is scheduled again with requestCode advanced by one.
-            processor.workScheduler.schedule(fcmRequest, requestCode + 1);
+            processor.workScheduler.schedule(request, requestCode + 1);
         } finally {
             // Runs on every path, including exceptions other than GuardException.
             callback.run();
