@@ -61,7 +61,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         setContentView(this.mBinding.getRoot());
 
         // Paired with the unregister at the start of onDestroy.
-        ActivityTracker.register(this);
+        ActivityTracker.addActivity(this);
 
         // Status bar setup
         if (isChatMsgActivity()) {
@@ -161,7 +161,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
 
     @Override
     public void onDestroy() {
-        ActivityTracker.unregister(this);
+        ActivityTracker.removeActivity(this);
         super.onDestroy();
     }
 

@@ -15,10 +15,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.renbevia.msg.photo.recovery.R;
 
-/**
- * Feedback screen. The sixth reason and the free text are each read under two names: optionSix is
- * othersOption and otherInput is etReason.
- */
 public final class ActivityFeedbackBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
@@ -71,12 +67,6 @@ public final class ActivityFeedbackBinding implements ViewBinding {
   @NonNull
   public final TextView tvSubmit;
 
-  @NonNull
-  public final TextView optionSix;
-
-  @NonNull
-  public final EditText otherInput;
-
   public ActivityFeedbackBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout main,
       @NonNull EditText etReason,
@@ -111,8 +101,6 @@ public final class ActivityFeedbackBinding implements ViewBinding {
     this.othersOption = othersOption;
     this.stabilityIssue = stabilityIssue;
     this.tvSubmit = tvSubmit;
-    this.optionSix = othersOption;
-    this.otherInput = etReason;
   }
 
   @Override

@@ -125,6 +125,4 @@ public final class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding
             group.getRootView().findViewById(id).setOnClickListener(listener);
         }
     }
-
-    public static final int defaultFlag = 0;
 }

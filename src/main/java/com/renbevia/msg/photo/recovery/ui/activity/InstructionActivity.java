@@ -38,6 +38,4 @@ public final class InstructionActivity extends BaseActivity<ActivityInstructionB
         getBinding().ivBack.setOnClickListener(new InstructionBackClickListener(this));
     }
 
-    public static final int defaultFlag = 0;
-
 }

@@ -37,6 +37,4 @@ public final class NotificationGuideActivity extends BaseGuideActivity {
         ActivityTracker.removeActivity(this);
         super.onDestroy();
     }
-
-    public static final int defaultFlag = 0;
 }

@@ -39,6 +39,4 @@ public final class PermissionGuideActivity extends BaseGuideActivity {
         ActivityTracker.removeActivity(this);
         super.onDestroy();
     }
-
-    public static final int defaultFlag = 0;
 }

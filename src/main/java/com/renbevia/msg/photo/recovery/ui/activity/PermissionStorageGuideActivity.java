@@ -12,23 +12,18 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.GuideState;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.RootClickListener;
 
 public final class PermissionStorageGuideActivity extends BaseGuideActivity {
-    public static final int DEFAULT_STATE = 0;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_path_permission_storage_guide);
-        ActivityTracker activityTracker = ActivityTracker.INSTANCE;
-        ActivityTracker.register(this);
+        ActivityTracker.addActivity(this);
         GuideState.shown = false;
         ((ConstraintLayout) findViewById(R.id.cl_root)).setOnClickListener(new RootClickListener(this));
-        GuideState.shown = false;
     }
 
     @Override
     public void onDestroy() {
-        ActivityTracker activityTracker = ActivityTracker.INSTANCE;
-        ActivityTracker.unregister(this);
+        ActivityTracker.removeActivity(this);
         super.onDestroy();
     }
 }

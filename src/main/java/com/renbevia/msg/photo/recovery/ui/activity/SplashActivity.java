@@ -160,8 +160,7 @@ public final class SplashActivity extends BaseActivity implements SplashListener
         }
         StoragePaths.pathCounter = intExtra;
         if (flags == 1 && (getIntent().getFlags() & Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) != Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) {
-            ActivityTracker activityTracker = ActivityTracker.INSTANCE;
-            if (ActivityTracker.activityStack.size() - 1 > 0) {
+            if (ActivityTracker.activities.size() - 1 > 0) {
                 AdFrequencyGate.enabled = false;
                 Intent intent3 = new Intent(this, HomeActivity.class);
                 startActivity(intent3);
@@ -170,8 +169,7 @@ public final class SplashActivity extends BaseActivity implements SplashListener
                 return;
             }
         }
-        ActivityTracker activityTracker2 = ActivityTracker.INSTANCE;
-        if (ActivityTracker.activityStack.size() - 1 > 0) {
+        if (ActivityTracker.activities.size() - 1 > 0) {
             finish();
             return;
         }

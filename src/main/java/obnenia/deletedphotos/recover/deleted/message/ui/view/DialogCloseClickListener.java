@@ -2,7 +2,6 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogCloseClickListener implements View.OnClickListener {
 
@@ -11,7 +10,6 @@ public final class DialogCloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DeleteConfirmDialog deleteConfirmDialog = dialog;
-        Intrinsics.checkNotNullParameter(deleteConfirmDialog, "this$0");
         // Dismisses first, then reports an empty message. The callback is optional and is skipped
         // when null.
         deleteConfirmDialog.dismiss();

@@ -2,7 +2,6 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissClickListener implements View.OnClickListener {
     public final DeleteConfirmDialog dialog;
@@ -14,7 +13,6 @@ public final class DismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DeleteConfirmDialog deleteConfirmDialog = this.dialog;
-        Intrinsics.checkNotNullParameter(deleteConfirmDialog, "this$0");
         // The dialog is dismissed first and the callback notified after. The callback is optional
         // and is skipped when null.
         deleteConfirmDialog.dismiss();

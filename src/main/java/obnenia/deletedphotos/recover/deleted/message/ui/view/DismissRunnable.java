@@ -8,7 +8,6 @@ public final class DismissRunnable implements Runnable {
     }
 
     public final void run() {
-        DismissableDialog owner = this.owner;
         owner.dismiss();
         // The listener is read only after dismiss(); a null listener is simply skipped.
         DismissableDialog.OnDismissListener listener = owner.dismissListener;

@@ -2,10 +2,8 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
 import android.view.View;
 
-import com.renbevia.msg.photo.recovery.databinding.ActivityFeedbackBinding;
 import com.renbevia.msg.photo.recovery.ui.activity.FeedbackActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles the no-recover option and keeps selectedIndex as a count of selected options. For
@@ -22,11 +20,8 @@ public final class FeedbackClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         FeedbackActivity activity = this.activity;
-        int i = FeedbackActivity.defaultFlag;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
-        ((ActivityFeedbackBinding) activity.getBinding()).noRecoverOption.setSelected(!((ActivityFeedbackBinding) activity.getBinding()).noRecoverOption.isSelected());
-        ((ActivityFeedbackBinding) activity.getBinding()).noRecoverOption.isSelected();
-        if (((ActivityFeedbackBinding) activity.getBinding()).noRecoverOption.isSelected()) {
+        activity.getBinding().noRecoverOption.setSelected(!activity.getBinding().noRecoverOption.isSelected());
+        if (activity.getBinding().noRecoverOption.isSelected()) {
             // Only selecting logs an analytics event. Deselecting just lowers the count.
             Analytics.logEvent("feedback_choose", "text_no_recover");
             activity.setSubmitEnabled(true);

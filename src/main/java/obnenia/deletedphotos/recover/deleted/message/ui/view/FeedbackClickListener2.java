@@ -2,10 +2,8 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
 import android.view.View;
 
-import com.renbevia.msg.photo.recovery.databinding.ActivityFeedbackBinding;
 import com.renbevia.msg.photo.recovery.ui.activity.FeedbackActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedbackClickListener2 implements View.OnClickListener {
     public final FeedbackActivity activity;
@@ -13,11 +11,8 @@ public final class FeedbackClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FeedbackActivity feedbackActivity = this.activity;
-        int i = FeedbackActivity.defaultFlag;
-        Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
-        ((ActivityFeedbackBinding) feedbackActivity.getBinding()).mediaNotRecoverOption.setSelected(!((ActivityFeedbackBinding) feedbackActivity.getBinding()).mediaNotRecoverOption.isSelected());
-        ((ActivityFeedbackBinding) feedbackActivity.getBinding()).mediaNotRecoverOption.isSelected();
-        if (((ActivityFeedbackBinding) feedbackActivity.getBinding()).mediaNotRecoverOption.isSelected()) {
+        feedbackActivity.getBinding().mediaNotRecoverOption.setSelected(!feedbackActivity.getBinding().mediaNotRecoverOption.isSelected());
+        if (feedbackActivity.getBinding().mediaNotRecoverOption.isSelected()) {
             Analytics.logEvent("feedback_choose", "media_not_recover");
             feedbackActivity.setSubmitEnabled(true);
             // Selecting enables submit at once, but deselecting disables it only when the count

@@ -15,9 +15,8 @@ public final class GrantPermissionClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        GrantPermissionDialog this$0 = this.dialog;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        DialogGrantPermissionBinding binding = this$0.binding;
+        GrantPermissionDialog dialog = this.dialog;
+        DialogGrantPermissionBinding binding = dialog.binding;
         // A null binding means the dialog view was not created, and access throws.
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -25,7 +24,7 @@ public final class GrantPermissionClickListener implements View.OnClickListener 
         } else if (binding.grantOption.isSelected()) {
             return;
         } else {
-            GrantPermissionDialog.Listener listener = this$0.listener;
+            GrantPermissionDialog.Listener listener = dialog.listener;
             if (listener != null) {
                 listener.onSelected(1);
             }

@@ -4,23 +4,20 @@ import com.renbevia.msg.photo.recovery.ui.activity.HomeActivity;
 
 import java.util.Objects;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred step for HomeActivity.
  */
 public final class HomeActivityDelayedTask implements Runnable {
-    public final HomeActivity this$0;
+    public final HomeActivity activity;
 
     public HomeActivityDelayedTask(HomeActivity homeActivity) {
-        this.this$0 = homeActivity;
+        this.activity = homeActivity;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        HomeActivity homeActivity = this.this$0;
-        int i = HomeActivity.clickCount;
-        Intrinsics.checkNotNullParameter(homeActivity, "this$0");
+        HomeActivity homeActivity = this.activity;
         AdSdkManager adSdkManager = AdSdkManager.instance;
         // Throws if the ad SDK instance is not yet set.
         Objects.requireNonNull(adSdkManager);

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.renbevia.msg.photo.recovery.ui.activity.InstructionActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gives the view the same effect as the system back action for the owning activity.
@@ -18,10 +17,7 @@ public final class InstructionBackClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        InstructionActivity instructionActivity = this.activity;
-        int i = InstructionActivity.defaultFlag;
-        Intrinsics.checkNotNullParameter(instructionActivity, "this$0");
         // Delegating to onBackPressed keeps this click and the back button on one code path.
-        instructionActivity.onBackPressed();
+        this.activity.onBackPressed();
     }
 }

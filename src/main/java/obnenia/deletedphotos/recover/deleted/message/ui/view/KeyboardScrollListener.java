@@ -6,16 +6,15 @@ import android.view.ViewTreeObserver;
 
 import com.renbevia.msg.photo.recovery.ui.activity.FeedbackActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyboardScrollListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final FeedbackActivity activity;
     public final View mainView;
     public final View scrollView;
 
-    public KeyboardScrollListener(View view, View view2, FeedbackActivity feedbackActivity) {
-        this.mainView = view;
-        this.scrollView = view2;
+    public KeyboardScrollListener(View mainView, View scrollView, FeedbackActivity feedbackActivity) {
+        this.mainView = mainView;
+        this.scrollView = scrollView;
         this.activity = feedbackActivity;
     }
 
@@ -23,11 +22,6 @@ public final class KeyboardScrollListener implements ViewTreeObserver.OnGlobalLa
     public final void onGlobalLayout() {
         View main = this.mainView;
         View scroll = this.scrollView;
-        FeedbackActivity this$0 = this.activity;
-        int flag = FeedbackActivity.defaultFlag;
-        Intrinsics.checkNotNullParameter(main, "$main");
-        Intrinsics.checkNotNullParameter(scroll, "$scroll");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Rect r = new Rect();
         main.getWindowVisibleDisplayFrame(r);
         // A gap of 100 px or less between the root height and the visible bottom counts as no

@@ -1,7 +1,6 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -10,7 +9,6 @@ import android.widget.Toast;
 import com.renbevia.msg.photo.recovery.R;
 import com.renbevia.msg.photo.recovery.ui.activity.HomeActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class MoreAppsClickListener implements View.OnClickListener {
     public final HomeActivity activity;
@@ -21,9 +19,6 @@ public final class MoreAppsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Context activity = this.activity;
-        int i = HomeActivity.clickCount;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The event is logged before the launch attempt, so it is recorded even when no store app
         // exists.
         Analytics.logEvent("settings_click", "moreapps");

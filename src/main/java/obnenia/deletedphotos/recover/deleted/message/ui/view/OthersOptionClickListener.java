@@ -2,10 +2,8 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
 import android.view.View;
 
-import com.renbevia.msg.photo.recovery.databinding.ActivityFeedbackBinding;
 import com.renbevia.msg.photo.recovery.ui.activity.FeedbackActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class OthersOptionClickListener implements View.OnClickListener {
     public final FeedbackActivity activity;
@@ -17,14 +15,10 @@ public final class OthersOptionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FeedbackActivity activity = this.activity;
-        int defaultFlag = FeedbackActivity.defaultFlag;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
-        ((ActivityFeedbackBinding) activity.getBinding()).othersOption.setSelected(!((ActivityFeedbackBinding) activity.getBinding()).othersOption.isSelected());
-        // optionSix is othersOption in the binding, so the reason follows this option. It holds the
-        // prefix plus the input text, or is cleared to empty.
-        String sb = ((ActivityFeedbackBinding) activity.getBinding()).optionSix.isSelected() ? LogUtil.newBuilder("6:\u5176\u5b83：").append((Object) ((ActivityFeedbackBinding) activity.getBinding()).otherInput.getText()).toString() : "";
-        activity.feedbackReason = sb;
-        if (((ActivityFeedbackBinding) activity.getBinding()).othersOption.isSelected()) {
+        activity.getBinding().othersOption.setSelected(!activity.getBinding().othersOption.isSelected());
+        // The reason holds the prefix plus the typed text while this option is selected, else it is empty.
+        activity.feedbackReason = activity.getBinding().othersOption.isSelected() ? LogUtil.newBuilder("6:\u5176\u5b83：").append(activity.getBinding().etReason.getText()).toString() : "";
+        if (activity.getBinding().othersOption.isSelected()) {
             Analytics.logEvent("feedback_choose", "others");
             activity.setSubmitEnabled(true);
             // selectedIndex counts the selected options. Selecting enables submit, and only a

@@ -6,7 +6,6 @@ import android.view.View;
 import com.renbevia.msg.photo.recovery.R;
 import com.renbevia.msg.photo.recovery.ui.activity.HomeActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareClickListener implements View.OnClickListener {
     public ShareClickListener(HomeActivity homeActivity) {
@@ -18,8 +17,6 @@ public final class ShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final HomeActivity homeActivity = this.activity;
-        int count = HomeActivity.clickCount;
-        Intrinsics.checkNotNullParameter(homeActivity, "this$0");
         // Rapid repeat taps return before logging, so one tap opens at most one chooser.
         if (AppUtils.isFastClick(500)) {
             return;
