@@ -33,70 +33,56 @@ public final class DeleteConfirmDialog extends Dialog {
     public DeleteConfirmDialog(Context context) {
         // Theme 0 means the context's default dialog theme.
         super(context, 0);
-        String string;
         this.title = "";
         this.message = "";
-        String string2 = context.getString(R.string.cancel);
-        this.negativeText = string2;
-        string = context.getString(R.string.cancel);
-        this.positiveText = string;
+        this.negativeText = context.getString(R.string.cancel);
+        this.positiveText = context.getString(R.string.cancel);
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Feature 1 (no title) must be requested before setContentView, or the window throws.
-        requestWindowFeature(1);
+        // No title must be requested before setContentView, or the window throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.layout_dialog_delete);
-        Window internal = getWindow();
-        if (internal != null) {
-            WindowManager.LayoutParams attributes = internal.getAttributes();
+        Window window = getWindow();
+        if (window != null) {
+            WindowManager.LayoutParams attributes = window.getAttributes();
             if (attributes != null) {
                 // Width is about 78.6% of the screen width; for example, a screen 1000 px wide
                 // gives a dialog 786 px wide.
-                attributes.width = (int) (AppUtils.getScreenWidth(internal.getContext()) * 0.7861111f);
+                attributes.width = (int) (AppUtils.getScreenWidth(window.getContext()) * 0.7861111f);
             }
-            internal.setAttributes(attributes);
+            window.setAttributes(attributes);
             // A transparent window background lets the layout's own background set the visible
             // shape.
-            internal.setBackgroundDrawable(ResourcesCompat.getDrawable(internal.getContext().getResources(), android.R.color.transparent, null));
+            window.setBackgroundDrawable(ResourcesCompat.getDrawable(window.getContext().getResources(), android.R.color.transparent, null));
         }
-        View findViewById = findViewById(R.id.tv_title);
-        TextView textView = (TextView) findViewById;
-        this.tvTitle = textView;
+        this.tvTitle = findViewById(R.id.tv_title);
         // An empty title, message or button text keeps whatever text the layout already holds.
-        if ((this.title.length() > 0 ? 1 : 0) != 0) {
-            textView.setText(this.title);
+        if (this.title.length() > 0) {
+            this.tvTitle.setText(this.title);
         }
-        View findViewById2 = findViewById(R.id.tv_msg);
-        TextView textView2 = (TextView) findViewById2;
-        this.tvMsg = textView2;
-        // When showMessage is false, the message view is GONE (8) and takes no space.
+        this.tvMsg = findViewById(R.id.tv_msg);
+        // When showMessage is false, the message view is GONE and takes no space.
         if (this.showMessage) {
-            textView2.setVisibility(0);
-            if ((this.message.length() > 0 ? 1 : 0) != 0) {
-                TextView textView3 = this.tvMsg;
-                textView3.setText(this.message);
+            this.tvMsg.setVisibility(View.VISIBLE);
+            if (this.message.length() > 0) {
+                this.tvMsg.setText(this.message);
             }
         } else {
-            textView2.setVisibility(8);
+            this.tvMsg.setVisibility(View.GONE);
         }
-        View findViewById3 = findViewById(R.id.tv_negative);
-        this.tvNegative = (TextView) findViewById3;
-        if ((this.negativeText.length() > 0 ? 1 : 0) != 0) {
-            TextView textView4 = this.tvNegative;
-            textView4.setText(this.negativeText);
+        this.tvNegative = findViewById(R.id.tv_negative);
+        if (this.negativeText.length() > 0) {
+            this.tvNegative.setText(this.negativeText);
         }
-        TextView textView5 = this.tvNegative;
-        textView5.setOnClickListener(new DismissClickListener(this));
-        View findViewById4 = findViewById(R.id.tv_positive);
-        this.tvPositive = (TextView) findViewById4;
-        if ((this.positiveText.length() > 0 ? 1 : 0) != 0) {
-            TextView textView6 = this.tvPositive;
-            textView6.setText(this.positiveText);
+        this.tvNegative.setOnClickListener(new DismissClickListener(this));
+        this.tvPositive = findViewById(R.id.tv_positive);
+        if (this.positiveText.length() > 0) {
+            this.tvPositive.setText(this.positiveText);
         }
-        TextView textView7 = this.tvPositive;
-        textView7.setOnClickListener(new DialogCloseClickListener(this));
+        this.tvPositive.setOnClickListener(new DialogCloseClickListener(this));
     }
 
 
@@ -139,37 +125,27 @@ public final class DeleteConfirmDialog extends Dialog {
             // below are skipped. The copied fields carry the values instead.
             DeleteConfirmDialog deleteConfirmDialog = new DeleteConfirmDialog(this.params.context);
             DialogParams copy = this.params;
-            String str = copy.title;
-            deleteConfirmDialog.title = str;
-            TextView textView = deleteConfirmDialog.tvTitle;
-            if (textView != null) {
-                textView.setText(str);
+            deleteConfirmDialog.title = copy.title;
+            if (deleteConfirmDialog.tvTitle != null) {
+                deleteConfirmDialog.tvTitle.setText(copy.title);
             }
-            String str2 = copy.message;
-            boolean showMessage = copy.showMessage;
-            deleteConfirmDialog.message = str2;
-            deleteConfirmDialog.showMessage = showMessage;
-            TextView textView2 = deleteConfirmDialog.tvMsg;
-            if (textView2 != null) {
-                if (!showMessage) {
-                    textView2.setVisibility(8);
+            deleteConfirmDialog.message = copy.message;
+            deleteConfirmDialog.showMessage = copy.showMessage;
+            if (deleteConfirmDialog.tvMsg != null) {
+                if (!copy.showMessage) {
+                    deleteConfirmDialog.tvMsg.setVisibility(View.GONE);
                 } else {
-                    textView2.setVisibility(0);
-                    TextView textView3 = deleteConfirmDialog.tvMsg;
-                    textView3.setText(str2);
+                    deleteConfirmDialog.tvMsg.setVisibility(View.VISIBLE);
+                    deleteConfirmDialog.tvMsg.setText(copy.message);
                 }
             }
-            String str3 = copy.positiveText;
-            deleteConfirmDialog.positiveText = str3;
-            TextView textView4 = deleteConfirmDialog.tvPositive;
-            if (textView4 != null) {
-                textView4.setText(str3);
+            deleteConfirmDialog.positiveText = copy.positiveText;
+            if (deleteConfirmDialog.tvPositive != null) {
+                deleteConfirmDialog.tvPositive.setText(copy.positiveText);
             }
-            String str4 = copy.negativeText;
-            deleteConfirmDialog.negativeText = str4;
-            TextView textView5 = deleteConfirmDialog.tvNegative;
-            if (textView5 != null) {
-                textView5.setText(str4);
+            deleteConfirmDialog.negativeText = copy.negativeText;
+            if (deleteConfirmDialog.tvNegative != null) {
+                deleteConfirmDialog.tvNegative.setText(copy.negativeText);
             }
             deleteConfirmDialog.callback = copy.callback;
             // Every field must be assigned before this call, because showing triggers onCreate,

@@ -1,16 +1,12 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
-import android.app.Activity;
-import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import com.renbevia.msg.photo.recovery.R;
 import com.renbevia.msg.photo.recovery.adapter.RvChatUserAdapter;
-import com.renbevia.msg.photo.recovery.databinding.ActivityHomeBinding;
 import com.renbevia.msg.photo.recovery.ui.activity.HomeActivity;
 import com.renbevia.msg.photo.recovery.ui.activity.InstructionActivity;
 import com.renbevia.msg.photo.recovery.ui.fragment.ChatUserFragment;
@@ -31,78 +27,63 @@ public final class ToolbarClickListener implements HomeToolBar.OnActionListener 
 
     @Override
     public void onAction(HomeToolBar.ActionType type, View view) {
-        // Cases match ActionType by ordinal, so reordering or inserting enum constants changes
-        // which branch runs. Ordinal 6 and anything above 8 fall to default and are ignored.
-        switch (type.ordinal()) {
-            case 0:
+        // SEARCH falls to default and is ignored.
+        switch (type) {
+            case BACK:
                 this.activity.onBackPressed();
                 return;
-            // Ordinals 1 and 2 are a pair: hiding the tabs also stops swiping, and showing them
+            // SELECT_MODE and CLOSE_SELECT are a pair: hiding the tabs also stops swiping, and showing them
             // enables it again.
-            case 1:
-                HomeActivity homeActivity = this.activity;
-                int i = HomeActivity.clickCount;
-                homeActivity.hideTabsAndDisableSwipe();
+            case SELECT_MODE:
+                this.activity.hideTabsAndDisableSwipe();
                 return;
 
-            case 2:
-                HomeActivity homeActivity2 = this.activity;
-                int i2 = HomeActivity.clickCount;
-                homeActivity2.showTabsAndEnableSwipe();
+            case CLOSE_SELECT:
+                this.activity.showTabsAndEnableSwipe();
                 return;
-            case 3:
-                HomeActivity homeActivity3 = this.activity;
-                int i3 = HomeActivity.clickCount;
+            case DELETE:
                 // The delete confirmation goes to whichever fragment is on the current page. If
                 // that fragment is still null, the tap has no effect.
-                int currentItem = ((ActivityHomeBinding) homeActivity3.getBinding()).viewPager.getCurrentItem();
+                int currentItem = this.activity.getBinding().viewPager.getCurrentItem();
                 if (currentItem != 0) {
                     if (currentItem != 1) {
                         return;
                     }
-                    MediaFragment mediaFragment = homeActivity3.mediaFragment;
+                    MediaFragment mediaFragment = this.activity.mediaFragment;
                     if (mediaFragment != null) {
-                        Context requireContext = mediaFragment.requireContext();
-                        DeleteConfirmDialog.Builder builder = new DeleteConfirmDialog.Builder(requireContext);
-                        String string = mediaFragment.getString(R.string.delete_tips);
                         // An empty message with showMessage false hides the message line, so the
                         // dialog shows only the title and buttons.
-                        DeleteConfirmDialog.Builder message = builder.setTitle(string).setMessage("", false);
-                        String string2 = mediaFragment.getString(R.string.cancel_text);
-                        DeleteConfirmDialog.Builder negativeText = message.setNegativeText(string2);
-                        String string3 = mediaFragment.getString(R.string.str_delete);
-                        negativeText.setPositiveText(string3).setCallback(new MediaFilterCallback(mediaFragment)).show();
+                        new DeleteConfirmDialog.Builder(mediaFragment.requireContext())
+                                .setTitle(mediaFragment.getString(R.string.delete_tips)).setMessage("", false)
+                                .setNegativeText(mediaFragment.getString(R.string.cancel_text))
+                                .setPositiveText(mediaFragment.getString(R.string.str_delete))
+                                .setCallback(new MediaFilterCallback(mediaFragment)).show();
                         return;
                     }
                     return;
                 }
-                ChatUserFragment chatUserFragment = homeActivity3.chatFragment;
+                ChatUserFragment chatUserFragment = this.activity.chatFragment;
                 if (chatUserFragment != null) {
                     RvChatUserAdapter rvChatUserAdapter = chatUserFragment.getAdapter();
                     // The chat page asks for confirmation only when the adapter exists and at
                     // least one row is selected. With nothing selected, the tap is ignored.
                     if (!(rvChatUserAdapter == null || rvChatUserAdapter.getSelectedItems().size() == 0)) {
-                        Context requireContext2 = chatUserFragment.requireContext();
-                        DeleteConfirmDialog.Builder builder2 = new DeleteConfirmDialog.Builder(requireContext2);
-                        String string4 = chatUserFragment.getString(R.string.delete_tips);
-                        DeleteConfirmDialog.Builder message2 = builder2.setTitle(string4).setMessage("", false);
-                        String string5 = chatUserFragment.getString(R.string.cancel_text);
-                        DeleteConfirmDialog.Builder negativeText2 = message2.setNegativeText(string5);
-                        String string6 = chatUserFragment.getString(R.string.str_delete);
-                        negativeText2.setPositiveText(string6).setCallback(new ChatDeleteCallback(chatUserFragment)).show();
+                        new DeleteConfirmDialog.Builder(chatUserFragment.requireContext())
+                                .setTitle(chatUserFragment.getString(R.string.delete_tips)).setMessage("", false)
+                                .setNegativeText(chatUserFragment.getString(R.string.cancel_text))
+                                .setPositiveText(chatUserFragment.getString(R.string.str_delete))
+                                .setCallback(new ChatDeleteCallback(chatUserFragment)).show();
                         return;
                     }
                     return;
                 }
                 return;
-            case 4:
-                HomeActivity homeActivity4 = this.activity;
-                int i4 = HomeActivity.clickCount;
-                // Ordinal 4 starts the refresh indicator on the current page's fragment. Ordinal 5
-                // below stops it, following the same page and null rules.
-                int currentItem2 = ((ActivityHomeBinding) homeActivity4.getBinding()).viewPager.getCurrentItem();
+            case SELECT_ALL:
+                // SELECT_ALL selects every row of the current page's fragment. UNSELECT_ALL below
+                // clears them, following the same page and null rules.
+                int currentItem2 = this.activity.getBinding().viewPager.getCurrentItem();
                 if (currentItem2 == 0) {
-                    ChatUserFragment chatUserFragment2 = homeActivity4.chatFragment;
+                    ChatUserFragment chatUserFragment2 = this.activity.chatFragment;
                     if (chatUserFragment2 != null) {
                         chatUserFragment2.setAllSelected(true);
                         return;
@@ -111,19 +92,17 @@ public final class ToolbarClickListener implements HomeToolBar.OnActionListener 
                 } else if (currentItem2 != 1) {
                     return;
                 } else {
-                    MediaFragment mediaFragment2 = homeActivity4.mediaFragment;
+                    MediaFragment mediaFragment2 = this.activity.mediaFragment;
                     if (mediaFragment2 != null) {
                         mediaFragment2.setRefreshing(true);
                         return;
                     }
                     return;
                 }
-            case 5:
-                HomeActivity homeActivity5 = this.activity;
-                int i5 = HomeActivity.clickCount;
-                int currentItem3 = ((ActivityHomeBinding) homeActivity5.getBinding()).viewPager.getCurrentItem();
+            case UNSELECT_ALL:
+                int currentItem3 = this.activity.getBinding().viewPager.getCurrentItem();
                 if (currentItem3 == 0) {
-                    ChatUserFragment chatUserFragment3 = homeActivity5.chatFragment;
+                    ChatUserFragment chatUserFragment3 = this.activity.chatFragment;
                     if (chatUserFragment3 != null) {
                         chatUserFragment3.setAllSelected(false);
                         return;
@@ -132,44 +111,39 @@ public final class ToolbarClickListener implements HomeToolBar.OnActionListener 
                 } else if (currentItem3 != 1) {
                     return;
                 } else {
-                    MediaFragment mediaFragment3 = homeActivity5.mediaFragment;
+                    MediaFragment mediaFragment3 = this.activity.mediaFragment;
                     if (mediaFragment3 != null) {
                         mediaFragment3.setRefreshing(false);
                         return;
                     }
                     return;
                 }
-            case 7:
+            case HOW_TO_USE:
                 // The event is logged before the instruction screen is started.
                 Analytics.logEvent("click_how", "delete_top");
-                Activity activity2 = this.activity;
-                activity2.startActivity(InstructionActivity.createIntent(activity2));
+                this.activity.startActivity(InstructionActivity.createIntent(this.activity));
                 return;
-            case 8:
-                HomeActivity homeActivity6 = this.activity;
-                int p2 = HomeActivity.clickCount;
-                View inflate = homeActivity6.getLayoutInflater().inflate(R.layout.layout_toolbar_more_menu, (ViewGroup) null, false);
-                // Both sizes wrap content (-2). Passing true makes the popup focusable, so touches
+            case MORE:
+                View inflate = this.activity.getLayoutInflater().inflate(R.layout.layout_toolbar_more_menu, (ViewGroup) null, false);
+                // Both sizes wrap content. Passing true makes the popup focusable, so touches
                 // outside it dismiss it.
-                PopupWindow popupWindow = new PopupWindow(inflate, -2, -2, true);
-                popupWindow.setOnDismissListener(new MoreMenuDismissListener(homeActivity6));
-                ConstraintLayout constraintLayout = (ConstraintLayout) inflate.findViewById(R.id.cl_switch);
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate.findViewById(R.id.cl_clear);
-                constraintLayout.setOnClickListener(new SwitchClickListener(popupWindow, homeActivity6));
-                constraintLayout2.setOnClickListener(new DismissPopupListener(popupWindow, homeActivity6));
+                PopupWindow popupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+                popupWindow.setOnDismissListener(new MoreMenuDismissListener(this.activity));
+                inflate.findViewById(R.id.cl_switch).setOnClickListener(new SwitchClickListener(popupWindow, this.activity));
+                inflate.findViewById(R.id.cl_clear).setOnClickListener(new DismissPopupListener(popupWindow, this.activity));
                 int[] location = new int[2];
-                // Window coordinates fit showAtLocation with gravity 0, which places x and y from
+                // Window coordinates fit showAtLocation with no gravity, which places x and y from
                 // the window's top-left corner.
                 view.getLocationInWindow(location);
                 int left = location[0];
                 int top = location[1];
-                // Measuring with unspecified specs (0, 0) gives a width before the popup is laid
+                // Measuring with unspecified specs gives a width before the popup is laid
                 // out. Example: an anchor at left 900 and 100 wide, with a menu 400 wide, puts the
                 // menu at x = 600.
-                inflate.measure(0, 0);
+                inflate.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
                 // Align the menu's right edge with the anchor's right edge, just below the anchor.
-                popupWindow.showAtLocation(view, 0, (left - inflate.getMeasuredWidth()) + view.getWidth(), view.getHeight() + top);
-                ((ActivityHomeBinding) homeActivity6.getBinding()).overlayView.setVisibility(0);
+                popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, (left - inflate.getMeasuredWidth()) + view.getWidth(), view.getHeight() + top);
+                this.activity.getBinding().overlayView.setVisibility(View.VISIBLE);
                 return;
             default:
                 return;
