@@ -6,7 +6,7 @@ import com.renbevia.msg.photo.recovery.ui.activity.HomeActivity;
 /**
  * 选择WhatsApp类型后，检测对应app是否安装，已安装则刷新，否则提示未安装
  */
-public final class InstallChoiceListener implements DismissListener {
+public final class InstallChoiceListener implements AppChoiceListener {
     public final HomeActivity activity;
 
     public InstallChoiceListener(HomeActivity activity) {
@@ -19,7 +19,6 @@ public final class InstallChoiceListener implements DismissListener {
         // index 2.
         switch (choice) {
             case 0:// 主流WhatsApp
-                // The trailing false and 2 are the same in all three branches.
                 activity.selectAppPosition(0, true);
                 break;
             case 1:// WhatsApp Business

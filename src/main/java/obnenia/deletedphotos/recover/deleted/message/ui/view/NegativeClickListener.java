@@ -16,7 +16,7 @@ public final class NegativeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SwitchAppDialog dialog = this.dialog;
         dialog.dismiss();
-        DismissListener listener = dialog.dismissListener;
+        AppChoiceListener listener = dialog.choiceListener;
         if (listener != null) {
             listener.onDismiss();
         }

@@ -3,7 +3,6 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -22,7 +21,7 @@ public final class SwitchAppDialog extends Dialog {
     public SwitchAppItemView whatsappBusinessSwitch;
     public SwitchAppItemView gbWhatsappSwitch;
 
-    public DismissListener dismissListener;
+    public AppChoiceListener choiceListener;
 
     public SwitchAppDialog(Context context) {
         super(context, 0);
@@ -64,7 +63,7 @@ public final class SwitchAppDialog extends Dialog {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             if (layoutParams != null) {
                 // The dialog takes about 78.6% of the screen width, e.g. 1000 px gives 786 px.
-                layoutParams.width = (int) ((float) AppUtils.getScreenWidth(window.getContext()) * 0.7861111f);
+                layoutParams.width = (int) (AppUtils.getScreenWidth(window.getContext()) * 0.7861111f);
             }
             window.setAttributes(layoutParams);
             Context context = window.getContext();
@@ -73,28 +72,21 @@ public final class SwitchAppDialog extends Dialog {
         }
 
 
-        View tvNo = findViewById(R.id.tv_no_thanks);
-        tvNegative = (TextView) tvNo;
+        tvNegative = findViewById(R.id.tv_no_thanks);
         tvNegative.setOnClickListener(new NegativeClickListener(this));
 
 
-        View btnAllow = findViewById(R.id.btn_allow);
-        tvPositive = (TextView) btnAllow;
+        tvPositive = findViewById(R.id.btn_allow);
         tvPositive.setOnClickListener(new PositiveClickListener(this));
 
-        View whatsapp = findViewById(R.id.v_whatsapp);
-        whatsappSwitch = (SwitchAppItemView) whatsapp;
-
-        View whatsappBusiness = findViewById(R.id.v_whatsapp_business);
-        whatsappBusinessSwitch = (SwitchAppItemView) whatsappBusiness;
-
-        View gbWhatsapp = findViewById(R.id.v_gb_whatsapp);
-        gbWhatsappSwitch = (SwitchAppItemView) gbWhatsapp;
+        whatsappSwitch = findViewById(R.id.v_whatsapp);
+        whatsappBusinessSwitch = findViewById(R.id.v_whatsapp_business);
+        gbWhatsappSwitch = findViewById(R.id.v_gb_whatsapp);
 
 
         whatsappSwitch.setOnClickListener(new WhatsappClickListener(this));
         whatsappBusinessSwitch.setOnClickListener(new WhatsappBusinessClickListener(this));
-        gbWhatsappSwitch.setOnClickListener(new SelectionClickListener(this));
+        gbWhatsappSwitch.setOnClickListener(new GbWhatsappClickListener(this));
 
         // Reapplies the option stored before the switch views existed.
         setSelectedOption(selectedOption);

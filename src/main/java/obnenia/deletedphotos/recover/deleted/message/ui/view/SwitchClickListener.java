@@ -23,7 +23,7 @@ public final class SwitchClickListener implements View.OnClickListener {
         popupWindow.dismiss();
         SwitchAppDialog dialog = new SwitchAppDialog(activity);
         dialog.selectedOption = StoragePaths.pathCounter;
-        dialog.dismissListener = new InstallChoiceListener(activity);
+        dialog.choiceListener = new InstallChoiceListener(activity);
         dialog.show();
     }
 }

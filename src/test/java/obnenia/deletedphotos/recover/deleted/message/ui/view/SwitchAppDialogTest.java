@@ -25,7 +25,7 @@ public class SwitchAppDialogTest {
     @Before
     public void setUp() {
         dialog = new SwitchAppDialog(Robolectric.buildActivity(InstructionActivity.class).setup().get());
-        dialog.dismissListener = new DismissListener() {
+        dialog.choiceListener = new AppChoiceListener() {
             @Override
             public void onChoiceSelected(int choice) {
                 reports.add("chose " + choice);
