@@ -50,7 +50,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.SdkLoadCallback;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.SplashAdConfig;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.StoragePaths;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.TaskExecutor;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ThemeHelper;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AppFolderSelector;
 
 public final class RecoveryApp extends AppState {
     public static final RecoveryApp Companion = null;
@@ -80,7 +80,6 @@ public final class RecoveryApp extends AppState {
     @Override
     public void onCreate() {
         super.onCreate();
-        Intrinsics.checkNotNullParameter(this, "<set-?>");
         instance = this;
         AdTimingConfig.AdTimingEntry timingBuilder = new AdTimingConfig.AdTimingEntry();
         timingBuilder.testMode = false;
@@ -189,7 +188,7 @@ public final class RecoveryApp extends AppState {
         if (savedPosition >= StoragePaths.whatsappPackages.length) {
             StoragePaths.pathCounter = 0;
         }
-        ThemeHelper.update(StoragePaths.pathCounter);
+        AppFolderSelector.select(StoragePaths.pathCounter);
         DialogPresenter dialogPresenter = DialogPresenter.INSTANCE;
         DialogConfig.Builder dialogBuilder = new DialogConfig.Builder();
         dialogBuilder.iconStyle = new DefaultIconStyle();

@@ -80,7 +80,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
                     View rootView = window.getDecorView();
                     if (rootView != null) {
                         if (androidx.core.view.ViewCompat.isAttachedToWindow(rootView)) {
-                            StatusBarHelper.setStatusBarLightMode(window, rootView);
+                            StatusBarHelper.extendIntoCutout(window, rootView);
                         } else {
                             rootView.addOnAttachStateChangeListener(new WindowAttachListener(window));
                         }

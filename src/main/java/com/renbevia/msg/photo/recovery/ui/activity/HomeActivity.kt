@@ -68,7 +68,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.DialogCallback
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DismissProgressRunnable
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DismissableDialog
 import org.greenrobot.eventbus.EventBus as EventDispatcher
-import obnenia.deletedphotos.recover.deleted.message.ui.view.FeatureFlags
+import obnenia.deletedphotos.recover.deleted.message.ui.view.PermissionChecks
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DrawerFeedbackClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.FolderPickCallback
 import obnenia.deletedphotos.recover.deleted.message.ui.view.HomeActivityDelayedTask
@@ -88,7 +88,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.SelectionCallback
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ShareClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.StoragePaths
 import obnenia.deletedphotos.recover.deleted.message.ui.view.GrantPermissionDialog
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ThemeHelper
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AppFolderSelector
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ToastUtils
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ToolbarClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ViewOverlayManager
@@ -268,7 +268,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
             override fun onDrawerStateChanged(newState: Int) {}
         })
 
-        if (!FeatureFlags.hasAllPermissions() && android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        if (!PermissionChecks.hasAllPermissions() && android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             folderPicker = registerForActivityResult(
                 ActivityResultContracts.OpenDocumentTree(),
                 FolderPickCallback(this)
@@ -562,7 +562,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
     }
 
     fun updatePermissionTips() {
-        if (!FeatureFlags.hasNotificationAccess()) {
+        if (!PermissionChecks.hasNotificationAccess()) {
             binding.llPostNotificationTips.visibility = View.GONE
             return
         }
@@ -573,8 +573,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
             return
         }
 
-        val hasNotificationPermission = FeatureFlags.hasPostNotificationPermission(this)
-        val hasStoragePermission = FeatureFlags.hasStoragePermission()
+        val hasNotificationPermission = PermissionChecks.hasPostNotificationPermission(this)
+        val hasStoragePermission = PermissionChecks.hasStoragePermission()
 
         when {
             !hasNotificationPermission && !hasStoragePermission -> {
@@ -612,7 +612,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
     }
 
     fun refreshAfterPermission(i: Boolean) {
-        ThemeHelper.update(StoragePaths.pathCounter)
+        AppFolderSelector.select(StoragePaths.pathCounter)
         DeletedMediaCenter.instance.initialize()
         if (!i) {
             Handler(Looper.getMainLooper()).post(RefreshRunnable(this))
@@ -882,8 +882,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
         }
 
         // Re-check permissions
-        val hasStoragePermissionAfter = FeatureFlags.hasStoragePermission()
-        val hasNotificationPermission = FeatureFlags.hasNotificationAccess()
+        val hasStoragePermissionAfter = PermissionChecks.hasStoragePermission()
+        val hasNotificationPermission = PermissionChecks.hasNotificationAccess()
 
         if (needsSettingsRedirect) {
             retryPermissionCheck()
@@ -893,7 +893,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
             notificationSettingsOpened = false
             if (hasNotificationPermission) {
                 Analytics.logEvent("noti_permission", "allow")
-                if (FeatureFlags.hasAllPermissions()) {
+                if (PermissionChecks.hasAllPermissions()) {
                     Analytics.logAction("finish_all_permission")
                 }
                 if (::chatFragment.isInitialized) {
@@ -903,7 +903,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
                     mediaFragment.updatePermissionViews(true)
                 }
 
-                if (FeatureFlags.hasPostNotificationPermission(this)) {
+                if (PermissionChecks.hasPostNotificationPermission(this)) {
                     if (!hasStoragePermissionAfter) {
                         showStoragePermissionDialog()
                     }
@@ -917,7 +917,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
         }
         if (appNotificationSettingsOpened) {
             appNotificationSettingsOpened = false
-            if (FeatureFlags.hasPostNotificationPermission(this)) {
+            if (PermissionChecks.hasPostNotificationPermission(this)) {
                 if (!hasStoragePermissionAfter) {
                     showStoragePermissionDialog()
                 }
@@ -933,7 +933,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
             if (hasStoragePermissionAfter) {
                 returnedFromStorageSettings = false
                 Analytics.logEvent("storage_permission", "allow")
-                if (FeatureFlags.hasAllPermissions()) {
+                if (PermissionChecks.hasAllPermissions()) {
                     DeletedMediaCenter.instance.initialize()
                     Analytics.logAction("finish_all_permission")
                 } else {
@@ -1072,7 +1072,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
         if (i != 1) {
             if (i == 2) {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (!FeatureFlags.hasStoragePermission()) {
+                    if (!PermissionChecks.hasStoragePermission()) {
                         showStoragePermissionDialog()
                     }
                     permissionCallback?.onResult(true)
@@ -1099,7 +1099,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
                                 startActivity(intent)
                             }
                         }
-                    } else if (!FeatureFlags.hasStoragePermission()) {
+                    } else if (!PermissionChecks.hasStoragePermission()) {
                         showStoragePermissionDialog()
                     }
                     permissionCallback?.onResult(false)
@@ -1109,7 +1109,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
         } else {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Analytics.logEvent("storage_permission", "allow")
-                if (FeatureFlags.hasAllPermissions()) {
+                if (PermissionChecks.hasAllPermissions()) {
                     Analytics.logAction("finish_all_permission")
                     DeletedMediaCenter.instance.initialize()
                     refreshMediaFragment(true)
@@ -1191,7 +1191,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
 
             val closeCallback = object : AdCloseCallback {
                 override fun onAdClosed(success: Boolean) {
-                    if (isSwitchingApp.get() && FeatureFlags.hasStoragePermission() && (loadingDialog?.isShowing != true)) {
+                    if (isSwitchingApp.get() && PermissionChecks.hasStoragePermission() && (loadingDialog?.isShowing != true)) {
                         val loadingBuilder = CustomDialog.Builder(this@HomeActivity).apply {
                             customView(R.layout.layout_loading, false)
                             cancelable(true)

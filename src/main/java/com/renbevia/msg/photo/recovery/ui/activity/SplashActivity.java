@@ -31,11 +31,10 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.AdRequestData;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdSdkManager;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.Analytics;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.BannerPlacement;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ContextHelper;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.CryptoUtils;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DelayedNavigator;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DeletedMediaCenter;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.FeatureFlags;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.PermissionChecks;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.NativePlacement;
 import kotlin.jvm.internal.Intrinsics;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.SplashCallback;
@@ -175,11 +174,9 @@ public final class SplashActivity extends BaseActivity implements SplashListener
         }
         hideSystemBars();
         Analytics.logEvent("open_app");
-        if (FeatureFlags.isAdsEnabled()) {
+        if (PermissionChecks.hasStoragePermission()) {
             DeletedMediaCenter.INSTANCE.initialize();
         }
-        ContextHelper contextHelper = ContextHelper.INSTANCE;
-        Intrinsics.checkNotNullParameter(this, "context");
         // Disable and re-enable the notification listener component
         try {
             PackageManager pm = getPackageManager();

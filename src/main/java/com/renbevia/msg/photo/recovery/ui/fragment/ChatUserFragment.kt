@@ -430,7 +430,7 @@ class ChatUserFragment : BaseFragment<ViewBinding>() {
             // Shown only on the first and third counts, and never to subscribers. Later counts
             // keep growing but never match again.
             if ((count == 1 || count == 3) && !SubscriptionChecker.isSubscribed(requireActivity())) {
-                RateDialog.show2(
+                RateDialog.show(
                     requireActivity(),
                     RateDialogListener(
                         this

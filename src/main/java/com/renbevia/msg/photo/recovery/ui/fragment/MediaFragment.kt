@@ -25,7 +25,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils
 import obnenia.deletedphotos.recover.deleted.message.ui.view.Analytics
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatItem
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DeletedMediaCenter
-import obnenia.deletedphotos.recover.deleted.message.ui.view.FeatureFlags
+import obnenia.deletedphotos.recover.deleted.message.ui.view.PermissionChecks
 import obnenia.deletedphotos.recover.deleted.message.ui.view.LookupCallback
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaBean
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaEntity
@@ -208,8 +208,8 @@ class MediaFragment : BaseFragment<ViewBinding>(), MediaTypeSelector.SelectCallb
     @SuppressLint("UseCompatLoadingForDrawables")
     fun updatePermissionViews(granted: Boolean) {
         val emptyGroup = binding.emptyGroup
-        val isPermissionNotification = FeatureFlags.isNotificationGranted()
-        val isPermissionGranted = FeatureFlags.isStorageGranted()
+        val isPermissionNotification = PermissionChecks.hasNotificationAccess()
+        val isPermissionGranted = PermissionChecks.hasStoragePermission()
         // Notification permission is checked first; storage permission only decides the view once
         // notifications are granted.
         if (!isPermissionNotification) {
@@ -304,23 +304,23 @@ class MediaFragment : BaseFragment<ViewBinding>(), MediaTypeSelector.SelectCallb
                 // The lookup count is persisted and only grows while it is at most 1, so it stops
                 // at 2. Stored 0 becomes 1 and shows the dialog, stored 1 becomes 2 with no
                 // dialog, and stored 2 is left alone. Subscribers never change it.
-                RateDialog.pendingCountB = AppUtils.getIntPref(
+                RateDialog.lookupCount = AppUtils.getIntPref(
                     getContext(),
                     "PREF_LOOK_UP_IMAGE_VIDEO_COUNT",
                     0
                 )
                 if (!SubscriptionChecker.isSubscribed(getContext())) {
-                    if (RateDialog.pendingCountB <= 1) {
-                        RateDialog.pendingCountB = RateDialog.pendingCountB + 1
+                    if (RateDialog.lookupCount <= 1) {
+                        RateDialog.lookupCount = RateDialog.lookupCount + 1
                         AppUtils.putIntPref(
                             getContext(),
                             "PREF_LOOK_UP_IMAGE_VIDEO_COUNT",
-                            RateDialog.pendingCountB
+                            RateDialog.lookupCount
                         )
-                        if (RateDialog.pendingCountB == 1) {
+                        if (RateDialog.lookupCount == 1) {
                             val activity = getActivity()
                             if (activity != null) {
-                                RateDialog.show2(
+                                RateDialog.show(
                                     activity,
                                     LookupCallback(activity, this)
                                 )
@@ -336,7 +336,7 @@ class MediaFragment : BaseFragment<ViewBinding>(), MediaTypeSelector.SelectCallb
         }
         // Permission state is checked again on every resume because it can change while the
         // fragment is paused.
-        updatePermissionViews(FeatureFlags.isStorageGranted())
+        updatePermissionViews(PermissionChecks.hasStoragePermission())
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {

@@ -17,11 +17,11 @@ public final class BottomBarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!FeatureFlags.hasPostNotificationPermission(activity)) {
+        if (!PermissionChecks.hasPostNotificationPermission(activity)) {
             // An answer within moments of the request means the system did not ask: the settings open instead.
             activity.lastNotificationPermissionRequest = System.currentTimeMillis();
             activity.requestPostNotificationPermission();
-        } else if (!FeatureFlags.hasStoragePermission()) {
+        } else if (!PermissionChecks.hasStoragePermission()) {
             activity.requestStoragePermission();
         }
     }

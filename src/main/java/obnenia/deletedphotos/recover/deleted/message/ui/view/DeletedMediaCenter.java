@@ -367,7 +367,7 @@ public final class DeletedMediaCenter {
      * URI.
      */
     public final Uri buildMediaUri(List<String> path, int i) {
-        if (!FeatureFlags.isEnabled()) {
+        if (!PermissionChecks.hasFolderAccess()) {
             return null;
         }
         // i must be below StoragePaths.whatsappPackages.length. An empty stored WA_URI leaves the
@@ -512,7 +512,7 @@ public final class DeletedMediaCenter {
         }
         // With sync disabled this only reports progress: no paths are set, no scan runs and no
         // observers start.
-        if (!FeatureFlags.isSyncEnabled()) {
+        if (!PermissionChecks.hasStoragePermission()) {
             StoragePaths.initStarted.get();
             if (!StoragePaths.initStarted.get()) {
                 ProgressListener mediaEventListener = listener;

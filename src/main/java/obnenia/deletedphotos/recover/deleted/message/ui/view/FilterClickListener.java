@@ -21,7 +21,7 @@ public final class FilterClickListener implements View.OnClickListener {
             return;
         }
         SelectionCallback host = (SelectionCallback) fragment.getActivity();
-        if (!FeatureFlags.isNotificationGranted()) {
+        if (!PermissionChecks.hasNotificationAccess()) {
             host.openNotificationAccessSettings();
         } else {
             host.requestStoragePermission();

@@ -30,7 +30,7 @@ public final class FolderPickCallback implements ActivityResultCallback<Uri> {
         AppUtils.getPreferencesEditor(activity).putString("WA_URI", uri.toString()).commit();
         Analytics.logEvent("path_permission", "allow");
         DeletedMediaCenter.instance.initialize();
-        activity.refreshMediaFragment(FeatureFlags.hasStoragePermission());
+        activity.refreshMediaFragment(PermissionChecks.hasStoragePermission());
         activity.updatePermissionTips();
     }
 }

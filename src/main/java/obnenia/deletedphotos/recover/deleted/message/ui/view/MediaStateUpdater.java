@@ -48,8 +48,8 @@ public final class MediaStateUpdater extends Lambda implements Function1, Observ
         // totalCount is taken from the result, not from the list size.
         mediaAdapter.totalCount = result.totalCount;
         mediaAdapter.notifyDataSetChanged();
-        boolean notificationsEnabled = FeatureFlags.isNotificationGranted();
-        boolean storageEnabled = FeatureFlags.isStorageGranted();
+        boolean notificationsEnabled = PermissionChecks.hasNotificationAccess();
+        boolean storageEnabled = PermissionChecks.hasStoragePermission();
         Collection collection = result.items;
         // On an empty result the list is hidden. Then either an empty message or a permission
         // prompt is shown.

@@ -25,8 +25,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RateDialog extends MaterialDialog {
     public DialogRateBinding binding;
     public Listener listener;
-    public static int pendingCountA;
-    public static int pendingCountB;
+    public static int stars;
+    public static int lookupCount;
 
     public interface Listener {
         void onRateClicked();
@@ -165,7 +165,7 @@ public final class RateDialog extends MaterialDialog {
      * Builds the dialog from dialog_rate, shows it, and logs the "rating"/"show" event only after
      * show() returns.
      */
-    public static final void show2(Context context, Listener listener) {
+    public static final void show(Context context, Listener listener) {
         Intrinsics.checkNotNullParameter(context, "context");
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
         builder.customView(R.layout.dialog_rate, false);

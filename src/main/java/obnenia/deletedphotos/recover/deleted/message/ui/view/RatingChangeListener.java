@@ -22,8 +22,8 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
         if (fromUser) {
             // The cast truncates, so 3.5 stars counts as 3. The static field is shared by every
             // RateDialog, and a count outside 0 to 5 matches no case and changes only this field.
-            RateDialog.pendingCountA = (int) rating;
-            switch (RateDialog.pendingCountA) {
+            RateDialog.stars = (int) rating;
+            switch (RateDialog.stars) {
                 // Zero stars brings back the opening layout: the title is gone (8), the message is
                 // visible (0) but disabled, the default banner shows, both buttons carry tip
                 // texts, and no event is logged.

@@ -55,7 +55,7 @@ public final class StatusBarHelper {
      * Lets the layout reach into a display cutout beside the status bar. The cutout is known only
      * once rootView is attached to its window.
      */
-    public static void setStatusBarLightMode(Window window, View rootView) {
+    public static void extendIntoCutout(Window window, View rootView) {
         if (Build.VERSION.SDK_INT >= 28) {
             WindowInsets insets = rootView.getRootWindowInsets();
             if (insets != null && insets.getDisplayCutout() != null) {

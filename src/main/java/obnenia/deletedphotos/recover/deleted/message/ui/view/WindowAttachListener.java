@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.Window;
 
 /**
- * Applies StatusBarHelper.setStatusBarLightMode once the decor view is attached, then leaves.
+ * Applies StatusBarHelper.extendIntoCutout once the decor view is attached, then leaves.
  */
 public final class WindowAttachListener implements View.OnAttachStateChangeListener {
     public final Window window;
@@ -16,7 +16,7 @@ public final class WindowAttachListener implements View.OnAttachStateChangeListe
     @Override
     public void onViewAttachedToWindow(View view) {
         view.removeOnAttachStateChangeListener(this);
-        StatusBarHelper.setStatusBarLightMode(window, view);
+        StatusBarHelper.extendIntoCutout(window, view);
     }
 
     @Override

@@ -65,7 +65,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatDaoImpl;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatEntity;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ConnectivityMonitor;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DeleteConfirmDialog;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.FeatureFlags;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.PermissionChecks;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.GrantPermissionDialog;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaEntity;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.StoragePaths;
@@ -391,7 +391,7 @@ public class HomeActivityTest {
         shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK,
                 new Intent().setData(media).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
         assertEquals(media.toString(), AppUtils.getStringValue(app, "WA_URI", ""));
-        assertTrue(FeatureFlags.hasStoragePermission());
+        assertTrue(PermissionChecks.hasStoragePermission());
         assertEquals("all granted: no tips", View.GONE, b.llPostNotificationTips.getVisibility());
 
         // Back from the picker a while later, app-open ads may show again.
@@ -581,7 +581,7 @@ public class HomeActivityTest {
         HomeActivity home = start();
         ActivityHomeBinding b = binding(home);
         String tip = b.llPostNotificationTips.getVisibility() == View.VISIBLE ? b.tvPostNotificationTips.getText().toString()
-                : FeatureFlags.hasNotificationAccess() ? "none: all granted" : "none: no notification access";
+                : PermissionChecks.hasNotificationAccess() ? "none: all granted" : "none: no notification access";
         controller.pause().stop().destroy();
         controller = null;
         return tip;

@@ -39,7 +39,7 @@ public class RateDialogTest {
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(InstructionActivity.class).setup().get();
-        RateDialog.show2(activity, new RateDialog.DismissListener() {
+        RateDialog.show(activity, new RateDialog.DismissListener() {
             @Override
             public void onRateClicked() {
                 heard.add("rate");

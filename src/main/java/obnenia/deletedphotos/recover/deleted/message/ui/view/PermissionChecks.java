@@ -14,21 +14,21 @@ import com.renbevia.msg.photo.recovery.RecoveryApp;
 /**
  * What the user has allowed the app to read.
  */
-public final class FeatureFlags {
-    private FeatureFlags() {
+public final class PermissionChecks {
+    private PermissionChecks() {
     }
 
     /**
      * Storage access, which the media half needs to watch and copy WhatsApp's media: the storage
      * permission the home screen asks for below Android 11, the picked folder from Android 11 on.
      */
-    public static boolean isSyncEnabled() {
+    public static boolean hasStoragePermission() {
         return ContextCompat.checkSelfPermission(RecoveryApp.getInstance(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                == PackageManager.PERMISSION_GRANTED || isEnabled();
+                == PackageManager.PERMISSION_GRANTED || hasFolderAccess();
     }
 
     /** The WhatsApp folder picked from Android 11 on (WA_URI) can still be read. */
-    public static boolean isEnabled() {
+    public static boolean hasFolderAccess() {
         Context context = RecoveryApp.getInstance();
         String picked = AppUtils.getStringValue(context, "WA_URI", "");
         for (UriPermission permission : context.getContentResolver().getPersistedUriPermissions()) {
@@ -40,24 +40,9 @@ public final class FeatureFlags {
     }
 
     /** Notification access, through which the app hears of WhatsApp's messages and media. */
-    public static boolean isNotificationGranted() {
+    public static boolean hasNotificationAccess() {
         Context context = RecoveryApp.getInstance();
         return NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.getPackageName());
-    }
-
-    /** Storage access as the media tab asks for it. */
-    public static boolean isStorageGranted() {
-        return isSyncEnabled();
-    }
-
-    // The names the home and splash screens use for the same checks.
-
-    public static boolean hasNotificationAccess() {
-        return isNotificationGranted();
-    }
-
-    public static boolean hasStoragePermission() {
-        return isSyncEnabled();
     }
 
     /** Both halves can work: messages through notification access, media through storage access. */
@@ -69,10 +54,5 @@ public final class FeatureFlags {
     public static boolean hasPostNotificationPermission(Context context) {
         return Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS)
                 == PackageManager.PERMISSION_GRANTED;
-    }
-
-    /** The splash screen starts keeping media when storage access is there. */
-    public static boolean isAdsEnabled() {
-        return hasStoragePermission();
     }
 }
