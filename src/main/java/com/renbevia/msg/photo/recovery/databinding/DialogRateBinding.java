@@ -21,66 +21,60 @@ public final class DialogRateBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final LottieAnimationView ratingAnimation;
-
-  @NonNull
-  public final TextView titleText;
-
-  /**
-   * Changing this Group's visibility shows or hides every view it references together.
-   */
-  @NonNull
-  public final Group contentGroup;
-
-  @NonNull
-  public final TextView messageText;
-
-  @NonNull
-  public final ImageView starImage;
-
-  @NonNull
-  public final RatingBar ratingBar;
-
-  @NonNull
-  public final TextView submitButton;
-
-  @NonNull
-  public final TextView laterButton;
-
-  // The names the callers use; each is one of the views above.
-  @NonNull
   public final LottieAnimationView animaStar;
 
   @NonNull
   public final TextView feedback;
 
+  /**
+   * Changing this Group's visibility shows or hides every view it references together.
+   */
+  @NonNull
+  public final Group groupRate;
+
+  @NonNull
+  public final TextView rate;
+
+  @NonNull
+  public final TextView rateTip3;
+
+  @NonNull
+  public final ImageView rateTop;
+
   @NonNull
   public final RatingBar ratingRecovery;
 
-  /**
-   * Arguments are matched by position. submitButton and laterButton are the last two arguments and
-   * are both TextViews, so swapping them compiles. titleNumberText, closeButton and subtitleText
-   * are accepted but not stored.
-   */
+  @NonNull
+  public final ImageView starPointLine;
+
+  @NonNull
+  public final TextView temp;
+
+  @NonNull
+  public final TextView tip1;
+
+  @NonNull
+  public final TextView tip2;
+
   public DialogRateBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LottieAnimationView ratingAnimation, @NonNull TextView titleText,
-      @NonNull Group contentGroup, @NonNull TextView messageText,
-      @NonNull TextView titleNumberText,
-      @NonNull ImageView starImage, @NonNull RatingBar ratingBar,
-      @NonNull ImageView closeButton, @NonNull TextView subtitleText,
-      @NonNull TextView submitButton, @NonNull TextView laterButton) {
+      @NonNull LottieAnimationView animaStar, @NonNull TextView feedback,
+      @NonNull Group groupRate, @NonNull TextView rate,
+      @NonNull TextView rateTip3,
+      @NonNull ImageView rateTop, @NonNull RatingBar ratingRecovery,
+      @NonNull ImageView starPointLine, @NonNull TextView temp,
+      @NonNull TextView tip1, @NonNull TextView tip2) {
     this.rootView = rootView;
-    this.ratingAnimation = ratingAnimation;
-    this.titleText = titleText;
-    this.contentGroup = contentGroup;
-    this.messageText = messageText;
-    this.starImage = starImage;
-    this.ratingBar = ratingBar;
-    this.submitButton = submitButton;
-    this.laterButton = laterButton;
-    this.animaStar = ratingAnimation;
-    this.feedback = titleText;
-    this.ratingRecovery = ratingBar;
+    this.animaStar = animaStar;
+    this.feedback = feedback;
+    this.groupRate = groupRate;
+    this.rate = rate;
+    this.rateTip3 = rateTip3;
+    this.rateTop = rateTop;
+    this.ratingRecovery = ratingRecovery;
+    this.starPointLine = starPointLine;
+    this.temp = temp;
+    this.tip1 = tip1;
+    this.tip2 = tip2;
   }
 
   @Override

@@ -132,7 +132,7 @@ public final class RateDialog extends MaterialDialog {
                                                             throw null;
                                                         }
                                                         dialogRateBinding2.ratingRecovery.setOnRatingBarChangeListener(new RatingChangeListener(this));
-                                                        dialogRateBinding2.laterButton.setOnClickListener(new DialogDismissClickListener(this));
+                                                        dialogRateBinding2.tip2.setOnClickListener(new DialogDismissClickListener(this));
                                                         DialogRateBinding bindView2 = this.binding;
                                                         if (bindView2 == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");

@@ -1,5 +1,6 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
+import android.view.View;
 import android.widget.RatingBar;
 
 import com.renbevia.msg.photo.recovery.R;
@@ -24,8 +25,8 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
             // RateDialog, and a count outside 0 to 5 matches no case and changes only this field.
             RateDialog.stars = (int) rating;
             switch (RateDialog.stars) {
-                // Zero stars brings back the opening layout: the title is gone (8), the message is
-                // visible (0) but disabled, the default banner shows, both buttons carry tip
+                // Zero stars brings back the opening layout: the feedback button is gone, the rate button
+                // is visible but disabled, the default banner shows, both tips carry their
                 // texts, and no event is logged.
                 case 0:
                     DialogRateBinding dialogRateBinding = rateDialog.binding;
@@ -36,40 +37,40 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    dialogRateBinding.titleText.setVisibility(8);
+                    dialogRateBinding.feedback.setVisibility(View.GONE);
                     DialogRateBinding dialogRateBinding2 = rateDialog.binding;
                     if (dialogRateBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    dialogRateBinding2.messageText.setVisibility(0);
+                    dialogRateBinding2.rate.setVisibility(View.VISIBLE);
                     DialogRateBinding dialogRateBinding3 = rateDialog.binding;
                     if (dialogRateBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    dialogRateBinding3.starImage.setBackgroundResource(R.drawable.default_rate_top_bg);
+                    dialogRateBinding3.rateTop.setBackgroundResource(R.drawable.default_rate_top_bg);
                     DialogRateBinding dialogRateBinding4 = rateDialog.binding;
                     if (dialogRateBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    dialogRateBinding4.messageText.setEnabled(false);
+                    dialogRateBinding4.rate.setEnabled(false);
                     DialogRateBinding dialogRateBinding5 = rateDialog.binding;
                     if (dialogRateBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    LogUtil.setTextRes(rateDialog, R.string.rate_tip_1, dialogRateBinding5.submitButton);
+                    LogUtil.setTextRes(rateDialog, R.string.rate_tip_1, dialogRateBinding5.tip1);
                     DialogRateBinding dialogRateBinding6 = rateDialog.binding;
                     if (dialogRateBinding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    LogUtil.setTextRes(rateDialog, R.string.rate_tip_2, dialogRateBinding6.laterButton);
+                    LogUtil.setTextRes(rateDialog, R.string.rate_tip_2, dialogRateBinding6.tip2);
                     return;
-                // One star hides the message and shows the title. The submit button gets the "oh
-                // no" text and the later button gets the problem tip.
+                // One star hides the rate button and shows the feedback button. The first tip gets the
+                // "oh no" text and the second tip (the later view) gets the problem tip.
                 case 1:
                     Analytics.logEvent("rating_stars", "1");
                     DialogRateBinding dialogRateBinding7 = rateDialog.binding;
@@ -77,33 +78,33 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    // Cases 1 to 4 hide the message but never change whether it is enabled, so
+                    // Cases 1 to 4 hide the rate button but never change whether it is enabled, so
                     // after 5 and then 3 it stays enabled while hidden.
-                    dialogRateBinding7.messageText.setVisibility(8);
+                    dialogRateBinding7.rate.setVisibility(View.GONE);
                     DialogRateBinding dialogRateBinding8 = rateDialog.binding;
                     if (dialogRateBinding8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    dialogRateBinding8.titleText.setVisibility(0);
+                    dialogRateBinding8.feedback.setVisibility(View.VISIBLE);
                     DialogRateBinding dialogRateBinding9 = rateDialog.binding;
                     if (dialogRateBinding9 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    dialogRateBinding9.starImage.setBackgroundResource(R.drawable.star_1);
+                    dialogRateBinding9.rateTop.setBackgroundResource(R.drawable.star_1);
                     DialogRateBinding dialogRateBinding10 = rateDialog.binding;
                     if (dialogRateBinding10 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    LogUtil.setTextRes(rateDialog, R.string.oh_no, dialogRateBinding10.submitButton);
+                    LogUtil.setTextRes(rateDialog, R.string.oh_no, dialogRateBinding10.tip1);
                     DialogRateBinding dialogRateBinding11 = rateDialog.binding;
                     if (dialogRateBinding11 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    dialogRateBinding11.laterButton.setText(rateDialog.getContext().getString(R.string.tip_proplem));
+                    dialogRateBinding11.tip2.setText(rateDialog.getContext().getString(R.string.tip_proplem));
                     // SubscriptionChecker runs for one to four stars, but never for zero or five.
                     SubscriptionChecker.check(rateDialog.getContext());
                     return;
@@ -116,31 +117,31 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    dialogRateBinding12.messageText.setVisibility(8);
+                    dialogRateBinding12.rate.setVisibility(View.GONE);
                     DialogRateBinding dialogRateBinding13 = rateDialog.binding;
                     if (dialogRateBinding13 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    dialogRateBinding13.titleText.setVisibility(0);
+                    dialogRateBinding13.feedback.setVisibility(View.VISIBLE);
                     DialogRateBinding dialogRateBinding14 = rateDialog.binding;
                     if (dialogRateBinding14 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    dialogRateBinding14.starImage.setBackgroundResource(R.drawable.star_2);
+                    dialogRateBinding14.rateTop.setBackgroundResource(R.drawable.star_2);
                     DialogRateBinding dialogRateBinding15 = rateDialog.binding;
                     if (dialogRateBinding15 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    LogUtil.setTextRes(rateDialog, R.string.oh_no, dialogRateBinding15.submitButton);
+                    LogUtil.setTextRes(rateDialog, R.string.oh_no, dialogRateBinding15.tip1);
                     DialogRateBinding dialogRateBinding16 = rateDialog.binding;
                     if (dialogRateBinding16 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    dialogRateBinding16.laterButton.setText(rateDialog.getContext().getString(R.string.tip_proplem));
+                    dialogRateBinding16.tip2.setText(rateDialog.getContext().getString(R.string.tip_proplem));
                     SubscriptionChecker.check(rateDialog.getContext());
                     return;
                 case 3:
@@ -150,34 +151,34 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    dialogRateBinding17.messageText.setVisibility(8);
+                    dialogRateBinding17.rate.setVisibility(View.GONE);
                     DialogRateBinding dialogRateBinding18 = rateDialog.binding;
                     if (dialogRateBinding18 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    dialogRateBinding18.titleText.setVisibility(0);
+                    dialogRateBinding18.feedback.setVisibility(View.VISIBLE);
                     DialogRateBinding dialogRateBinding19 = rateDialog.binding;
                     if (dialogRateBinding19 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    dialogRateBinding19.starImage.setBackgroundResource(R.drawable.star_3);
+                    dialogRateBinding19.rateTop.setBackgroundResource(R.drawable.star_3);
                     DialogRateBinding dialogRateBinding20 = rateDialog.binding;
                     if (dialogRateBinding20 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    LogUtil.setTextRes(rateDialog, R.string.oh_no, dialogRateBinding20.submitButton);
+                    LogUtil.setTextRes(rateDialog, R.string.oh_no, dialogRateBinding20.tip1);
                     DialogRateBinding dialogRateBinding21 = rateDialog.binding;
                     if (dialogRateBinding21 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    dialogRateBinding21.laterButton.setText(rateDialog.getContext().getString(R.string.tip_proplem));
+                    dialogRateBinding21.tip2.setText(rateDialog.getContext().getString(R.string.tip_proplem));
                     SubscriptionChecker.check(rateDialog.getContext());
                     return;
-                // Four stars matches one to three except that submit shows the "we like" text.
+                // Four stars matches one to three except that the first tip shows the "we like" text.
                 case 4:
                     Analytics.logEvent("rating_stars", "4");
                     DialogRateBinding dialogRateBinding22 = rateDialog.binding;
@@ -185,34 +186,34 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    dialogRateBinding22.messageText.setVisibility(8);
+                    dialogRateBinding22.rate.setVisibility(View.GONE);
                     DialogRateBinding dialogRateBinding23 = rateDialog.binding;
                     if (dialogRateBinding23 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    dialogRateBinding23.titleText.setVisibility(0);
+                    dialogRateBinding23.feedback.setVisibility(View.VISIBLE);
                     DialogRateBinding dialogRateBinding24 = rateDialog.binding;
                     if (dialogRateBinding24 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    dialogRateBinding24.starImage.setBackgroundResource(R.drawable.star_4);
+                    dialogRateBinding24.rateTop.setBackgroundResource(R.drawable.star_4);
                     DialogRateBinding dialogRateBinding25 = rateDialog.binding;
                     if (dialogRateBinding25 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    LogUtil.setTextRes(rateDialog, R.string.we_like, dialogRateBinding25.submitButton);
+                    LogUtil.setTextRes(rateDialog, R.string.we_like, dialogRateBinding25.tip1);
                     DialogRateBinding dialogRateBinding26 = rateDialog.binding;
                     if (dialogRateBinding26 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    dialogRateBinding26.laterButton.setText(rateDialog.getContext().getString(R.string.tip_proplem));
+                    dialogRateBinding26.tip2.setText(rateDialog.getContext().getString(R.string.tip_proplem));
                     SubscriptionChecker.check(rateDialog.getContext());
                     return;
-                // Five stars logs a second event, "rating"/"5star", and shows the message and
+                // Five stars logs a second event, "rating"/"5star", and shows the rate button and
                 // enables it again after case 0 disabled it.
                 case 5:
                     Analytics.logEvent("rating_stars", "5");
@@ -222,39 +223,39 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    dialogRateBinding27.starImage.setBackgroundResource(R.drawable.star_5);
+                    dialogRateBinding27.rateTop.setBackgroundResource(R.drawable.star_5);
                     DialogRateBinding dialogRateBinding28 = rateDialog.binding;
                     if (dialogRateBinding28 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    dialogRateBinding28.titleText.setVisibility(8);
+                    dialogRateBinding28.feedback.setVisibility(View.GONE);
                     DialogRateBinding dialogRateBinding29 = rateDialog.binding;
                     if (dialogRateBinding29 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    dialogRateBinding29.messageText.setVisibility(0);
+                    dialogRateBinding29.rate.setVisibility(View.VISIBLE);
                     DialogRateBinding dialogRateBinding30 = rateDialog.binding;
                     if (dialogRateBinding30 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    dialogRateBinding30.messageText.setEnabled(true);
+                    dialogRateBinding30.rate.setEnabled(true);
                     DialogRateBinding dialogRateBinding31 = rateDialog.binding;
                     if (dialogRateBinding31 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    LogUtil.setTextRes(rateDialog, R.string.we_like, dialogRateBinding31.submitButton);
+                    LogUtil.setTextRes(rateDialog, R.string.we_like, dialogRateBinding31.tip1);
                     DialogRateBinding dialogRateBinding32 = rateDialog.binding;
                     if (dialogRateBinding32 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    // The later button keeps the problem tip as in cases 1 to 4, but set through
+                    // The second tip keeps the problem tip as in cases 1 to 4, but set through
                     // LogUtil.setTextRes.
-                    LogUtil.setTextRes(rateDialog, R.string.tip_proplem, dialogRateBinding32.laterButton);
+                    LogUtil.setTextRes(rateDialog, R.string.tip_proplem, dialogRateBinding32.tip2);
                     return;
             }
         }

@@ -77,19 +77,19 @@ public class RateDialogTest {
     }
 
     private int background() {
-        return shadowOf(binding.starImage.getBackground()).getCreatedFromResId();
+        return shadowOf(binding.rateTop.getBackground()).getCreatedFromResId();
     }
 
     @Test
     public void fiveStarsLeadToTheStorePage() {
         stars(5);
         assertEquals(R.drawable.star_5, background());
-        assertEquals(activity.getString(R.string.we_like), text(binding.submitButton));
-        assertEquals(View.VISIBLE, binding.messageText.getVisibility());
-        assertTrue(binding.messageText.isEnabled());
+        assertEquals(activity.getString(R.string.we_like), text(binding.tip1));
+        assertEquals(View.VISIBLE, binding.rate.getVisibility());
+        assertTrue(binding.rate.isEnabled());
         assertEquals(View.GONE, binding.feedback.getVisibility());
 
-        binding.messageText.performClick();
+        binding.rate.performClick();
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=" + activity.getPackageName(), store.getDataString());
@@ -101,13 +101,13 @@ public class RateDialogTest {
     public void oneToFourStarsLeadToTheFeedbackScreen() {
         stars(2);
         assertEquals(R.drawable.star_2, background());
-        assertEquals(activity.getString(R.string.oh_no), text(binding.submitButton));
-        assertEquals(activity.getString(R.string.tip_proplem), text(binding.laterButton));
+        assertEquals(activity.getString(R.string.oh_no), text(binding.tip1));
+        assertEquals(activity.getString(R.string.tip_proplem), text(binding.tip2));
         assertEquals(View.VISIBLE, binding.feedback.getVisibility());
-        assertEquals(View.GONE, binding.messageText.getVisibility());
+        assertEquals(View.GONE, binding.rate.getVisibility());
         stars(4);
         assertEquals(R.drawable.star_4, background());
-        assertEquals(activity.getString(R.string.we_like), text(binding.submitButton));
+        assertEquals(activity.getString(R.string.we_like), text(binding.tip1));
 
         binding.feedback.performClick();
         assertEquals(FeedbackActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -120,16 +120,16 @@ public class RateDialogTest {
         stars(1);
         stars(0);
         assertEquals(R.drawable.default_rate_top_bg, background());
-        assertEquals(activity.getString(R.string.rate_tip_1), text(binding.submitButton));
-        assertEquals(activity.getString(R.string.rate_tip_2), text(binding.laterButton));
+        assertEquals(activity.getString(R.string.rate_tip_1), text(binding.tip1));
+        assertEquals(activity.getString(R.string.rate_tip_2), text(binding.tip2));
         assertEquals(View.GONE, binding.feedback.getVisibility());
-        assertEquals(View.VISIBLE, binding.messageText.getVisibility());
-        assertFalse(binding.messageText.isEnabled());
+        assertEquals(View.VISIBLE, binding.rate.getVisibility());
+        assertFalse(binding.rate.isEnabled());
     }
 
     @Test
     public void laterPutsTheDialogOff() {
-        binding.laterButton.performClick();
+        binding.tip2.performClick();
         assertFalse(dialog.isShowing());
         assertEquals(List.of("dismiss", "later"), heard);
         assertNull(shadowOf(activity).getNextStartedActivity());
