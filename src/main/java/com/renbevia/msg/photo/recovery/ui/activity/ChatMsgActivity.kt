@@ -318,11 +318,11 @@ class ChatMsgActivity : BaseActivity<ViewBinding>(), View.OnClickListener, Recyc
         builder.setNegativeText(getString(R.string.cancel_text))
         builder.setPositiveText(getString(R.string.str_delete))
         builder.setCallback(object : ResultCallback {
-            override fun onMessage(action: String) {
+            override fun onConfirm(action: String) {
                 deleteMessages(this@ChatMsgActivity, list)
             }
 
-            override fun onFinished() {
+            override fun onCancel() {
             }
         })
         builder.show()

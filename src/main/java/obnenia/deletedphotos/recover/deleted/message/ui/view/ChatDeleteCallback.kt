@@ -9,10 +9,10 @@ import kotlinx.coroutines.launch
  * messages and kept media; cancel leaves everything as it is.
  */
 class ChatDeleteCallback(private val fragment: ChatUserFragment) : ResultCallback {
-    override fun onMessage(list: String) {
+    override fun onConfirm(list: String) {
         fragment.lifecycleScope.launch { fragment.deleteFiles() }
     }
 
-    override fun onFinished() {
+    override fun onCancel() {
     }
 }

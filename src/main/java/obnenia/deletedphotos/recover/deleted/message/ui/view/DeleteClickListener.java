@@ -34,7 +34,7 @@ public final class DeleteClickListener implements View.OnClickListener, ResultCa
     }
 
     @Override
-    public void onMessage(String action) {
+    public void onConfirm(String action) {
         DisplayMediaFile file = fragment.currentItem;
         if (file == null) {
             return;
@@ -49,6 +49,6 @@ public final class DeleteClickListener implements View.OnClickListener, ResultCa
     }
 
     @Override
-    public void onFinished() {
+    public void onCancel() {
     }
 }

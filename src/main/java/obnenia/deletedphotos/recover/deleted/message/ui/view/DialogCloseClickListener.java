@@ -10,12 +10,12 @@ public final class DialogCloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DeleteConfirmDialog deleteConfirmDialog = dialog;
-        // Dismisses first, then reports an empty message. The callback is optional and is skipped
+        // Dismisses first, then confirms with an empty text. The callback is optional and is skipped
         // when null.
         deleteConfirmDialog.dismiss();
         ResultCallback resultCallback = deleteConfirmDialog.callback;
         if (resultCallback != null) {
-            resultCallback.onMessage("");
+            resultCallback.onConfirm("");
         }
     }
 

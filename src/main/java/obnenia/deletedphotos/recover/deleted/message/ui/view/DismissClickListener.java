@@ -18,7 +18,7 @@ public final class DismissClickListener implements View.OnClickListener {
         deleteConfirmDialog.dismiss();
         ResultCallback resultCallback = deleteConfirmDialog.callback;
         if (resultCallback != null) {
-            resultCallback.onFinished();
+            resultCallback.onCancel();
         }
     }
 }

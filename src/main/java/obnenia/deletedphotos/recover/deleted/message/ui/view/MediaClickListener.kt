@@ -4,11 +4,11 @@ import com.renbevia.msg.photo.recovery.ui.fragment.MediaFragment
 
 class MediaClickListener(val fragment: MediaFragment, val position: Int) : ResultCallback {
 
-    override fun onFinished() {
+    override fun onCancel() {
 
     }
 
-    override fun onMessage(action: String) {
+    override fun onConfirm(action: String) {
         val item = fragment.getAdapter().getItem(position)
         val model = fragment.viewModel
         // Throws ClassCastException if the item at this position is not a MediaItem2.

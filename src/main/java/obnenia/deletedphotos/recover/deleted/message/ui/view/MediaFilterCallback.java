@@ -21,7 +21,7 @@ public final class MediaFilterCallback implements ResultCallback {
     }
 
     @Override
-    public void onMessage(String action) {
+    public void onConfirm(String action) {
         // The action text is only null-checked, so any value triggers the same deletion path.
         Intrinsics.checkNotNullParameter(action, "action");
         MediaFragment mediaFragment = this.fragment;
@@ -68,10 +68,10 @@ public final class MediaFilterCallback implements ResultCallback {
     }
 
     /**
-     * No work on finish; only onMessage acts.
+     * No work on finish; only onConfirm acts.
      */
     @Override
-    public void onFinished() {
+    public void onCancel() {
 
     }
 }

@@ -1,10 +1,10 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
 /**
- * Callback with one hook per message string and one hook for completion.
+ * The answer to DeleteConfirmDialog: its positive button confirms (with an empty text), its negative button cancels.
  */
 public interface ResultCallback {
-    void onMessage(String list);
+    void onConfirm(String text);
 
-    void onFinished();
+    void onCancel();
 }
