@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ActivityTracker;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ConnectivityMonitor;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.ConnectivityTracker;
 
 /** Issue 3: the app starts from its manifest's launcher activity and goes on to the home screen with its two tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,8 +37,8 @@ public class AppStartTest {
     /** What a new process starts with: no live activities and no connectivity listener (other tests share them). */
     static void freshProcess() {
         ActivityTracker.activities.clear();
-        ConnectivityMonitor.Monitor.Holder.instance.listeners.clear();
-        ConnectivityMonitor.Monitor.Holder.instance.receiver = null;
+        ConnectivityTracker.Monitor.Holder.instance.listeners.clear();
+        ConnectivityTracker.Monitor.Holder.instance.receiver = null;
     }
 
     /**

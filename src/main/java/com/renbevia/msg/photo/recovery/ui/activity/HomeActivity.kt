@@ -59,7 +59,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils
 import obnenia.deletedphotos.recover.deleted.message.ui.view.BannerAdManager
 import obnenia.deletedphotos.recover.deleted.message.ui.view.BottomBarClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ConnectivityRegistrationTask
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ConnectivityMonitor as ConnectivityTracker
+import obnenia.deletedphotos.recover.deleted.message.ui.view.ConnectivityTracker
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ConnectivityUnregistrationTask
 import obnenia.deletedphotos.recover.deleted.message.ui.view.CryptoUtils
 import com.afollestad.materialdialogs.MaterialDialog as CustomDialog
@@ -526,8 +526,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
                 e2.printStackTrace()
             }
         }
-        val intent2 = Intent(this, NotificationGuideActivity::class.java)
-        startActivity(intent2)
+        startActivity(Intent(this, NotificationGuideActivity::class.java))
     }
 
     override fun requestStoragePermission() {
@@ -702,12 +701,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
         if (this.binding.groupNoInternal.visibility == View.GONE) {
             Analytics.logAction("show_no_network")
             this.binding.groupNoInternal.visibility = View.VISIBLE
-            val tipsView = this.binding.tvNoInternalTips
-            val string = this.resources.getString(R.string.no_network_message)
-            val currentTimeMillis = System.currentTimeMillis()
-            val s = SimpleDateFormat("HH:mm MMM dd, yyyy", Locale.getDefault()).format(Date(currentTimeMillis))
-            val s1 = String.format(string, s)
-            tipsView.text = s1
+            val time = SimpleDateFormat("HH:mm MMM dd, yyyy", Locale.getDefault()).format(Date(System.currentTimeMillis()))
+            this.binding.tvNoInternalTips.text = String.format(this.resources.getString(R.string.no_network_message), time)
         }
         this.updatePermissionTips()
     }

@@ -10,10 +10,10 @@ import com.renbevia.msg.photo.recovery.RecoveryApp;
  * Adds a connectivity listener. run needs ACCESS_NETWORK_STATE to be held.
  */
 public class ConnectivityRegistrationTask implements Runnable {
-    public final ConnectivityMonitor.State state;
-    public final ConnectivityMonitor.Listener listener;
+    public final ConnectivityTracker.State state;
+    public final ConnectivityTracker.Listener listener;
 
-    public ConnectivityRegistrationTask(ConnectivityMonitor.State state, ConnectivityMonitor.Listener listener) {
+    public ConnectivityRegistrationTask(ConnectivityTracker.State state, ConnectivityTracker.Listener listener) {
         this.state = state;
         this.listener = listener;
     }
@@ -27,10 +27,10 @@ public class ConnectivityRegistrationTask implements Runnable {
         this.state.listeners.add(this.listener);
         // register the receiver only when the first listener is added
         if (wasEmpty && this.state.listeners.size() == 1) {
-            this.state.receiver = ConnectivityMonitor.createReceiver();
+            this.state.receiver = ConnectivityTracker.createReceiver();
             // Matches the platform connectivity-change broadcast.
             IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
-            RecoveryApp.instance.registerReceiver(ConnectivityMonitor.State.ReceiverHolder.INSTANCE, filter);
+            RecoveryApp.instance.registerReceiver(ConnectivityTracker.State.ReceiverHolder.INSTANCE, filter);
         }
     }
 }

@@ -6,10 +6,10 @@ import com.renbevia.msg.photo.recovery.RecoveryApp;
  * Removes a connectivity listener; the receiver is unregistered with the last one.
  */
 public class ConnectivityUnregistrationTask implements Runnable {
-    public final ConnectivityMonitor.State state;
-    public final ConnectivityMonitor.Listener listener;
+    public final ConnectivityTracker.State state;
+    public final ConnectivityTracker.Listener listener;
 
-    public ConnectivityUnregistrationTask(ConnectivityMonitor.State state, ConnectivityMonitor.Listener listener) {
+    public ConnectivityUnregistrationTask(ConnectivityTracker.State state, ConnectivityTracker.Listener listener) {
         this.state = state;
         this.listener = listener;
     }

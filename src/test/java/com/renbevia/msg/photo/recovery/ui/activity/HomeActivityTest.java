@@ -63,7 +63,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.AdBlockFlags;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatDaoImpl;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatEntity;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ConnectivityMonitor;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.ConnectivityTracker;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DeleteConfirmDialog;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.PermissionChecks;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.GrantPermissionDialog;
@@ -90,8 +90,8 @@ public class HomeActivityTest {
         io(() -> { db.clearAllTables(); return null; });
         // A new process: no live screens or connectivity listener left by other tests, no recent tap.
         ActivityTracker.activities.clear();
-        ConnectivityMonitor.Monitor.Holder.instance.listeners.clear();
-        ConnectivityMonitor.Monitor.Holder.instance.receiver = null;
+        ConnectivityTracker.Monitor.Holder.instance.listeners.clear();
+        ConnectivityTracker.Monitor.Holder.instance.receiver = null;
         TestMedia.forgetLastTap();
         StoragePaths.pathCounter = 0;
         ShadowDialog.reset();

@@ -16,7 +16,7 @@ import java.util.List;
  * registered while at least one listener is added (ConnectivityRegistrationTask /
  * ConnectivityUnregistrationTask, run on the main thread).
  */
-public final class ConnectivityMonitor {
+public final class ConnectivityTracker {
     public static final Handler handler = new Handler(Looper.getMainLooper());
 
     /** The kind of network that is up. */
