@@ -18,8 +18,8 @@ import com.renbevia.msg.photo.recovery.databinding.ActivityFeedbackBinding;
 
 import kotlin.text.StringsKt;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.FeedbackBackClickListener;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.FeedbackClickListener;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.FeedbackClickListener2;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.NoRecoverOptionListener;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaNotRecoverOptionListener;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.FeedbackReason3Listener;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.FeedbackReason4Listener;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.FeedbackReason5Listener;
@@ -72,10 +72,10 @@ public final class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding
 
         Group group = getBinding().group1;
         Intrinsics.checkNotNullExpressionValue(group, "group1");
-        bindGroupClicks(group, new FeedbackClickListener(this));
+        bindGroupClicks(group, new NoRecoverOptionListener(this));
         Group group2 = getBinding().group2;
         Intrinsics.checkNotNullExpressionValue(group2, "group2");
-        bindGroupClicks(group2, new FeedbackClickListener2(this));
+        bindGroupClicks(group2, new MediaNotRecoverOptionListener(this));
         Group group3 = getBinding().group3;
         Intrinsics.checkNotNullExpressionValue(group3, "group3");
         bindGroupClicks(group3, new FeedbackReason3Listener(this));
@@ -87,7 +87,6 @@ public final class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding
         bindGroupClicks(group5, new FeedbackReason5Listener(this));
         Group group6 = getBinding().group6;
         Intrinsics.checkNotNullExpressionValue(group6, "group6");
-        // The sixth group uses its own listener type, unlike the five numbered reason groups.
         bindGroupClicks(group6, new OthersOptionClickListener(this));
         getBinding().ivBack.setOnClickListener(new FeedbackBackClickListener(this));
         getBinding().tvSubmit.setOnClickListener(new FeedbackSubmitClickListener(this));

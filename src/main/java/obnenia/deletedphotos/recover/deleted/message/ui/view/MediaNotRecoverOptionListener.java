@@ -5,7 +5,7 @@ import android.view.View;
 import com.renbevia.msg.photo.recovery.ui.activity.FeedbackActivity;
 
 
-public final class FeedbackClickListener2 implements View.OnClickListener {
+public final class MediaNotRecoverOptionListener implements View.OnClickListener {
     public final FeedbackActivity activity;
 
     @Override
@@ -27,7 +27,7 @@ public final class FeedbackClickListener2 implements View.OnClickListener {
         }
     }
 
-    public FeedbackClickListener2(FeedbackActivity feedbackActivity) {
+    public MediaNotRecoverOptionListener(FeedbackActivity feedbackActivity) {
         this.activity = feedbackActivity;
     }
 }

@@ -10,10 +10,10 @@ import com.renbevia.msg.photo.recovery.ui.activity.FeedbackActivity;
  * example, with two options selected the count is 2, and deselecting one leaves 1, so submit stays
  * enabled.
  */
-public final class FeedbackClickListener implements View.OnClickListener {
+public final class NoRecoverOptionListener implements View.OnClickListener {
     public final FeedbackActivity activity;
 
-    public FeedbackClickListener(FeedbackActivity feedbackActivity) {
+    public NoRecoverOptionListener(FeedbackActivity feedbackActivity) {
         this.activity = feedbackActivity;
     }
 
