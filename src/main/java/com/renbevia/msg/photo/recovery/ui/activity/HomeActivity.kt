@@ -71,7 +71,7 @@ import org.greenrobot.eventbus.EventBus as EventDispatcher
 import obnenia.deletedphotos.recover.deleted.message.ui.view.PermissionChecks
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DrawerFeedbackClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.FolderPickCallback
-import obnenia.deletedphotos.recover.deleted.message.ui.view.HomeActivityDelayedTask
+import obnenia.deletedphotos.recover.deleted.message.ui.view.PostNotificationRequestTask
 import obnenia.deletedphotos.recover.deleted.message.ui.view.HowToUseClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdManager as InPushAdManager
 import obnenia.deletedphotos.recover.deleted.message.ui.view.IntHolder
@@ -616,7 +616,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
         if (!i) {
             Handler(Looper.getMainLooper()).post(RefreshRunnable(this))
         } else {
-            scrollMediaToTop()
+            selectAllMediaTypes()
         }
     }
 
@@ -722,7 +722,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
         }
     }
 
-    fun scrollMediaToTop() {
+    fun selectAllMediaTypes() {
         if (::mediaFragment.isInitialized) {
             val fragment = mediaFragment
             if (fragment.baseBinding != null) {
@@ -1153,7 +1153,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
     }
 
     fun retryPermissionCheck() {
-        Handler(Looper.getMainLooper()).postDelayed(HomeActivityDelayedTask(this), 200)
+        Handler(Looper.getMainLooper()).postDelayed(PostNotificationRequestTask(this), 200)
     }
 
     fun selectAppPosition(position: Int, force: Boolean = true) {

@@ -15,6 +15,6 @@ public final class RefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.scrollMediaToTop();
+        activity.selectAllMediaTypes();
     }
 }

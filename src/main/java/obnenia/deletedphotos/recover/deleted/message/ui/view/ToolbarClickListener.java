@@ -130,7 +130,7 @@ public final class ToolbarClickListener implements HomeToolBar.OnActionListener 
                 PopupWindow popupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
                 popupWindow.setOnDismissListener(new MoreMenuDismissListener(this.activity));
                 inflate.findViewById(R.id.cl_switch).setOnClickListener(new SwitchClickListener(popupWindow, this.activity));
-                inflate.findViewById(R.id.cl_clear).setOnClickListener(new DismissPopupListener(popupWindow, this.activity));
+                inflate.findViewById(R.id.cl_clear).setOnClickListener(new SelectModeClickListener(popupWindow, this.activity));
                 int[] location = new int[2];
                 // Window coordinates fit showAtLocation with no gravity, which places x and y from
                 // the window's top-left corner.

@@ -7,14 +7,13 @@ import com.renbevia.msg.photo.recovery.ui.activity.HomeActivity;
 
 
 /**
- * PopupWindow dismiss
- * and startSelectMode
+ * The toolbar more menu's clear item: closes the menu and starts select mode.
  */
-public final class DismissPopupListener implements View.OnClickListener {
+public final class SelectModeClickListener implements View.OnClickListener {
     public final PopupWindow popupWindow;
     public final HomeActivity activity;
 
-    public DismissPopupListener(PopupWindow popupWindow, HomeActivity activity) {
+    public SelectModeClickListener(PopupWindow popupWindow, HomeActivity activity) {
         this.popupWindow = popupWindow;
         this.activity = activity;
     }

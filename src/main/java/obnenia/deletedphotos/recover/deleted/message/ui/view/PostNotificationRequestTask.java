@@ -6,12 +6,12 @@ import java.util.Objects;
 
 
 /**
- * Deferred step for HomeActivity.
+ * Run shortly after the home screen's permission retry: asks for the post-notification permission.
  */
-public final class HomeActivityDelayedTask implements Runnable {
+public final class PostNotificationRequestTask implements Runnable {
     public final HomeActivity activity;
 
-    public HomeActivityDelayedTask(HomeActivity homeActivity) {
+    public PostNotificationRequestTask(HomeActivity homeActivity) {
         this.activity = homeActivity;
     }
 
