@@ -17,14 +17,14 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.ImageEntity
 import com.bumptech.glide.Glide as ImageLoader
 import com.bumptech.glide.RequestBuilder as ImageRequestBuilder
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaBean
-import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaItem2
+import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaListItem
 import obnenia.deletedphotos.recover.deleted.message.ui.view.StickerEntity
 import obnenia.deletedphotos.recover.deleted.message.ui.view.TimeFormatter
 import obnenia.deletedphotos.recover.deleted.message.ui.view.VideoEntity
 import obnenia.deletedphotos.recover.deleted.message.ui.view.VideoPlaybackItem
 
-class MediaAdapter(data: MutableList<MediaItem2>) :
-    BaseMultiItemQuickAdapter<MediaItem2, BaseViewHolder>(data), ChatAdapterSource<ChatItem> {
+class MediaAdapter(data: MutableList<MediaListItem>) :
+    BaseMultiItemQuickAdapter<MediaListItem, BaseViewHolder>(data), ChatAdapterSource<ChatItem> {
     /**
      * Each bind method sets the touch ranges, the time label placement and the checkbox visibility
      * only for payload -1 or 2. After flipping this flag, rows need one of those payloads; payload
@@ -98,7 +98,7 @@ class MediaAdapter(data: MutableList<MediaItem2>) :
     // Payload codes: -1 full bind, 1 playback state only, 2 rebind without images, 4 selection state only
     override fun convert(
         holder: BaseViewHolder,
-        item: MediaItem2,
+        item: MediaListItem,
         payloads: List<Any>,
     ) {
         payloads.forEach { payload ->
@@ -129,7 +129,7 @@ class MediaAdapter(data: MutableList<MediaItem2>) :
      */
     override fun convert(
         holder: BaseViewHolder,
-        item: MediaItem2,
+        item: MediaListItem,
     ) {
         when (item.mediaType()) {
             1 -> bindImage(holder, item, -1)
@@ -162,7 +162,7 @@ class MediaAdapter(data: MutableList<MediaItem2>) :
 
     fun bindDate(
         holder: BaseViewHolder,
-        bean: MediaItem2,
+        bean: MediaListItem,
     ) {
         // This smart cast makes bean.date available; it throws if the item is not a DateEntity.
         bean as DateEntity
@@ -171,7 +171,7 @@ class MediaAdapter(data: MutableList<MediaItem2>) :
 
     fun bindDocs(
         holder: BaseViewHolder,
-        item: MediaItem2,
+        item: MediaListItem,
         payload: Int,
     ) {
         val bean = item as DocsEntity
@@ -246,7 +246,7 @@ class MediaAdapter(data: MutableList<MediaItem2>) :
 
     fun bindAudio(
         holder: BaseViewHolder,
-        item: MediaItem2,
+        item: MediaListItem,
         payload: Int,
     ) {
         val bean: AudioEntity = item as AudioEntity
@@ -327,7 +327,7 @@ class MediaAdapter(data: MutableList<MediaItem2>) :
 
     fun bindVoiceMsg(
         holder: BaseViewHolder,
-        item: MediaItem2,
+        item: MediaListItem,
         payload: Int,
     ) {
         // Voice messages are cast to VideoPlaybackItem, not AudioEntity. Items of type 4 must be
@@ -403,7 +403,7 @@ class MediaAdapter(data: MutableList<MediaItem2>) :
 
     fun bindVideo(
         holder: BaseViewHolder,
-        item: MediaItem2,
+        item: MediaListItem,
         payload: Int,
     ) {
         val bean: VideoEntity = item as VideoEntity
@@ -463,7 +463,7 @@ class MediaAdapter(data: MutableList<MediaItem2>) :
 
     fun bindSticker(
         holder: BaseViewHolder,
-        item: MediaItem2,
+        item: MediaListItem,
         payload: Int,
     ) {
         val bean: StickerEntity = item as StickerEntity
@@ -517,7 +517,7 @@ class MediaAdapter(data: MutableList<MediaItem2>) :
 
     fun bindGif(
         holder: BaseViewHolder,
-        item: MediaItem2,
+        item: MediaListItem,
         payload: Int,
     ) {
         val bean: GifEntity = item as GifEntity
@@ -573,7 +573,7 @@ class MediaAdapter(data: MutableList<MediaItem2>) :
 
     fun bindImage(
         holder: BaseViewHolder,
-        item: MediaItem2,
+        item: MediaListItem,
         payload: Int,
     ) {
         val bean: ImageEntity = item as ImageEntity

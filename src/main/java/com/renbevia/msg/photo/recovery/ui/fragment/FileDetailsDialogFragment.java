@@ -48,7 +48,7 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DeleteClickListener;
 import kotlin.jvm.internal.Intrinsics;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ShareClickListener2;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.FileShareClickListener;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.BackClickListener;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.SeekBarTouchListener;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.TimeFormatter;
@@ -501,7 +501,7 @@ public final class FileDetailsDialogFragment<T extends DisplayMediaFile> extends
             Intrinsics.throwUninitializedPropertyAccessException("mIvShare");
             throw null;
         }
-        shareButton.setOnClickListener(new ShareClickListener2(this));
+        shareButton.setOnClickListener(new FileShareClickListener(this));
 
         ImageView ctrlButton = ivCtrl;
         if (ctrlButton == null) {

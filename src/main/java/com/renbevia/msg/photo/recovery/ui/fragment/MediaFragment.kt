@@ -20,7 +20,7 @@ import com.renbevia.msg.photo.recovery.bean.DisplayMediaFile
 import com.renbevia.msg.photo.recovery.databinding.FragmentMediaBinding
 import com.renbevia.msg.photo.recovery.ui.view.MediaTypeSelector
 import java.io.File
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ActivityStateObserver
+import obnenia.deletedphotos.recover.deleted.message.ui.view.DeleteStateObserver
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils
 import obnenia.deletedphotos.recover.deleted.message.ui.view.Analytics
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatItem
@@ -30,8 +30,8 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.LookupCallback
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaBean
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaEntity
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaEventListener
-import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaFragmentHolder
-import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaItem2
+import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaRowClickListener
+import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaListItem
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaPlayerManager
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaStateUpdater
 import obnenia.deletedphotos.recover.deleted.message.ui.view.PendingLoad
@@ -50,7 +50,7 @@ class MediaFragment : BaseFragment<ViewBinding>(), MediaTypeSelector.SelectCallb
     private lateinit var layoutManager: LinearLayoutManager
 
     var detailsDialog: FileDetailsDialogFragment<DisplayMediaFile>? = null
-    @JvmField val mediaList: MutableList<MediaItem2> = ArrayList<MediaItem2>()
+    @JvmField val mediaList: MutableList<MediaListItem> = ArrayList<MediaListItem>()
     val viewModel by lazy { ViewModelProvider(this)[MediaViewModel::class.java] }
     /**
      * This starts at 4096, the all-types value, and is used for the first query in initView.
@@ -370,9 +370,9 @@ class MediaFragment : BaseFragment<ViewBinding>(), MediaTypeSelector.SelectCallb
         // registers it once again.
         viewModel.deleteState.observe(
             viewLifecycleOwner,
-            ActivityStateObserver(this)
+            DeleteStateObserver(this)
         )
-        adapter.setOnItemChildClickListener(MediaFragmentHolder(this))
+        adapter.setOnItemChildClickListener(MediaRowClickListener(this))
         binding.typeSelector.setSelectCallback(this@MediaFragment)
         binding.sortSpinner.setOnClickListener(
             obnenia.deletedphotos.recover.deleted.message.ui.view.SpinnerToggleListener(
@@ -380,17 +380,17 @@ class MediaFragment : BaseFragment<ViewBinding>(), MediaTypeSelector.SelectCallb
             )
         )
         binding.countText.setOnClickListener(
-            obnenia.deletedphotos.recover.deleted.message.ui.view.FilterClickListener(
+            obnenia.deletedphotos.recover.deleted.message.ui.view.PermissionClickListener(
                 this
             )
         )
         binding.overlayView.setOnClickListener(
-            obnenia.deletedphotos.recover.deleted.message.ui.view.MediaSelectorClickListener(
+            obnenia.deletedphotos.recover.deleted.message.ui.view.OverlayClickListener(
                 this
             )
         )
         binding.emptyText.setOnClickListener(
-            obnenia.deletedphotos.recover.deleted.message.ui.view.BackClickListener3(
+            obnenia.deletedphotos.recover.deleted.message.ui.view.EmptyTextClickListener(
                 this@MediaFragment
             )
         )

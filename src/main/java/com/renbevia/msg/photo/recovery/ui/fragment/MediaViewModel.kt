@@ -21,7 +21,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaBean
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaDataContinuation
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaEntity
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaGroup
-import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaItem2
+import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaListItem
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaRepository
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaResult
 import obnenia.deletedphotos.recover.deleted.message.ui.view.PendingLoad
@@ -73,7 +73,7 @@ class MediaViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.Main) {
             mediaResult.value?.run {
                 val list = mediaResult.value?.items
-                val rows = ArrayList<MediaItem2>()
+                val rows = ArrayList<MediaListItem>()
                 list?.forEach {
                     if (it is MediaBean) {
                         if (it.selected != state) {
@@ -101,7 +101,7 @@ class MediaViewModel : ViewModel() {
             val state = DeleteState(4, false, counter, null, null, true, autoHide)
             withContext(Dispatchers.IO) {
                 val items = group.items
-                val rows = ArrayList<MediaItem2>()
+                val rows = ArrayList<MediaListItem>()
                 items?.forEachIndexed { index, it ->
                     if (it is MediaBean) {
                         val xe = it.mediaItem

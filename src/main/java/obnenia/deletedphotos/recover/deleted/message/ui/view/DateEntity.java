@@ -3,7 +3,7 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view;
 /**
  * The date row over the files of one day in the media tab.
  */
-public final class DateEntity extends MediaItem2 {
+public final class DateEntity extends MediaListItem {
     /** The time of the day's first listed file; the row shows its date. */
     public final long date;
     /** How many files are listed under this row. */

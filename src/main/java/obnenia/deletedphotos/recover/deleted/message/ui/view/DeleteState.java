@@ -8,12 +8,12 @@ import java.util.List;
  */
 public final class DeleteState {
     public int status;
-    public List<MediaItem2> rows;
+    public List<MediaListItem> rows;
     /** One file deleted from its row or the file details; false for the selection of select mode. */
     public final boolean isSingleItem;
 
     /** The view model also passes the type shown, flags and a message that nothing reads. */
-    public DeleteState(int status, boolean failed, int mediaType, List<MediaItem2> rows, String message,
+    public DeleteState(int status, boolean failed, int mediaType, List<MediaListItem> rows, String message,
                        boolean showProgress, boolean isSingleItem) {
         this.status = status;
         this.rows = rows;

@@ -4,7 +4,7 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view;
  * A file row of the media tab: the kept file (mediaItem) under its date row, with its selection
  * and its in-list playback state (voice messages and audio).
  */
-public abstract class MediaBean extends MediaItem2 implements ChatItem {
+public abstract class MediaBean extends MediaListItem implements ChatItem {
     public final MediaEntity mediaItem;
     public boolean selected;
     /** The kept copy is there to be shown; rows start with true. */

@@ -22,7 +22,7 @@ public final class MediaDetailsCallback extends MediaActionCallback {
 
     @Override
     public void onItemDeselected(int position, DisplayMediaFile file) {
-        new MediaClickListener(fragment, this.position).onConfirm("");
+        new DeleteRowCallback(fragment, this.position).onConfirm("");
     }
 
     @Override

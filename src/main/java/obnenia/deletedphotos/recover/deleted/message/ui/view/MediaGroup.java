@@ -7,12 +7,12 @@ import java.util.List;
  * taken out of (rows), date rows included.
  */
 public final class MediaGroup {
-    public final List<MediaItem2> items;
-    public final List<MediaItem2> rows;
+    public final List<MediaListItem> items;
+    public final List<MediaListItem> rows;
 
     @SuppressWarnings("unchecked")
-    public MediaGroup(List<? extends MediaItem2> items, List<MediaItem2> rows) {
-        this.items = (List<MediaItem2>) items;
+    public MediaGroup(List<? extends MediaListItem> items, List<MediaListItem> rows) {
+        this.items = (List<MediaListItem>) items;
         this.rows = rows;
     }
 }

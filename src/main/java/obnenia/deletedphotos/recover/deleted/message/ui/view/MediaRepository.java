@@ -21,7 +21,7 @@ public final class MediaRepository {
         ArrayList<Object> result = new ArrayList<>();
 
         if (!items.isEmpty()) {
-            ArrayList<MediaItem2> itemsInSection = new ArrayList<>();
+            ArrayList<MediaListItem> itemsInSection = new ArrayList<>();
             long sectionTimestamp = repository.startOfDay(items.get(0).lastModifiedTime);
 
             DateEntity currentDateEntity = new DateEntity(items.get(0).lastModifiedTime);
@@ -74,7 +74,7 @@ public final class MediaRepository {
      * Increments the header's count for every row it creates, so count matches the rows under that
      * header. Unlisted types become DocsEntity.
      */
-    public final MediaItem2 createRow(MediaEntity item, DateEntity dateEntity) {
+    public final MediaListItem createRow(MediaEntity item, DateEntity dateEntity) {
         dateEntity.count++;
         switch (item.fileType) {
             case 1:

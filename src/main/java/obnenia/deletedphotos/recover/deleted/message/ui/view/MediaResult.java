@@ -6,12 +6,12 @@ import java.util.List;
  * A load of the media tab: the rows (date rows, each followed by its files) and the number of files.
  */
 public final class MediaResult {
-    public List<MediaItem2> items;
+    public List<MediaListItem> items;
     public int totalCount;
 
     @SuppressWarnings("unchecked")
     public MediaResult(List<?> items, int totalCount) {
-        this.items = (List<MediaItem2>) items;
+        this.items = (List<MediaListItem>) items;
         this.totalCount = totalCount;
     }
 }

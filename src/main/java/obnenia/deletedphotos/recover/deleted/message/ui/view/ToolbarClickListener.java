@@ -57,7 +57,7 @@ public final class ToolbarClickListener implements HomeToolBar.OnActionListener 
                                 .setTitle(mediaFragment.getString(R.string.delete_tips)).setMessage("", false)
                                 .setNegativeText(mediaFragment.getString(R.string.cancel_text))
                                 .setPositiveText(mediaFragment.getString(R.string.str_delete))
-                                .setCallback(new MediaFilterCallback(mediaFragment)).show();
+                                .setCallback(new DeleteSelectedCallback(mediaFragment)).show();
                         return;
                     }
                     return;

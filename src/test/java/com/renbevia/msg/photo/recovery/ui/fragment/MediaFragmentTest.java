@@ -67,7 +67,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.DeletedMediaCenter;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.FolderObserverManager;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaBean;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaEntity;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaItem2;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaListItem;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.RateDialog;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.SelectionCallback;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.StoragePaths;
@@ -419,7 +419,7 @@ public class MediaFragmentTest {
 
     private List<Integer> types() {
         List<Integer> types = new ArrayList<>();
-        for (MediaItem2 row : tab.mediaList) {
+        for (MediaListItem row : tab.mediaList) {
             types.add(row.mediaType());
         }
         return types;

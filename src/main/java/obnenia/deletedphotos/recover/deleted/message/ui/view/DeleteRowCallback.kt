@@ -2,7 +2,7 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view
 
 import com.renbevia.msg.photo.recovery.ui.fragment.MediaFragment
 
-class MediaClickListener(val fragment: MediaFragment, val position: Int) : ResultCallback {
+class DeleteRowCallback(val fragment: MediaFragment, val position: Int) : ResultCallback {
 
     override fun onCancel() {
 
@@ -11,8 +11,8 @@ class MediaClickListener(val fragment: MediaFragment, val position: Int) : Resul
     override fun onConfirm(action: String) {
         val item = fragment.getAdapter().getItem(position)
         val model = fragment.viewModel
-        // Throws ClassCastException if the item at this position is not a MediaItem2.
-        val mediaItem2 = item as MediaItem2
+        // Throws ClassCastException if the item at this position is not a MediaListItem.
+        val mediaItem2 = item as MediaListItem
         val type = (mediaItem2 as MediaBean).mediaItem.fileType
         val group = MediaGroup(mutableListOf(mediaItem2),
             model.mediaResult.value!!.items)

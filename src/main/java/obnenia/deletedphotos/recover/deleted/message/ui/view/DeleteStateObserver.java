@@ -11,10 +11,10 @@ import com.renbevia.msg.photo.recovery.ui.fragment.MediaViewModel;
  * out of the loaded result; the result is counted and published again, so the tab redraws its
  * list and empty state. A delete of the selection then leaves select mode on the home screen.
  */
-public final class ActivityStateObserver implements Observer<DeleteState> {
+public final class DeleteStateObserver implements Observer<DeleteState> {
     public final MediaFragment fragment;
 
-    public ActivityStateObserver(MediaFragment fragment) {
+    public DeleteStateObserver(MediaFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -27,7 +27,7 @@ public final class ActivityStateObserver implements Observer<DeleteState> {
         MediaResult result = model.mediaResult.getValue();
         if (result != null) {
             int files = 0;
-            for (MediaItem2 row : result.items) {
+            for (MediaListItem row : result.items) {
                 if (row instanceof MediaBean) {
                     files++;
                 }

@@ -23,11 +23,11 @@ import java.io.File;
  * cover opens the file details, a document opens in another app, the play control plays a voice
  * message or audio in place and the more control offers share and delete.
  */
-public final class MediaFragmentHolder implements OnItemChildClickListener {
+public final class MediaRowClickListener implements OnItemChildClickListener {
 
     public final MediaFragment fragment;
 
-    public MediaFragmentHolder(MediaFragment mediaFragment) {
+    public MediaRowClickListener(MediaFragment mediaFragment) {
         this.fragment = mediaFragment;
     }
 
@@ -94,7 +94,7 @@ public final class MediaFragmentHolder implements OnItemChildClickListener {
                     .setMessage("", false)
                     .setNegativeText(context.getString(R.string.cancel_text))
                     .setPositiveText(context.getString(R.string.str_delete))
-                    .setCallback(new MediaClickListener(fragment, position))
+                    .setCallback(new DeleteRowCallback(fragment, position))
                     .show();
         });
         menu.showAsDropDown(anchor);

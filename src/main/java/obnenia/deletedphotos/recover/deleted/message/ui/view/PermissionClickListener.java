@@ -8,10 +8,10 @@ import com.renbevia.msg.photo.recovery.ui.fragment.MediaFragment;
  * The media tab's allow button: asks the home screen for the access the tab's prompt names,
  * notification access first, then storage.
  */
-public final class FilterClickListener implements View.OnClickListener {
+public final class PermissionClickListener implements View.OnClickListener {
     public final MediaFragment fragment;
 
-    public FilterClickListener(MediaFragment fragment) {
+    public PermissionClickListener(MediaFragment fragment) {
         this.fragment = fragment;
     }
 

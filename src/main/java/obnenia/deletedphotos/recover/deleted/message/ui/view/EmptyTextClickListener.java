@@ -7,10 +7,10 @@ import com.renbevia.msg.photo.recovery.ui.fragment.MediaFragment;
 /**
  * The media tab's empty text of one type: a tap goes back to all types.
  */
-public final class BackClickListener3 implements View.OnClickListener {
+public final class EmptyTextClickListener implements View.OnClickListener {
     public final MediaFragment fragment;
 
-    public BackClickListener3(MediaFragment fragment) {
+    public EmptyTextClickListener(MediaFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -10,10 +10,10 @@ import java.io.File;
 /**
  * The share button of the file details: offers the file to other apps through its content URI.
  */
-public final class ShareClickListener2 implements View.OnClickListener {
+public final class FileShareClickListener implements View.OnClickListener {
     public final FileDetailsDialogFragment<?> fragment;
 
-    public ShareClickListener2(FileDetailsDialogFragment<?> fragment) {
+    public FileShareClickListener(FileDetailsDialogFragment<?> fragment) {
         this.fragment = fragment;
     }
 

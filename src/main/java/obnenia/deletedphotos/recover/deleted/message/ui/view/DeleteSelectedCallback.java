@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Reacts to a message by deleting the selected media items under the fragment's current type
  * filter.
  */
-public final class MediaFilterCallback implements ResultCallback {
+public final class DeleteSelectedCallback implements ResultCallback {
 
     public final MediaFragment fragment;
 
-    public MediaFilterCallback(MediaFragment fragment) {
+    public DeleteSelectedCallback(MediaFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -32,14 +32,14 @@ public final class MediaFilterCallback implements ResultCallback {
         // mediaResult must already hold a value; the check fails here otherwise.
         Intrinsics.checkNotNull(value);
         MediaResult mediaResult = (MediaResult) value;
-        List<MediaItem2> list = mediaResult.items;
+        List<MediaListItem> list = mediaResult.items;
         StringBuilder builder = LogUtil.newBuilder("filterSpecifiedData files size: ");
         builder.append(list != null ? Integer.valueOf(list.size()) : null);
         builder.toString();
         ArrayList arrayList = new ArrayList();
         // Collect the selected media entries for deletion.
         if (list != null) {
-            for (MediaItem2 mediaItem2 : list) {
+            for (MediaListItem mediaItem2 : list) {
                 // Only selected MediaBean entries are collected, and other item types are never
                 // added.
                 if (mediaItem2 instanceof MediaBean) {
@@ -54,10 +54,10 @@ public final class MediaFilterCallback implements ResultCallback {
         // The group keeps both the selection and the full list it was taken from.
         MediaGroup mediaGroup = new MediaGroup(arrayList, list);
         StringBuilder builder2 = LogUtil.newBuilder("deleteSelectedFiles deleteList size: ");
-        List<MediaItem2> list2 = mediaGroup.items;
+        List<MediaListItem> list2 = mediaGroup.items;
         builder2.append(list2 != null ? Integer.valueOf(list2.size()) : null);
         builder2.toString();
-        List<MediaItem2> list3 = mediaGroup.items;
+        List<MediaListItem> list3 = mediaGroup.items;
         int size = list3 != null ? list3.size() : 0;
         // An empty selection skips both the analytics event and the delete, and a null list counts
         // as empty.

@@ -7,7 +7,7 @@ import com.renbevia.msg.photo.recovery.ui.fragment.MediaFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MediaSelectorClickListener implements View.OnClickListener {
+public final class OverlayClickListener implements View.OnClickListener {
     public final MediaFragment fragment;
 
     @Override
@@ -36,7 +36,7 @@ public final class MediaSelectorClickListener implements View.OnClickListener {
         }
     }
 
-    public MediaSelectorClickListener(MediaFragment mediaFragment) {
+    public OverlayClickListener(MediaFragment mediaFragment) {
         this.fragment = mediaFragment;
     }
 }
