@@ -21,7 +21,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaListItem
 import obnenia.deletedphotos.recover.deleted.message.ui.view.StickerEntity
 import obnenia.deletedphotos.recover.deleted.message.ui.view.TimeFormatter
 import obnenia.deletedphotos.recover.deleted.message.ui.view.VideoEntity
-import obnenia.deletedphotos.recover.deleted.message.ui.view.VideoPlaybackItem
+import obnenia.deletedphotos.recover.deleted.message.ui.view.VoiceEntity
 
 class MediaAdapter(data: MutableList<MediaListItem>) :
     BaseMultiItemQuickAdapter<MediaListItem, BaseViewHolder>(data), ChatAdapterSource<ChatItem> {
@@ -330,9 +330,9 @@ class MediaAdapter(data: MutableList<MediaListItem>) :
         item: MediaListItem,
         payload: Int,
     ) {
-        // Voice messages are cast to VideoPlaybackItem, not AudioEntity. Items of type 4 must be
+        // Voice messages are cast to VoiceEntity, not AudioEntity. Items of type 4 must be
         // that class.
-        val bean: VideoPlaybackItem = item as VideoPlaybackItem
+        val bean: VoiceEntity = item as VoiceEntity
         val ivCtrl = holder.getView<ImageView>(R.id.iv_ctrl)
         val seekbarProgress = holder.getView<SeekBar>(R.id.seekbar_progress)
         val cbFileState = holder.getView<CheckBox>(R.id.cb_file_state)

@@ -461,7 +461,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
             }
             1 -> {
                 if (::mediaFragment.isInitialized) {
-                    mediaFragment.setSpinnerEnabled(true)
+                    mediaFragment.setSelectMode(true)
                 }
             }
         }
@@ -482,7 +482,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
             }
             1 -> {
                 if (::mediaFragment.isInitialized) {
-                    mediaFragment.setSpinnerEnabled(false)
+                    mediaFragment.setSelectMode(false)
                 }
             }
         }

@@ -111,7 +111,7 @@ public final class FileDetailsDialogFragment<T extends DisplayMediaFile> extends
         }
         MediaActionCallback mediaActionCallback = dismissListener;
         if (mediaActionCallback != null) {
-            mediaActionCallback.onSelectionCleared();
+            mediaActionCallback.onDetailsDismissed();
         }
     }
 

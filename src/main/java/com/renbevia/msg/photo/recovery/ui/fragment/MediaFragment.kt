@@ -79,10 +79,10 @@ class MediaFragment : BaseFragment<ViewBinding>(), MediaTypeSelector.SelectCallb
         fun getBinding(fragment: MediaFragment): FragmentMediaBinding = fragment.binding
     }
 
-    fun setRefreshing(refreshing: Boolean) {
-        this.viewModel.select(refreshing)
+    fun selectAll(selected: Boolean) {
+        this.viewModel.select(selected)
         // Select all marks every item as selected (totalCount); deselect sets the count to 0.
-        this.adapter.selectedCount = if (refreshing) this.adapter.totalCount else 0
+        this.adapter.selectedCount = if (selected) this.adapter.totalCount else 0
     }
 
     fun resetSpinner() {
@@ -94,7 +94,7 @@ class MediaFragment : BaseFragment<ViewBinding>(), MediaTypeSelector.SelectCallb
         binding.overlayView.visibility = View.GONE
     }
 
-    fun setSpinnerEnabled(enabled: Boolean) {
+    fun setSelectMode(enabled: Boolean) {
         // This can be called when no view exists; reading binding then would fail.
         if (baseBinding == null) {
             return
@@ -119,7 +119,7 @@ class MediaFragment : BaseFragment<ViewBinding>(), MediaTypeSelector.SelectCallb
             }
         }
 
-        viewModel.sorted = enabled
+        viewModel.selectMode = enabled
 
         // Leaving select mode replays every load queued by MediaFragmentListener while selecting,
         // one refreshType per entry, with duplicates included. The queue is then cleared so the
@@ -128,16 +128,15 @@ class MediaFragment : BaseFragment<ViewBinding>(), MediaTypeSelector.SelectCallb
             viewModel.select(false)
 
             // Replay the loads that were queued while selecting
-            if (viewModel.selectedMedia.isNotEmpty()) {
-                for (index in viewModel.selectedMedia) {
+            if (viewModel.pendingLoads.isNotEmpty()) {
+                for (index in viewModel.pendingLoads) {
                     viewModel.updateFully(index.mediaType)
                 }
-                viewModel.selectedMedia.clear()
+                viewModel.pendingLoads.clear()
             }
         }
 
-        viewModel.sorted
-        adapter.selectMode = viewModel.sorted
+        adapter.selectMode = viewModel.selectMode
         adapter.selectedCount = 0
         adapter.notifyDataSetChanged()
     }
@@ -146,14 +145,14 @@ class MediaFragment : BaseFragment<ViewBinding>(), MediaTypeSelector.SelectCallb
         // This assumes the item at position is a MediaBean; any other item type throws here.
         val mediaItem = adapter.data[position] as MediaBean
 
-        val string1 = mediaItem.mediaItem.mimeType
+        val storedType = mediaItem.mediaItem.mimeType
         var type = mediaItem.mediaItem.mimeType
 
         // 设置默认值
         if (type.isEmpty()) {
             val fileName: String = mediaItem.mediaItem.fileName
-            val string = fileName.substring(fileName.lastIndexOf(".") + 1)
-            if (string.equals("apk", true) || string.equals("apk", true)) {
+            val extension = fileName.substring(fileName.lastIndexOf(".") + 1)
+            if (extension.equals("apk", true)) {
                 type = "application/vnd.android.package-archive"
             } else {
                 val uri = AppUtils.getFileUri(
@@ -166,7 +165,7 @@ class MediaFragment : BaseFragment<ViewBinding>(), MediaTypeSelector.SelectCallb
 
         // This tests the stored mime type, not the inferred one. So only a file stored as a
         // package gets the direct VIEW intent, and everything else goes through the chooser.
-        if ("application/vnd.android.package-archive" == string1) {
+        if ("application/vnd.android.package-archive" == storedType) {
             val context: Context = requireContext()
             val uri = AppUtils.getFileUri(
                 requireContext(),
@@ -184,8 +183,6 @@ class MediaFragment : BaseFragment<ViewBinding>(), MediaTypeSelector.SelectCallb
                 context.startActivity(intent)
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
-                e.message
-                e.message
                 ToastUtils.show(getString(R.string.third_apps_tips))
             }
         } else {
@@ -279,7 +276,7 @@ class MediaFragment : BaseFragment<ViewBinding>(), MediaTypeSelector.SelectCallb
         mediaHelper.playerHolder.player.release()
         // This clears the listener set in initView, so media events no longer reach this fragment
         // once its view is gone.
-        DeletedMediaCenter.syncJob = null
+        DeletedMediaCenter.mediaListener = null
         super.onDestroyView()
     }
 
@@ -357,7 +354,7 @@ class MediaFragment : BaseFragment<ViewBinding>(), MediaTypeSelector.SelectCallb
 
     override fun initView() {
         // Registered here and cleared in onDestroyView.
-        DeletedMediaCenter.syncJob = listener
+        DeletedMediaCenter.mediaListener = listener
         layoutManager = LinearLayoutManager(requireContext())
         adapter = MediaAdapter(this.mediaList)
         binding.mediaList.layoutManager = layoutManager
@@ -418,9 +415,9 @@ class MediaFragment : BaseFragment<ViewBinding>(), MediaTypeSelector.SelectCallb
             if (mediaType == 4096) {
                 val model = viewModel
                 // While select mode is on, queue the reload so the list under the user's selection
-                // does not change; setSpinnerEnabled(false) replays it.
-                if (model.sorted) {
-                    model.selectedMedia.add(PendingLoad(mediaTypeFilter))
+                // does not change; setSelectMode(false) replays it.
+                if (model.selectMode) {
+                    model.pendingLoads.add(PendingLoad(mediaTypeFilter))
                 } else {
                     model.updateFully(mediaTypeFilter)
                 }
@@ -432,15 +429,14 @@ class MediaFragment : BaseFragment<ViewBinding>(), MediaTypeSelector.SelectCallb
             entity: MediaEntity,
             scanType: Int
         ) {
-            Thread.currentThread().name
             // 4096 acts as the all-types filter: with it, every scanType passes. Otherwise only
             // updates for the shown type reload. The reload always uses mediaTypeFilter, not
             // scanType.
             if (mediaTypeFilter == 4096 || scanType == mediaTypeFilter) {
                 val model = viewModel
                 // While selecting, queue the reload instead of running it
-                if (model.sorted) {
-                    model.selectedMedia.add(PendingLoad(mediaTypeFilter))
+                if (model.selectMode) {
+                    model.pendingLoads.add(PendingLoad(mediaTypeFilter))
                 } else {
                     model.updateFully(mediaTypeFilter)
                 }

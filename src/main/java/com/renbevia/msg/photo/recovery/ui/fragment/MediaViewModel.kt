@@ -37,8 +37,8 @@ class MediaViewModel : ViewModel() {
     @JvmField val mediaResult = MutableLiveData<MediaResult?>()
     var deleteState = MutableLiveData<DeleteState?>()
 
-    var sorted = false
-    val selectedMedia = ArrayList<PendingLoad>()
+    var selectMode = false
+    val pendingLoads = ArrayList<PendingLoad>()
 
     /**
      * This runs every time the ViewModel is created, so the flag is always true once this screen's
@@ -48,17 +48,17 @@ class MediaViewModel : ViewModel() {
         AppUtils.saveBoolean(RecoveryApp.instance, "HAS_SHOW_DOWNLOAD_DIALOG", true)
     }
 
-    fun updateFully(appType: Int) {
+    fun updateFully(mediaType: Int) {
         viewModelScope.launch(Dispatchers.Main) {
-            queryData(true, appType)
+            queryData(true, mediaType)
         }
     }
 
-    fun queryData(reload: Boolean, appType: Int) {
+    fun queryData(reload: Boolean, mediaType: Int) {
         viewModelScope.launch(Dispatchers.Main) {
             // Loading runs on the IO dispatcher, but the result is published on Main under the
             // lock so it cannot interleave with deleteFiles editing group rows on the IO thread.
-            val result = withContext(Dispatchers.IO) { MediaDataContinuation(appType, repository, StoragePaths.pathCounter, null).invokeSuspend(Unit) as MediaResult }
+            val result = withContext(Dispatchers.IO) { MediaDataContinuation(mediaType, repository, StoragePaths.pathCounter, null).invokeSuspend(Unit) as MediaResult }
             synchronized(lock) {
                 mediaResult.value = result
             }
@@ -92,22 +92,22 @@ class MediaViewModel : ViewModel() {
 
     fun deleteFiles(
         group: MediaGroup,
-        counter: Int,
-        autoHide: Boolean
+        mediaType: Int,
+        isSingleItem: Boolean
     ) {
         viewModelScope.launch(Dispatchers.Main) {
             // The state starts at status 4 and switches to 1 only after the whole batch has
             // finished on IO.
-            val state = DeleteState(4, false, counter, null, null, true, autoHide)
+            val state = DeleteState(4, false, mediaType, null, null, true, isSingleItem)
             withContext(Dispatchers.IO) {
                 val items = group.items
                 val rows = ArrayList<MediaListItem>()
                 items?.forEachIndexed { index, it ->
                     if (it is MediaBean) {
-                        val xe = it.mediaItem
+                        val mediaEntity = it.mediaItem
                         // Only the last entry of mediaItems passes true, so a batch refreshes the
                         // conversation's latest message once rather than once per file.
-                        deleteSingle(xe, index == items.size - 1)
+                        deleteSingle(mediaEntity, index == items.size - 1)
                         synchronized(lock) {
                             // The lock guards group.rows, which is also reachable through
                             // mediaResult. The list must not be null here, or the double-bang
@@ -167,14 +167,14 @@ class MediaViewModel : ViewModel() {
         }
     }
 
-    fun deleteSingle(xe: MediaEntity, doDeleteUser: Boolean) {
+    fun deleteSingle(mediaEntity: MediaEntity, refreshUser: Boolean) {
         // A file saved as downloaded is kept: it only leaves the list of deleted media. Its file
         // and row stay.
-        if (xe.downloadSuc) {
-            xe.deleted = false
+        if (mediaEntity.downloadSuc) {
+            mediaEntity.deleted = false
             AppDatabase.getDatabase(RecoveryApp.instance).run {
-                chatDao().updateMedia(xe)
-                chatDao().findMedia(xe.originAbsPath, xe.fileType, StoragePaths.pathCounter)
+                chatDao().updateMedia(mediaEntity)
+                chatDao().findMedia(mediaEntity.originAbsPath, mediaEntity.fileType, StoragePaths.pathCounter)
             }
         } else {
             // Load the chat message that references this media
@@ -182,7 +182,7 @@ class MediaViewModel : ViewModel() {
             // The pooled query must be released after use. The finally block below does that even
             // if a column lookup throws.
             val query = RoomSQLiteQuery.acquire("SELECT * FROM chat WHERE id = ?", 1)
-            query.bindLong(1, xe.chatId)
+            query.bindLong(1, mediaEntity.chatId)
             // Room rejects this blocking query inside a suspending transaction. It also runs
             // synchronously, so callers must already be off the main thread, as deleteFiles is.
             chatDaoImpl.database.assertNotSuspendingTransaction()
@@ -236,7 +236,7 @@ class MediaViewModel : ViewModel() {
                 mediaFilePath = ""
                 mediaId = -2L
                 AppDatabase.getDatabase(RecoveryApp.instance).userDao().update(this)
-                if (doDeleteUser) {
+                if (refreshUser) {
                     // Find the conversation's user to refresh its latest message
                     val userDaoImpl = AppDatabase.getDatabase(RecoveryApp.instance).mediaDao() as UserDaoImpl
                     val name = this.userName
@@ -302,8 +302,8 @@ class MediaViewModel : ViewModel() {
             }
             // The file on disk is removed before the media row, and both happen whether or not the
             // chat row was found.
-            AppUtils.deleteFile(xe.absolutePath)
-            AppDatabase.getDatabase(RecoveryApp.instance).chatDao().deleteMedia(xe)
+            AppUtils.deleteFile(mediaEntity.absolutePath)
+            AppDatabase.getDatabase(RecoveryApp.instance).chatDao().deleteMedia(mediaEntity)
         }
     }
 }

@@ -23,7 +23,7 @@ public final class ChatFileOperationCallback extends MediaActionCallback {
     }
 
     @Override
-    public void onItemDeselected(int position, DisplayMediaFile file) {
+    public void onFileDeleted(int position, DisplayMediaFile file) {
         ChatEntity entity = activity.mAdapter.items.get(this.position).entity;
         if (entity != null) {
             ChatMsgActivity.Companion.deleteMessages(activity, CollectionsKt.arrayListOf(entity));
@@ -31,6 +31,6 @@ public final class ChatFileOperationCallback extends MediaActionCallback {
     }
 
     @Override
-    public void onSelectionCleared() {
+    public void onDetailsDismissed() {
     }
 }

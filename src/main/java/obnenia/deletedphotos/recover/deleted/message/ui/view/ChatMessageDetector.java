@@ -151,7 +151,7 @@ public final class ChatMessageDetector {
             ((ChatDaoImpl) AppDatabase.Companion.getDatabase(RecoveryApp.getInstance()).chatDao()).updateMedia(mediaEntity);
             // Listeners hear of the link only after the media row is written. With no sync job
             // set, the event is skipped.
-            MediaEventListener mediaEventListener = DeletedMediaCenter.syncJob;
+            MediaEventListener mediaEventListener = DeletedMediaCenter.mediaListener;
             if (mediaEventListener != null) {
                 mediaEventListener.onMediaUpdated(0, mediaEntity, mediaEntity.fileType);
             }

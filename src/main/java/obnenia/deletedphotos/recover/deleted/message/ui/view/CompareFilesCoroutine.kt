@@ -107,43 +107,43 @@ class CompareFilesCoroutine : suspend (CoroutineScope) -> Unit {
         val imagesDelayedJob = async {
             withContext(Dispatchers.IO) { DeletedMediaCenter.INSTANCE.compareFolder(1, StoragePaths.imagesPath, StoragePaths.imagesDir) }
             val q = mutableListOf<MediaEntity>()
-            DeletedMediaCenter.syncJob?.onMediaLoaded(1, 0, 0, q)
+            DeletedMediaCenter.mediaListener?.onMediaLoaded(1, 0, 0, q)
         }
 
         val videosDelayedJob = async {
             withContext(Dispatchers.IO) { DeletedMediaCenter.INSTANCE.compareFolder(2, StoragePaths.videoPath, StoragePaths.videoDir) }
             val q = mutableListOf<MediaEntity>()
-            DeletedMediaCenter.syncJob?.onMediaLoaded(2, 0, 0, q)
+            DeletedMediaCenter.mediaListener?.onMediaLoaded(2, 0, 0, q)
         }
 
         val audiosDelayedJob = async {
             withContext(Dispatchers.IO) { CompareAudioCoroutine(null).invokeSuspend(Unit) }
             val q = mutableListOf<MediaEntity>()
-            DeletedMediaCenter.syncJob?.onMediaLoaded(4, 0, 0, q)
+            DeletedMediaCenter.mediaListener?.onMediaLoaded(4, 0, 0, q)
         }
 
         val stickersDelayedJob = async {
             withContext(Dispatchers.IO) { DeletedMediaCenter.INSTANCE.compareFolder(32, StoragePaths.stickersPath, StoragePaths.stickersDir) }
             val q = mutableListOf<MediaEntity>()
-            DeletedMediaCenter.syncJob?.onMediaLoaded(32, 0, 0, q)
+            DeletedMediaCenter.mediaListener?.onMediaLoaded(32, 0, 0, q)
         }
 
         val gifsDelayedJob = async {
             withContext(Dispatchers.IO) { DeletedMediaCenter.INSTANCE.compareFolder(64, StoragePaths.gifsPath, StoragePaths.gifsDir) }
             val q = mutableListOf<MediaEntity>()
-            DeletedMediaCenter.syncJob?.onMediaLoaded(64, 0, 0, q)
+            DeletedMediaCenter.mediaListener?.onMediaLoaded(64, 0, 0, q)
         }
 
         val musicsDelayedJob = async {
             withContext(Dispatchers.IO) { CompareMusicCoroutine(null).invokeSuspend(Unit) }
             val q = mutableListOf<MediaEntity>()
-            DeletedMediaCenter.syncJob?.onMediaLoaded(8, 0, 0, q)
+            DeletedMediaCenter.mediaListener?.onMediaLoaded(8, 0, 0, q)
         }
 
         val docsDelayedJob = async {
             withContext(Dispatchers.IO) { DeletedMediaCenter.INSTANCE.compareFolder(16, StoragePaths.documentsPath, StoragePaths.documentsDir) }
             val q = mutableListOf<MediaEntity>()
-            DeletedMediaCenter.syncJob?.onMediaLoaded(16, 0, 0, q)
+            DeletedMediaCenter.mediaListener?.onMediaLoaded(16, 0, 0, q)
         }
 
 
@@ -158,7 +158,7 @@ class CompareFilesCoroutine : suspend (CoroutineScope) -> Unit {
         docsDelayedJob.join()
         val q = mutableListOf<MediaEntity>()
         // The 4096 code is sent only after all seven type jobs have completed.
-        DeletedMediaCenter.syncJob?.onMediaLoaded(4096, 0, 0, q)
+        DeletedMediaCenter.mediaListener?.onMediaLoaded(4096, 0, 0, q)
         StoragePaths.initStarted.set(false)
         // Progress is reported only after the flag has been cleared.
         DeletedMediaCenter.listener?.onProgress(DeletedMediaCenter.pathCounter)

@@ -43,7 +43,7 @@ public final class DeleteClickListener implements View.OnClickListener, ResultCa
         AppUtils.deleteFile(file.getPath());
         MediaActionCallback callback = fragment.dismissListener;
         if (callback != null) {
-            callback.onItemDeselected(fragment.currentPosition, file);
+            callback.onFileDeleted(fragment.currentPosition, file);
         }
         fragment.dismissDialog();
     }

@@ -50,7 +50,7 @@ public final class DeletedMediaCenter {
     /** The home screen's listener: hears the app type when a scan has ended. */
     public static ProgressListener listener;
     /** The media screen's listener: hears of loaded and changed media. */
-    public static MediaEventListener syncJob;
+    public static MediaEventListener mediaListener;
     /**
      * Indexes StoragePaths.whatsappPackages and whatsappAppNames, and is stored as appType on
      * rows. initialize re-reads it and resets it to 0 when it is out of range.

@@ -27,25 +27,25 @@ public final class FolderObserverManager {
         this.observers = new ArrayList<>();
         for (PathObserver folder : list) {
             this.observers.add(new FolderFileObserver(
-                    folder.path, folder.eventMask, folder.sourceId));
+                    folder.path, folder.mediaType, folder.sourceId));
         }
     }
 
     public final class FolderFileObserver extends FileObserver {
 
         public final String folderPath;
-        public final int eventMask;
+        public final int mediaType;
         public final int sourceId;
 
         /**
-         * The stored eventMask is not the watch mask; it is only passed on to NewFileHandler.
+         * The stored mediaType is only passed on to NewFileHandler.
          */
-        public FolderFileObserver(String folderPath, int eventMask, int sourceId) {
+        public FolderFileObserver(String folderPath, int mediaType, int sourceId) {
             // CLOSE_WRITE | MOVED_FROM | MOVED_TO | DELETE | DELETE_SELF | MOVE_SELF
             super(folderPath, 3784);
             Intrinsics.checkNotNullParameter(folderPath, "folderPath");
             this.folderPath = folderPath;
-            this.eventMask = eventMask;
+            this.mediaType = mediaType;
             this.sourceId = sourceId;
         }
 
@@ -86,10 +86,7 @@ public final class FolderObserverManager {
                 Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                 // Names ending in .hwbk are skipped; the match is case-sensitive.
                 if (!StringsKt.endsWith(name, ".hwbk", false)) {
-                    String observedPath = this.folderPath;
-                    int mask = this.eventMask;
-                    int source = this.sourceId;
-                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new NewFileHandler(observedPath, str, file, mask, source, this, null));
+                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new NewFileHandler(this.folderPath, str, file, this.mediaType, this.sourceId, this, null));
                 }
             }
         }

@@ -4,12 +4,12 @@ import com.renbevia.msg.photo.recovery.bean.DisplayMediaFile;
 
 /**
  * The host of the file details: told which file (by its list position) was deleted there
- * (onItemDeselected) and when the details were dismissed (onSelectionCleared).
+ * (onFileDeleted) and when the details were dismissed (onDetailsDismissed).
  */
 public abstract class MediaActionCallback {
     public abstract void onItemSelected(int position, DisplayMediaFile file);
 
-    public abstract void onItemDeselected(int position, DisplayMediaFile file);
+    public abstract void onFileDeleted(int position, DisplayMediaFile file);
 
-    public abstract void onSelectionCleared();
+    public abstract void onDetailsDismissed();
 }

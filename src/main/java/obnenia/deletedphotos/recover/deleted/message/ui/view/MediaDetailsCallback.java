@@ -21,12 +21,12 @@ public final class MediaDetailsCallback extends MediaActionCallback {
     }
 
     @Override
-    public void onItemDeselected(int position, DisplayMediaFile file) {
+    public void onFileDeleted(int position, DisplayMediaFile file) {
         new DeleteRowCallback(fragment, this.position).onConfirm("");
     }
 
     @Override
-    public void onSelectionCleared() {
+    public void onDetailsDismissed() {
         fragment.setDetailsDialog(null);
     }
 }

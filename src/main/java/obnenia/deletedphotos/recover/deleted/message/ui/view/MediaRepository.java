@@ -82,7 +82,7 @@ public final class MediaRepository {
             case 2:
                 return new VideoEntity(item, false, false, dateEntity, 4);
             case 4:
-                return new VideoPlaybackItem(item, false, false, dateEntity, 4);
+                return new VoiceEntity(item, false, false, dateEntity, 4);
             case 8:
                 return new AudioEntity(item, false, false, dateEntity, 4);
             case 32:

@@ -21,29 +21,29 @@ public final class NewFileHandler extends SuspendLambda implements Function2<Obj
     public final String $dirPath;
     public final String $fileName;
     public final File $file;
-    public final int $mask;
+    public final int $mediaType;
     public final int $sourceId;
     public final FolderObserverManager.FolderFileObserver $observer;
 
-    public NewFileHandler(String dirPath, String fileName, File file, int mask, int sourceId,
+    public NewFileHandler(String dirPath, String fileName, File file, int mediaType, int sourceId,
                           FolderObserverManager.FolderFileObserver observer, Continuation<? super NewFileHandler> continuation) {
         super(2, (Continuation) continuation);
         this.$dirPath = dirPath;
         this.$fileName = fileName;
         this.$file = file;
-        this.$mask = mask;
+        this.$mediaType = mediaType;
         this.$sourceId = sourceId;
         this.$observer = observer;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new NewFileHandler(this.$dirPath, this.$fileName, this.$file, this.$mask, this.$sourceId, this.$observer, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new NewFileHandler(this.$dirPath, this.$fileName, this.$file, this.$mediaType, this.$sourceId, this.$observer, (Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return new NewFileHandler(this.$dirPath, this.$fileName, this.$file, this.$mask, this.$sourceId, this.$observer, (Continuation) obj2).invokeSuspend(Unit.INSTANCE);
+        return new NewFileHandler(this.$dirPath, this.$fileName, this.$file, this.$mediaType, this.$sourceId, this.$observer, (Continuation) obj2).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -6,12 +6,12 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view;
  */
 public final class PathObserver {
     public final String path;
-    public final int eventMask;
+    public final int mediaType;
     public final int sourceId;
 
-    public PathObserver(String path, int eventMask, int sourceId) {
+    public PathObserver(String path, int mediaType, int sourceId) {
         this.path = path;
-        this.eventMask = eventMask;
+        this.mediaType = mediaType;
         this.sourceId = sourceId;
     }
 }

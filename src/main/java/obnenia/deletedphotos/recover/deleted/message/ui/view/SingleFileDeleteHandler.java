@@ -204,7 +204,7 @@ public final class SingleFileDeleteHandler extends SuspendLambda implements Func
                         }
                     }
                     // The listener is read once into a local. A null listener skips notification.
-                    MediaEventListener listener = DeletedMediaCenter.syncJob;
+                    MediaEventListener listener = DeletedMediaCenter.mediaListener;
                     if (listener != null) {
                         listener.onMediaUpdated(upsert, queryMediaEntity, recordType);
                     }

@@ -12,7 +12,7 @@ public final class SpinnerToggleListener implements View.OnClickListener {
 
     private void toggleSpinner(MediaFragment mediaFragment, View view) {
         // Clicks do nothing while the view model is in selection mode.
-        if (!mediaFragment.getViewModel().getSorted()) {
+        if (!mediaFragment.getViewModel().getSelectMode()) {
             boolean selectorVisible = true;
             // 0 is View.VISIBLE. Any other visibility counts as closed.
             if (((FragmentMediaBinding) mediaFragment.getBaseBinding()).selector.getVisibility() != 0) {

@@ -94,7 +94,7 @@ public final class ToolbarClickListener implements HomeToolBar.OnActionListener 
                 } else {
                     MediaFragment mediaFragment2 = this.activity.mediaFragment;
                     if (mediaFragment2 != null) {
-                        mediaFragment2.setRefreshing(true);
+                        mediaFragment2.selectAll(true);
                         return;
                     }
                     return;
@@ -113,7 +113,7 @@ public final class ToolbarClickListener implements HomeToolBar.OnActionListener 
                 } else {
                     MediaFragment mediaFragment3 = this.activity.mediaFragment;
                     if (mediaFragment3 != null) {
-                        mediaFragment3.setRefreshing(false);
+                        mediaFragment3.selectAll(false);
                         return;
                     }
                     return;

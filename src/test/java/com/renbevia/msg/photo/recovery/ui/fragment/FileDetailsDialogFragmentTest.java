@@ -67,12 +67,12 @@ public class FileDetailsDialogFragmentTest {
             }
 
             @Override
-            public void onItemDeselected(int position, DisplayMediaFile file) {
+            public void onFileDeleted(int position, DisplayMediaFile file) {
                 told.add("deleted " + position + " " + file.getFileName());
             }
 
             @Override
-            public void onSelectionCleared() {
+            public void onDetailsDismissed() {
                 told.add("dismissed");
             }
         };

@@ -73,7 +73,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.SelectionCallback;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.StoragePaths;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.TestMedia;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.TimeFormatter;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.VideoPlaybackItem;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.VoiceEntity;
 
 /**
  * The media tab over files that WhatsApp got and then deleted, kept by the app's engine
@@ -131,7 +131,7 @@ public class MediaFragmentTest {
                 assertTrue(new File(media(i), StoragePaths.whatsappAppNames[i] + " " + kind).mkdirs());
             }
         }
-        DeletedMediaCenter.syncJob = null;
+        DeletedMediaCenter.mediaListener = null;
         MediaFragment.pendingLookup = false;
         List<Integer> scansEnded = new CopyOnWriteArrayList<>();
         DeletedMediaCenter.listener = scansEnded::add;
@@ -179,7 +179,7 @@ public class MediaFragmentTest {
         assertEquals(List.of(100, 4, 8, 16, 32, 64, 100, 1, 2), types());
         DateEntity today = (DateEntity) tab.mediaList.get(0);
         assertEquals(5, today.count);
-        assertTrue(tab.mediaList.get(1) instanceof VideoPlaybackItem);
+        assertTrue(tab.mediaList.get(1) instanceof VoiceEntity);
         assertTrue(host.asked.contains("count 1 9"));
         RecyclerView list = binding().mediaList;
         assertEquals(View.VISIBLE, list.getVisibility());
@@ -323,11 +323,11 @@ public class MediaFragmentTest {
         openTab();
         rowView(1).findViewById(R.id.v_touch_ctrl).performClick();
         idle();
-        VideoPlaybackItem voice = (VideoPlaybackItem) tab.mediaList.get(1);
+        VoiceEntity voice = (VoiceEntity) tab.mediaList.get(1);
         assertTrue(voice.isPlaying());
         ImageView control = rowView(1).findViewById(R.id.iv_ctrl);
         assertEquals(R.drawable.ic_audio_pause, shadowOf(control.getDrawable()).getCreatedFromResId());
-        tab.setSpinnerEnabled(true);
+        tab.setSelectMode(true);
         assertFalse("select mode stops it", voice.isPlaying());
     }
 
@@ -335,12 +335,12 @@ public class MediaFragmentTest {
     public void filesDeletedWhileSelectingShowOnceSelectModeEnds() throws Exception {
         keep("Images", 1, "IMG-1.jpg", NOW - 1000, null);
         openTab();
-        tab.setSpinnerEnabled(true);
+        tab.setSelectMode(true);
         keep("Images", 1, "IMG-2.jpg", NOW - 2000, null);
-        await(() -> !tab.getViewModel().getSelectedMedia().isEmpty());
+        await(() -> !tab.getViewModel().getPendingLoads().isEmpty());
         idle();
         assertEquals("the list under the selection stays", 2, tab.mediaList.size());
-        tab.setSpinnerEnabled(false);
+        tab.setSelectMode(false);
         awaitLoad(3);
     }
 

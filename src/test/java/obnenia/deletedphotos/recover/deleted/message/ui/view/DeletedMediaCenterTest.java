@@ -66,7 +66,7 @@ public class DeletedMediaCenterTest {
         List<Integer> scansEnded = new CopyOnWriteArrayList<>();
         List<Integer> mediaChanges = new CopyOnWriteArrayList<>();
         DeletedMediaCenter.listener = scansEnded::add;
-        DeletedMediaCenter.syncJob = new MediaEventListener() {
+        DeletedMediaCenter.mediaListener = new MediaEventListener() {
             @Override
             public void onMediaUpdated(int position, MediaEntity media, int type) {
                 mediaChanges.add(type);

@@ -2,7 +2,7 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class VideoPlaybackItem extends MediaBean implements ChatItem {
+public final class VoiceEntity extends MediaBean implements ChatItem {
 
     public boolean isPlaying;
 
@@ -10,7 +10,7 @@ public final class VideoPlaybackItem extends MediaBean implements ChatItem {
 
     public int itemType = 4;
 
-    public VideoPlaybackItem(
+    public VoiceEntity(
             MediaEntity mediaEntity,
             boolean firstFlag,
             boolean secondFlag,
