@@ -14,8 +14,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.DateEntity
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DocsEntity
 import obnenia.deletedphotos.recover.deleted.message.ui.view.GifEntity
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ImageEntity
-import com.bumptech.glide.Glide as ImageLoader
-import com.bumptech.glide.RequestBuilder as ImageRequestBuilder
+import com.bumptech.glide.Glide
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaBean
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaListItem
 import obnenia.deletedphotos.recover.deleted.message.ui.view.StickerEntity
@@ -223,9 +222,9 @@ class MediaAdapter(data: MutableList<MediaListItem>) :
                 // Only a full bind loads the avatar and sets the deleted tag. Payload 2 keeps
                 // whatever the holder last showed for these.
                 if (payload == -1) {
-                    (ImageLoader.with(context).load(bean.info.avatar).placeholder(
+                    Glide.with(context).load(bean.info.avatar).placeholder(
                         R.drawable.ic_place_holder_head
-                    ) as ImageRequestBuilder<*>).into(holder.getView<ImageView>(R.id.iv_header))
+                    ).into(holder.getView<ImageView>(R.id.iv_header))
                     // An empty tag hides the whole deleted-info group, so recycled rows never show
                     // a stale label.
                     if (bean.info.deletedTag.isNotEmpty()) {
@@ -306,9 +305,9 @@ class MediaAdapter(data: MutableList<MediaListItem>) :
                     cbFileState.isChecked = false
                 }
                 if (payload == -1) {
-                    (ImageLoader.with(context).load(bean.info.avatar).placeholder(
+                    Glide.with(context).load(bean.info.avatar).placeholder(
                         R.drawable.ic_place_holder_head
-                    ) as ImageRequestBuilder<*>).into(holder.getView<ImageView>(R.id.iv_header))
+                    ).into(holder.getView<ImageView>(R.id.iv_header))
                     if (bean.info.deletedTag.isNotEmpty()) {
                         holder.setVisible(R.id.gp_delete_info, true)
                         holder.setText(
@@ -382,9 +381,9 @@ class MediaAdapter(data: MutableList<MediaListItem>) :
                     cbFileState.isChecked = false
                 }
                 if (payload == -1) {
-                    (ImageLoader.with(context).load(bean.info.avatar).placeholder(
+                    Glide.with(context).load(bean.info.avatar).placeholder(
                         R.drawable.ic_place_holder_head
-                    ) as ImageRequestBuilder<*>).into(holder.getView<ImageView>(R.id.iv_header))
+                    ).into(holder.getView<ImageView>(R.id.iv_header))
                     if (bean.info.deletedTag.isNotEmpty()) {
                         holder.setVisible(R.id.gp_delete_info, true)
                         holder.setText(
@@ -435,12 +434,12 @@ class MediaAdapter(data: MutableList<MediaListItem>) :
                 // The cover comes from the file path, so a cover, avatar or duration refresh needs
                 // payload -1; payload 2 leaves them as they were.
                 if (payload == -1) {
-                    (ImageLoader.with(context).load(bean.info.path).placeholder(
+                    Glide.with(context).load(bean.info.path).placeholder(
                         R.drawable.ic_place_holder_file
-                    ) as ImageRequestBuilder<*>).into(holder.getView<ImageView>(R.id.iv_cover))
-                    (ImageLoader.with(context).load(bean.info.avatar).placeholder(
+                    ).into(holder.getView<ImageView>(R.id.iv_cover))
+                    Glide.with(context).load(bean.info.avatar).placeholder(
                         R.drawable.ic_place_holder_head
-                    ) as ImageRequestBuilder<*>).into(holder.getView<ImageView>(R.id.iv_header))
+                    ).into(holder.getView<ImageView>(R.id.iv_header))
                     if (bean.info.deletedTag.isNotEmpty()) {
                         holder.setVisible(R.id.gp_delete_info, true)
                         holder.setText(
@@ -493,12 +492,12 @@ class MediaAdapter(data: MutableList<MediaListItem>) :
                     cbFileState.isChecked = false
                 }
                 if (payload == -1) {
-                    (ImageLoader.with(context).load(bean.info.path).placeholder(
+                    Glide.with(context).load(bean.info.path).placeholder(
                         R.drawable.ic_place_holder_file
-                    ) as ImageRequestBuilder<*>).into(holder.getView<ImageView>(R.id.iv_cover))
-                    (ImageLoader.with(context).load(bean.info.avatar).placeholder(
+                    ).into(holder.getView<ImageView>(R.id.iv_cover))
+                    Glide.with(context).load(bean.info.avatar).placeholder(
                         R.drawable.ic_place_holder_head
-                    ) as ImageRequestBuilder<*>).into(holder.getView<ImageView>(R.id.iv_header))
+                    ).into(holder.getView<ImageView>(R.id.iv_header))
                     if (bean.info.deletedTag.isNotEmpty()) {
                         holder.setVisible(R.id.gp_delete_info, true)
                         holder.setText(
@@ -549,12 +548,12 @@ class MediaAdapter(data: MutableList<MediaListItem>) :
                     cbFileState.isChecked = false
                 }
                 if (payload == -1) {
-                    (ImageLoader.with(context).load(bean.info.path).placeholder(
+                    Glide.with(context).load(bean.info.path).placeholder(
                         R.drawable.ic_place_holder_file
-                    ) as ImageRequestBuilder<*>).into(holder.getView<ImageView>(R.id.iv_cover))
-                    (ImageLoader.with(context).load(bean.info.avatar).placeholder(
+                    ).into(holder.getView<ImageView>(R.id.iv_cover))
+                    Glide.with(context).load(bean.info.avatar).placeholder(
                         R.drawable.ic_place_holder_head
-                    ) as ImageRequestBuilder<*>).into(holder.getView<ImageView>(R.id.iv_header))
+                    ).into(holder.getView<ImageView>(R.id.iv_header))
                     if (bean.info.deletedTag.isNotEmpty()) {
                         holder.setVisible(R.id.gp_delete_info, true)
                         holder.setText(
@@ -603,12 +602,12 @@ class MediaAdapter(data: MutableList<MediaListItem>) :
                     cbFileState.isChecked = false
                 }
                 if (payload == -1) {
-                    (ImageLoader.with(context).load(bean.info.path).placeholder(
+                    Glide.with(context).load(bean.info.path).placeholder(
                         R.drawable.ic_place_holder_file
-                    ) as ImageRequestBuilder<*>).into(holder.getView<ImageView>(R.id.iv_cover))
-                    (ImageLoader.with(context).load(bean.info.avatar).placeholder(
+                    ).into(holder.getView<ImageView>(R.id.iv_cover))
+                    Glide.with(context).load(bean.info.avatar).placeholder(
                         R.drawable.ic_place_holder_head
-                    ) as ImageRequestBuilder<*>).into(holder.getView<ImageView>(R.id.iv_header))
+                    ).into(holder.getView<ImageView>(R.id.iv_header))
                     if (bean.info.deletedTag.isNotEmpty()) {
                         holder.setVisible(R.id.gp_delete_info, true)
                         holder.setText(
