@@ -57,7 +57,7 @@ public final class CompareAudioCoroutine extends SuspendLambda implements Functi
                   for (String weekDir : list) {
                      DeletedMediaCenter center = DeletedMediaCenter.instance;
                      // The source folder is scanned before its files are listed and processed.
-                     DeletedMediaCenter.access$countDeletedFiles(center, 4, false, StoragePaths.whatsappVoiceNotesDir + File.separator + weekDir);
+                     DeletedMediaCenter.countDeletedFiles(center, 4, false, StoragePaths.whatsappVoiceNotesDir + File.separator + weekDir);
                      String destPath = StoragePaths.voiceNotesDir + File.separator + weekDir;
                      File destDir = new File(destPath);
                      // The destination folder for each week is created before files are processed

@@ -59,7 +59,7 @@ public final class CompareMusicCoroutine extends SuspendLambda implements Functi
             builder.append(compatFileDataInfoArrListDocumentFiles != null ? new Integer(compatFileDataInfoArrListDocumentFiles.length) : null).toString();
             DeletedMediaCenter mediaCenter2 = DeletedMediaCenter.instance;
             // The deleted-file scan runs even when the listing is null.
-            DeletedMediaCenter.access$countDeletedFiles(mediaCenter2, 8, true, StoragePaths.audioPath);
+            DeletedMediaCenter.countDeletedFiles(mediaCenter2, 8, true, StoragePaths.audioPath);
             if (compatFileDataInfoArrListDocumentFiles != null) {
                 DeletedMediaCenter.processFilesDefault(mediaCenter2, compatFileDataInfoArrListDocumentFiles, StoragePaths.audioDir, 8, false, StoragePaths.externalStorageRoot, 8);
             }

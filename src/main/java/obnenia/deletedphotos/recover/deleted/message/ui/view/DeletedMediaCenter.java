@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.FileObserver;
 import android.os.ParcelFileDescriptor;
 import android.provider.DocumentsContract;
+import android.text.format.DateUtils;
 
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
@@ -72,14 +73,13 @@ public final class DeletedMediaCenter {
      * deleted, not downloaded, of this type and of the current pathCounter. Nothing happens when
      * str is not an existing directory.
      */
-    public static final void access$countDeletedFiles(DeletedMediaCenter deletedMediaCenter, int i, boolean z, String str) {
+    public static final void countDeletedFiles(DeletedMediaCenter deletedMediaCenter, int i, boolean z, String str) {
         ArrayList arrayList;
         File file = new File(str);
         if (file.exists() && file.isDirectory()) {
             // From API 30 the folder is read through the granted document tree instead of a
             // java.io.File listing.
-            boolean z2 = Build.VERSION.SDK_INT >= 30;
-            if (z2) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // Every type except 4 builds the URI from the type's folder name alone. Type 4
                 // also appends the scanned subfolder name.
                 if (i != 1) {
@@ -181,7 +181,6 @@ public final class DeletedMediaCenter {
                     arrayList = null;
                 }
             }
-            String filesMessage = "countDeletedFiles type: " + i + " files.size: " + (arrayList != null ? Integer.valueOf(arrayList.size()) : null);
             // A null listing skips the whole update, so rows are never flagged when the folder
             // could not be read. An empty but valid listing flags every matching row.
             if (arrayList != null) {
@@ -253,7 +252,6 @@ public final class DeletedMediaCenter {
                     cursor.close();
                     query.release();
                 }
-                String sizeMessage = "countDeletedFiles type: " + i + " size: " + entities.size();
                 for (MediaEntity mediaEntity : entities) {
                     String originAbsPath = mediaEntity.originAbsPath;
                     if (i == 4) {
@@ -301,7 +299,6 @@ public final class DeletedMediaCenter {
                     copied = MediaFileUtils.copyStream(inputStream, fileOutputStream);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    e.getMessage();
                 } finally {
                     // Each stream is closed in its own try, so a failure closing one still closes
                     // the other.
@@ -428,7 +425,6 @@ public final class DeletedMediaCenter {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        e.getMessage();
                         // The shared retriever still holds the previous file, so nothing is read
                         // from it.
                         return new MetadataResult(durationHolder.duration, "");
@@ -439,8 +435,8 @@ public final class DeletedMediaCenter {
                 // No value gives duration 0. An empty string gives -1. Other text must parse as a
                 // long, otherwise the catch keeps the duration set so far and returns an empty
                 // artist.
-                String video = mediaMetadataRetriever.extractMetadata(9);
-                if (video == null) {
+                String durationText = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                if (durationText == null) {
                     durationHolder.duration = 0L;
                     // The player lookup finishes later and writes the duration to the database
                     // itself. This call still returns 0.
@@ -449,15 +445,14 @@ public final class DeletedMediaCenter {
                         BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new VideoDurationLoader(compatFileDataInfo, durationHolder, originAbsPath, i, null));
                     }
                 } else {
-                    durationHolder.duration = video.length() == 0 ? -1L : Long.parseLong(video);
+                    durationHolder.duration = durationText.length() == 0 ? -1L : Long.parseLong(durationText);
                 }
-                artist = mediaMetadataRetriever.extractMetadata(3);
+                artist = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_AUTHOR);
                 if (artist == null) {
                     artist = "";
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();
-                e2.getMessage();
                 artist = "";
             }
         } else {
@@ -496,7 +491,7 @@ public final class DeletedMediaCenter {
             } else {
                 files = listMediaFiles(sourceDir);
             }
-            access$countDeletedFiles(this, type, false, sourceDir);
+            countDeletedFiles(this, type, false, sourceDir);
             if (files != null) {
                 processFiles(files, saveDir, type, false, StoragePaths.externalStorageRoot);
             }
@@ -513,7 +508,6 @@ public final class DeletedMediaCenter {
         // With sync disabled this only reports progress: no paths are set, no scan runs and no
         // observers start.
         if (!PermissionChecks.hasStoragePermission()) {
-            StoragePaths.initStarted.get();
             if (!StoragePaths.initStarted.get()) {
                 ProgressListener mediaEventListener = listener;
                 if (mediaEventListener != null) {
@@ -538,31 +532,30 @@ public final class DeletedMediaCenter {
         // Creates each type folder for the first three entries, plus a "Sent" subfolder for
         // documents, images, video and audio. Stickers and gifs get no "Sent". Every dirs array
         // must hold at least 3 entries.
-        for (int i2 = 0; i2 < 3; i2++) {
-            String documentsDir = StoragePaths.documentsDirs[i2];
-            String str = File.separator;
-            String strConcat = documentsDir + str + "Sent";
-            String imagesDir = StoragePaths.imagesDirs[i2];
-            String string = imagesDir + str + "Sent";
-            String videoDir = StoragePaths.videoDirs[i2];
-            String string2 = videoDir + str + "Sent";
-            String audioDir = StoragePaths.audioDirs[i2];
-            String string3 = audioDir + str + "Sent";
-            String stickersDir = StoragePaths.stickersDirs[i2];
-            String gifsDir = StoragePaths.gifsDirs[i2];
+        for (int i = 0; i < 3; i++) {
+            String documentsDir = StoragePaths.documentsDirs[i];
+            String documentsSentDir = documentsDir + File.separator + "Sent";
+            String imagesDir = StoragePaths.imagesDirs[i];
+            String imagesSentDir = imagesDir + File.separator + "Sent";
+            String videoDir = StoragePaths.videoDirs[i];
+            String videoSentDir = videoDir + File.separator + "Sent";
+            String audioDir = StoragePaths.audioDirs[i];
+            String audioSentDir = audioDir + File.separator + "Sent";
+            String stickersDir = StoragePaths.stickersDirs[i];
+            String gifsDir = StoragePaths.gifsDirs[i];
             PathHelper.ensureDir(new File(documentsDir));
-            PathHelper.ensureDir(new File(strConcat));
+            PathHelper.ensureDir(new File(documentsSentDir));
             PathHelper.ensureDir(new File(imagesDir));
-            PathHelper.ensureDir(new File(string));
+            PathHelper.ensureDir(new File(imagesSentDir));
             PathHelper.ensureDir(new File(videoDir));
-            PathHelper.ensureDir(new File(string2));
+            PathHelper.ensureDir(new File(videoSentDir));
             PathHelper.ensureDir(new File(audioDir));
-            PathHelper.ensureDir(new File(string3));
+            PathHelper.ensureDir(new File(audioSentDir));
             PathHelper.ensureDir(new File(stickersDir));
             PathHelper.ensureDir(new File(gifsDir));
         }
         Context context = RecoveryApp.getInstance();
-        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         long storedFirstUse;
         // The first-use time is written once and stays fixed on later runs.
         if (sharedPreferences.contains("PREF_FIRST_USE_APP")) {
@@ -581,12 +574,7 @@ public final class DeletedMediaCenter {
         // scanStartTime = max(now - 24 h, firstUseTime). If first use was 2 h ago, the scan starts
         // then. If it was 3 days ago, the scan starts 24 h ago. getList drops anything modified
         // earlier.
-        long jCurrentTimeMillis = System.currentTimeMillis() - 86400000;
-        long j = firstUseTime;
-        if (jCurrentTimeMillis < j) {
-            jCurrentTimeMillis = j;
-        }
-        scanStartTime = jCurrentTimeMillis;
+        scanStartTime = Math.max(System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS, firstUseTime);
         BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CompareFilesCoroutine());
         // Old observers are stopped and cleared before a new watch is launched, so repeated calls
         // do not leave two sets watching.
@@ -629,7 +617,6 @@ public final class DeletedMediaCenter {
      * failure while reading rows returns the rows read so far.
      */
     public final List<CompatFileDataInfo> getList(String folderPath, Uri uri) {
-        String uriMessage = "listVoiceNotesFiles specifiedUri: " + uri;
         if (uri == null) {
             return null;
         }
@@ -670,7 +657,7 @@ public final class DeletedMediaCenter {
                     // older than scanStartTime are dropped.
                     if (!StringsKt.contains(displayName, ".nomedia", false) && !StringsKt.endsWith(displayName, ".hwbk", false)
                             && !StringsKt.endsWith(displayName, "Private", false) && !StringsKt.endsWith(displayName, "Sent", false) && lastModified >= scanStartTime) {
-                        // Same folderPath + "/" + name form that access$countDeletedFiles compares
+                        // Same folderPath + "/" + name form that countDeletedFiles compares
                         // against.
                         String absolutePath = folderPath + "/" + displayName;
                         list.add(new CompatFileDataInfo(absolutePath, documentUri, null, displayName, lastModified, size));
@@ -697,7 +684,6 @@ public final class DeletedMediaCenter {
         int idValue = 0;
         String originAbsPath = StringsKt.replace(fileCompatInfo.absolutePath, mediaPathRoot, "", false);
         MediaEntity mediaEntityFindMedia = ((ChatDaoImpl) AppDatabase.Companion.getDatabase(RecoveryApp.getInstance()).chatDao()).findMedia(originAbsPath, fileType, appType);
-        String entityMessage = "processSingleFileAdd mediaEntity: " + mediaEntityFindMedia;
         if (mediaEntityFindMedia == null) {
             StringBuilder sb = new StringBuilder();
             sb.append(saveToFolder);
@@ -722,10 +708,8 @@ public final class DeletedMediaCenter {
             // Below API 30 metadata is read from the copy at this path. On API 30+ it is read from
             // the source URI.
             MetadataResult metadata = readMediaMetadata(mediaMetadataRetriever, fileType, string, fileCompatInfo, originAbsPath);
-            long j = metadata.duration;
-            String str = metadata.artist;
-            mediaEntity.duration = j;
-            mediaEntity.setAuthor(str);
+            mediaEntity.duration = metadata.duration;
+            mediaEntity.setAuthor(metadata.artist);
             mediaEntity.copied = zCopyMediaFile;
             mediaEntity.createTime = System.currentTimeMillis();
             mediaEntity.lastModifiedTime = fileCompatInfo.lastModified;
@@ -748,31 +732,24 @@ public final class DeletedMediaCenter {
             idValue = (int) insertAndReturnId;
         } else {
             File file2 = new File(mediaEntityFindMedia.absolutePath);
-            file2.exists();
             if (!file2.exists()) {
                 mediaEntityFindMedia.copied = copyMediaFile(fileCompatInfo, new File(mediaEntityFindMedia.absolutePath));
                 mediaEntityFindMedia.createTime = System.currentTimeMillis();
                 mediaEntityFindMedia.lastModifiedTime = fileCompatInfo.lastModified;
                 MetadataResult metadata2 = readMediaMetadata(mediaMetadataRetriever, fileType, mediaEntityFindMedia.absolutePath, fileCompatInfo, originAbsPath);
-                long j2 = metadata2.duration;
-                String str2 = metadata2.artist;
-                mediaEntityFindMedia.duration = j2;
-                mediaEntityFindMedia.setAuthor(str2);
+                mediaEntityFindMedia.duration = metadata2.duration;
+                mediaEntityFindMedia.setAuthor(metadata2.artist);
                 // Here idValue is what updateMedia returns, not an insert id.
                 idValue = updateMedia(mediaEntityFindMedia);
             } else {
-                long j3 = mediaEntityFindMedia.lastModifiedTime;
-                long j4 = fileCompatInfo.lastModified;
-                if (j3 != j4) {
-                    mediaEntityFindMedia.lastModifiedTime = j4;
+                if (mediaEntityFindMedia.lastModifiedTime != fileCompatInfo.lastModified) {
+                    mediaEntityFindMedia.lastModifiedTime = fileCompatInfo.lastModified;
                     // The file is recopied first, so below API 30 the metadata is read from the new
                     // copy. This copy's result is not stored in copied.
                     copyMediaFile(fileCompatInfo, new File(mediaEntityFindMedia.absolutePath));
                     MetadataResult metadata3 = readMediaMetadata(mediaMetadataRetriever, fileType, mediaEntityFindMedia.absolutePath, fileCompatInfo, originAbsPath);
-                    long j5 = metadata3.duration;
-                    String str3 = metadata3.artist;
-                    mediaEntityFindMedia.duration = j5;
-                    mediaEntityFindMedia.setAuthor(str3);
+                    mediaEntityFindMedia.duration = metadata3.duration;
+                    mediaEntityFindMedia.setAuthor(metadata3.artist);
                     idValue = updateMedia(mediaEntityFindMedia);
                 }
             }
