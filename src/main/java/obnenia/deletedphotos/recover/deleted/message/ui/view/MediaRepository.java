@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups media items into day sections, emitting each DateEntity header followed by its rows in
@@ -17,7 +16,7 @@ public final class MediaRepository {
      */
     public static final MediaResult buildResult(MediaRepository repository, List<MediaEntity> items, boolean isFilter) {
         // This is the input item count, not the result size, which also includes headers.
-        int date = items.size();
+        int fileCount = items.size();
         ArrayList<Object> result = new ArrayList<>();
 
         if (!items.isEmpty()) {
@@ -50,9 +49,7 @@ public final class MediaRepository {
             result.addAll(itemsInSection);
         }
 
-        result.size();
-
-        return new MediaResult(result, date);
+        return new MediaResult(result, fileCount);
     }
 
     /**
@@ -61,12 +58,11 @@ public final class MediaRepository {
      */
     public final long startOfDay(long timestamp) {
         Calendar calendar = Calendar.getInstance();
-        Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
         calendar.setTimeInMillis(timestamp);
-        calendar.set(11, 0);
-        calendar.set(13, 0);
-        calendar.set(12, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTimeInMillis();
     }
 

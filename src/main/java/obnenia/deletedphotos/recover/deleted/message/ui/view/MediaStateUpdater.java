@@ -1,5 +1,7 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
+import android.view.View;
+
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
@@ -54,19 +56,19 @@ public final class MediaStateUpdater extends Lambda implements Function1, Observ
         // On an empty result the list is hidden. Then either an empty message or a permission
         // prompt is shown.
         if (collection == null || collection.isEmpty()) {
-            MediaFragment.getBinding(this.fragment).contentList.setVisibility(8);
+            MediaFragment.getBinding(this.fragment).contentList.setVisibility(View.GONE);
             // Empty messages appear only when notifications and storage are both enabled.
             // Otherwise the missing one is prompted for.
             if (notificationsEnabled && storageEnabled) {
                 MediaFragment mediaFragment = this.fragment;
                 // Filter 4096 uses the shared all-empty layout instead of a typed message.
                 if (mediaFragment.mediaTypeFilter == 4096) {
-                    MediaFragment.getBinding(mediaFragment).allEmptyLayout.setVisibility(0);
-                    MediaFragment.getBinding(this.fragment).emptyText.setVisibility(8);
-                    MediaFragment.getBinding(this.fragment).actionLayout.setVisibility(8);
+                    MediaFragment.getBinding(mediaFragment).allEmptyLayout.setVisibility(View.VISIBLE);
+                    MediaFragment.getBinding(this.fragment).emptyText.setVisibility(View.GONE);
+                    MediaFragment.getBinding(this.fragment).actionLayout.setVisibility(View.GONE);
                 } else {
-                    MediaFragment.getBinding(mediaFragment).allEmptyLayout.setVisibility(8);
-                    MediaFragment.getBinding(this.fragment).emptyText.setVisibility(0);
+                    MediaFragment.getBinding(mediaFragment).allEmptyLayout.setVisibility(View.GONE);
+                    MediaFragment.getBinding(this.fragment).emptyText.setVisibility(View.VISIBLE);
                     MediaFragment mediaFragment2 = this.fragment;
                     int i = mediaFragment2.mediaTypeFilter;
                     // Filters 1, 2, 4, 8, 16 and 32 each set their own text. Any other filter
@@ -86,14 +88,14 @@ public final class MediaStateUpdater extends Lambda implements Function1, Observ
                     }
                 }
             } else {
-                MediaFragment.getBinding(this.fragment).actionLayout.setVisibility(8);
-                MediaFragment.getBinding(this.fragment).permissionLayout.setVisibility(0);
+                MediaFragment.getBinding(this.fragment).actionLayout.setVisibility(View.GONE);
+                MediaFragment.getBinding(this.fragment).permissionLayout.setVisibility(View.VISIBLE);
                 // When both are off, the notification prompt is shown ahead of the storage prompt.
                 if (!notificationsEnabled) {
                     MediaFragment.getBinding(this.fragment).permissionIcon.setImageDrawable(this.fragment.getResources().getDrawable(R.drawable.photo_notifications));
                     MediaFragment.getBinding(this.fragment).permissionText.setText(this.fragment.getResources().getString(R.string.notifi_per_new));
                 } else if (!storageEnabled) {
-                    MediaFragment.getBinding(this.fragment).permissionLayout.setVisibility(0);
+                    MediaFragment.getBinding(this.fragment).permissionLayout.setVisibility(View.VISIBLE);
                     MediaFragment.getBinding(this.fragment).permissionIcon.setImageDrawable(this.fragment.getResources().getDrawable(R.drawable.photo_storage));
                     MediaFragment.getBinding(this.fragment).permissionText.setText(this.fragment.getResources().getString(R.string.storage_per_new));
                 }
@@ -102,16 +104,16 @@ public final class MediaStateUpdater extends Lambda implements Function1, Observ
             // On a non-empty result without storage, the permission layout stays visible alongside
             // the list.
             if (storageEnabled) {
-                MediaFragment.getBinding(this.fragment).permissionLayout.setVisibility(8);
-                MediaFragment.getBinding(this.fragment).actionLayout.setVisibility(0);
+                MediaFragment.getBinding(this.fragment).permissionLayout.setVisibility(View.GONE);
+                MediaFragment.getBinding(this.fragment).actionLayout.setVisibility(View.VISIBLE);
             } else {
-                MediaFragment.getBinding(this.fragment).allEmptyLayout.setVisibility(8);
-                MediaFragment.getBinding(this.fragment).permissionLayout.setVisibility(0);
+                MediaFragment.getBinding(this.fragment).allEmptyLayout.setVisibility(View.GONE);
+                MediaFragment.getBinding(this.fragment).permissionLayout.setVisibility(View.VISIBLE);
             }
-            MediaFragment.getBinding(this.fragment).emptyText.setVisibility(8);
-            MediaFragment.getBinding(this.fragment).contentList.setVisibility(0);
+            MediaFragment.getBinding(this.fragment).emptyText.setVisibility(View.GONE);
+            MediaFragment.getBinding(this.fragment).contentList.setVisibility(View.VISIBLE);
             // allEmptyLayout ends up hidden in both non-empty branches.
-            MediaFragment.getBinding(this.fragment).allEmptyLayout.setVisibility(8);
+            MediaFragment.getBinding(this.fragment).allEmptyLayout.setVisibility(View.GONE);
         }
         // A detached fragment yields null here. That fails the instanceof test below, so the count
         // update is skipped.

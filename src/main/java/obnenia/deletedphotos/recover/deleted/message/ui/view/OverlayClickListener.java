@@ -12,23 +12,11 @@ public final class OverlayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        boolean visible;
         MediaFragment mediaFragment = this.fragment;
-        boolean pendingLookup = MediaFragment.pendingLookup;
-        Intrinsics.checkNotNullParameter(mediaFragment, "this$0");
         View view2 = ((FragmentMediaBinding) mediaFragment.getBaseBinding()).typeSelector;
         Intrinsics.checkNotNullExpressionValue(view2, "selector");
-        // 0 is View.VISIBLE, so INVISIBLE (4) and GONE (8) both count as hidden.
-        if (view2.getVisibility() == 0) {
-            visible = true;
-        } else {
-            visible = false;
-        }
-        View view3 = ((FragmentMediaBinding) mediaFragment.getBaseBinding()).typeSelector;
-        Intrinsics.checkNotNullExpressionValue(view3, "selector");
-        if (!(view3.getVisibility() == 0)) {
-            visible = false;
-        }
+        // INVISIBLE and GONE both count as hidden.
+        boolean visible = view2.getVisibility() == View.VISIBLE;
         // While the selector is hidden the click does nothing, so resetSpinner never runs for an
         // invisible selector.
         if (visible) {

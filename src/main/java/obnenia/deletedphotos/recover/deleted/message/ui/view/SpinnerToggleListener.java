@@ -3,7 +3,6 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view;
 import android.view.View;
 
 import com.renbevia.msg.photo.recovery.R;
-import com.renbevia.msg.photo.recovery.databinding.FragmentMediaBinding;
 import com.renbevia.msg.photo.recovery.ui.fragment.MediaFragment;
 import com.renbevia.msg.photo.recovery.ui.view.MediaSpinner;
 
@@ -13,22 +12,18 @@ public final class SpinnerToggleListener implements View.OnClickListener {
     private void toggleSpinner(MediaFragment mediaFragment, View view) {
         // Clicks do nothing while the view model is in selection mode.
         if (!mediaFragment.getViewModel().getSelectMode()) {
-            boolean selectorVisible = true;
-            // 0 is View.VISIBLE. Any other visibility counts as closed.
-            if (((FragmentMediaBinding) mediaFragment.getBaseBinding()).selector.getVisibility() != 0) {
-                selectorVisible = false;
-            }
-            if (selectorVisible) {
+            // Any visibility other than View.VISIBLE counts as closed.
+            if (MediaFragment.getBinding(mediaFragment).selector.getVisibility() == View.VISIBLE) {
                 // An open selector is closed through resetSpinner.
                 mediaFragment.resetSpinner();
             } else {
                 // Opening styles the spinner as open, with the up chevron, and shows both the
                 // selector and the overlay.
-                MediaSpinner sortSpinner = ((FragmentMediaBinding) mediaFragment.getBaseBinding()).sortSpinner;
+                MediaSpinner sortSpinner = MediaFragment.getBinding(mediaFragment).sortSpinner;
                 sortSpinner.binding.container.setBackgroundResource(R.drawable.bg_spinner);
                 sortSpinner.binding.arrow.setImageResource(R.drawable.ic_chevron_up);
-                ((FragmentMediaBinding) mediaFragment.getBaseBinding()).selector.setVisibility(0);
-                ((FragmentMediaBinding) mediaFragment.getBaseBinding()).overlayView.setVisibility(0);
+                MediaFragment.getBinding(mediaFragment).selector.setVisibility(View.VISIBLE);
+                MediaFragment.getBinding(mediaFragment).overlayView.setVisibility(View.VISIBLE);
             }
         }
     }
