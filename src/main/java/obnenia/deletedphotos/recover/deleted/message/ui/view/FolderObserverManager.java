@@ -121,17 +121,16 @@ public final class FolderObserverManager {
                 record = new MediaRecord(32, backup.stickerDir, fileName, false, source.appKey);
             } else if (Intrinsics.areEqual(folder, source.gifDir)) {
                 record = new MediaRecord(64, backup.gifDir, fileName, false, source.appKey);
-            } else if (Intrinsics.areEqual(folder, source.voiceDir)) {
-                record = new MediaRecord(16, backup.voiceDir, fileName, false, source.appKey);
-            } else if (Intrinsics.areEqual(folder, source.voiceSentDir)) {
-                record = new MediaRecord(16, backup.voiceSentDir, fileName, true, source.appKey);
+            } else if (Intrinsics.areEqual(folder, source.documentDir)) {
+                record = new MediaRecord(16, backup.documentDir, fileName, false, source.appKey);
+            } else if (Intrinsics.areEqual(folder, source.documentSentDir)) {
+                record = new MediaRecord(16, backup.documentSentDir, fileName, true, source.appKey);
             } else {
-                // Unmatched folders are treated as documents, keeping their last path segment. For
-                // example, ".../Documents/Work" maps to documentDir + "/Work"; a path with no
-                // slash is used whole.
+                // Any other folder is a voice notes week folder, kept under its last path segment:
+                // ".../202415" maps to voiceDir + "/202415"; a path with no slash is used whole.
                 String substring = folder.substring(folder.lastIndexOf("/") + 1);
                 Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
-                record = new MediaRecord(4, backup.documentDir + File.separator + substring, fileName, false, source.appKey);
+                record = new MediaRecord(4, backup.voiceDir + File.separator + substring, fileName, false, source.appKey);
             }
             return record;
         }

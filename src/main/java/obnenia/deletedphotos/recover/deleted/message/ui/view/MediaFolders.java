@@ -19,14 +19,14 @@ public final class MediaFolders {
     public String audioDir;
     public String audioSentDir;
     /** Type 16: the documents folder. */
-    public String voiceDir;
-    public String voiceSentDir;
+    public String documentDir;
+    public String documentSentDir;
     /** Type 32. */
     public String stickerDir;
     /** Type 64. */
     public String gifDir;
     /** Type 4: the voice notes folder, which holds one subfolder per week. */
-    public String documentDir;
+    public String voiceDir;
 
     static MediaFolders of(String appKey, String images, String video, String audio, String documents,
                            String voiceNotes, String stickers, String gifs) {
@@ -38,11 +38,11 @@ public final class MediaFolders {
         folders.videoSentDir = video + "/Sent";
         folders.audioDir = audio;
         folders.audioSentDir = audio + "/Sent";
-        folders.voiceDir = documents;
-        folders.voiceSentDir = documents + "/Sent";
+        folders.documentDir = documents;
+        folders.documentSentDir = documents + "/Sent";
         folders.stickerDir = stickers;
         folders.gifDir = gifs;
-        folders.documentDir = voiceNotes;
+        folders.voiceDir = voiceNotes;
         return folders;
     }
 }

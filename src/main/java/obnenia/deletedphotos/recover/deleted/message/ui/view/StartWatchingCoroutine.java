@@ -52,19 +52,18 @@ public final class StartWatchingCoroutine extends SuspendLambda implements Funct
             // Indexes 0 to 2 each get their own observers, and each observer carries its index.
             for (int i = 0; i < 3; i++) {
                 StorageHelper.Paths paths = StorageHelper.getPaths(i);
-                DeletedMediaCenter deletedMediaCenter = DeletedMediaCenter.instance;
                 StorageHelper.Paths newPaths = StorageHelper.getTargetPaths(DeletedMediaCenter.pathCounter);
                 observers.add(new PathObserver(paths.photosDir, 1, i));
                 observers.add(new PathObserver(paths.videosDir, 2, i));
-                observers.add(new PathObserver(paths.audioDir, 16, i));
-                observers.add(new PathObserver(paths.documentsDir, 32, i));
-                observers.add(new PathObserver(paths.statusDir, 64, i));
-                observers.add(new PathObserver(paths.mediaDir, 4, i));
-                observers.add(new PathObserver(paths.sentDir, 8, i));
-                // list() returns null when mediaDir is missing or unreadable. In that case this
+                observers.add(new PathObserver(paths.documentsDir, 16, i));
+                observers.add(new PathObserver(paths.stickersDir, 32, i));
+                observers.add(new PathObserver(paths.gifsDir, 64, i));
+                observers.add(new PathObserver(paths.voiceNotesDir, 4, i));
+                observers.add(new PathObserver(paths.audioDir, 8, i));
+                // list() returns null when voiceNotesDir is missing or unreadable. In that case this
                 // location gets no week folders and no subfolder observers, only the seven fixed
                 // ones.
-                String[] directoryListContent = new File(paths.mediaDir).list();
+                String[] directoryListContent = new File(paths.voiceNotesDir).list();
                 if (directoryListContent != null) {
                     ArrayList<String> directoryListingList = new ArrayList<>();
                     directoryListingList.addAll(ArraysKt.asList(directoryListContent));
@@ -74,7 +73,7 @@ public final class StartWatchingCoroutine extends SuspendLambda implements Funct
                     instance.setTime(new Date());
                     String folderNameCurrentWeek = weekFolderName(instance);
                     if (!directoryListingList.contains(folderNameCurrentWeek)) {
-                        String folderPath = LogUtil.buildPath(new StringBuilder().append(paths.mediaDir), File.separator, folderNameCurrentWeek);
+                        String folderPath = LogUtil.buildPath(new StringBuilder().append(paths.voiceNotesDir), File.separator, folderNameCurrentWeek);
                         try {
                             File file = new File(folderPath);
                             // The current and next week folders are created ahead of time so they
@@ -92,7 +91,7 @@ public final class StartWatchingCoroutine extends SuspendLambda implements Funct
                     instance.add(Calendar.WEEK_OF_YEAR, 1);
                     String folderNameNextWeek = weekFolderName(instance);
                     if (!directoryListingList.contains(folderNameNextWeek)) {
-                        String folderPathNextWeek = LogUtil.buildPath(new StringBuilder().append(paths.mediaDir), File.separator, folderNameNextWeek);
+                        String folderPathNextWeek = LogUtil.buildPath(new StringBuilder().append(paths.voiceNotesDir), File.separator, folderNameNextWeek);
                         try {
                             File file = new File(folderPathNextWeek);
                             if (!file.exists()) {
@@ -111,18 +110,17 @@ public final class StartWatchingCoroutine extends SuspendLambda implements Funct
                             // newPaths comes from DeletedMediaCenter.pathCounter, not from i, so
                             // every source location mirrors its media subfolders into the same
                             // target tree.
-                            String mediaDir = LogUtil.buildPath(sb4.append(newPaths.mediaDir), File.separator, subFolderName);
-                            File file = new File(mediaDir);
+                            String copyDir = LogUtil.buildPath(sb4.append(newPaths.voiceNotesDir), File.separator, subFolderName);
+                            File file = new File(copyDir);
                             if (!file.exists()) {
                                 file.mkdirs();
                             }
-                            String sentPath = LogUtil.buildPath(new StringBuilder(), paths.mediaDir, File.separator, subFolderName);
-                            observers.add(new PathObserver(sentPath, 4, i));
+                            String weekFolderPath = LogUtil.buildPath(new StringBuilder(), paths.voiceNotesDir, File.separator, subFolderName);
+                            observers.add(new PathObserver(weekFolderPath, 4, i));
                         }
                     }
                 }
             }
-            DeletedMediaCenter deletedMediaCenter2 = DeletedMediaCenter.instance;
             DeletedMediaCenter.fileObservers = new FolderObserverManager(observers);
         }
         // startWatching runs on every invocation, including repeats.

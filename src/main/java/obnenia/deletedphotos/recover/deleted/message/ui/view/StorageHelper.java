@@ -22,25 +22,25 @@ public final class StorageHelper {
         /** Type 2, video. */
         public String videosDir;
         /** Type 4, voice notes: one subfolder per week. */
-        public String mediaDir;
+        public String voiceNotesDir;
         /** Type 8, audio. */
-        public String sentDir;
-        /** Type 16, documents. */
         public String audioDir;
-        /** Type 32, stickers. */
+        /** Type 16, documents. */
         public String documentsDir;
+        /** Type 32, stickers. */
+        public String stickersDir;
         /** Type 64, gifs. */
-        public String statusDir;
+        public String gifsDir;
 
         static Paths of(MediaFolders folders) {
             Paths paths = new Paths();
             paths.photosDir = folders.imageDir;
             paths.videosDir = folders.videoDir;
-            paths.mediaDir = folders.documentDir;
-            paths.sentDir = folders.audioDir;
-            paths.audioDir = folders.voiceDir;
-            paths.documentsDir = folders.stickerDir;
-            paths.statusDir = folders.gifDir;
+            paths.voiceNotesDir = folders.voiceDir;
+            paths.audioDir = folders.audioDir;
+            paths.documentsDir = folders.documentDir;
+            paths.stickersDir = folders.stickerDir;
+            paths.gifsDir = folders.gifDir;
             return paths;
         }
     }

@@ -116,8 +116,8 @@ public class DeletedMediaCenterTest {
     @Test
     public void eachWatchedFolderGivesTheMediaTypeItIsWatchedFor() {
         StorageHelper.Paths watched = StorageHelper.getPaths(1);
-        String[] folders = {watched.photosDir, watched.videosDir, watched.sentDir, watched.audioDir, watched.documentsDir, watched.statusDir,
-                watched.mediaDir + "/202415"};
+        String[] folders = {watched.photosDir, watched.videosDir, watched.audioDir, watched.documentsDir, watched.stickersDir, watched.gifsDir,
+                watched.voiceNotesDir + "/202415"};
         int[] types = {1, 2, 8, 16, 32, 64, 4};
         String[] copies = {StoragePaths.imagesDirs[1], StoragePaths.videoDirs[1], StoragePaths.audioDirs[1], StoragePaths.documentsDirs[1],
                 StoragePaths.stickersDirs[1], StoragePaths.gifsDirs[1], StoragePaths.voiceNotesDirs[1] + "/202415"};
