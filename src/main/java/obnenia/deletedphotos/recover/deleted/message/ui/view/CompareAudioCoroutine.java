@@ -72,7 +72,7 @@ public final class CompareAudioCoroutine extends SuspendLambda implements Functi
                      // On API 30 and above, files come from listDocumentFiles with a media URI
                      // built from the relative dir and the week folder. Below that, they come from
                      // listMediaFiles on the path.
-                     if (Build.VERSION.SDK_INT >= 30) {
+                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         Collection documents = center.getList(sourcePath, center.buildMediaUri(ArraysKt.asList(new String[] { PathHelper.getTypeFolderName(4, DeletedMediaCenter.pathCounter), weekDir }), DeletedMediaCenter.pathCounter));
                         if (documents != null) {
                               files = (CompatFileDataInfo[])documents.toArray(new CompatFileDataInfo[0]);

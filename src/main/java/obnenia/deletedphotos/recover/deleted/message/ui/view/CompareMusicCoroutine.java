@@ -41,7 +41,7 @@ public final class CompareMusicCoroutine extends SuspendLambda implements Functi
         try {
             // API 30 and later list files through document URIs. Older releases list media files
             // directly.
-            boolean isAndroid11 = Build.VERSION.SDK_INT >= 30;
+            boolean isAndroid11 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
             CompatFileDataInfo[] compatFileDataInfoArrListDocumentFiles;
             if (isAndroid11) {
                 DeletedMediaCenter mediaCenter = DeletedMediaCenter.instance;
@@ -55,8 +55,6 @@ public final class CompareMusicCoroutine extends SuspendLambda implements Functi
             } else {
                 compatFileDataInfoArrListDocumentFiles = DeletedMediaCenter.instance.listMediaFiles(StoragePaths.audioPath);
             }
-            StringBuilder builder = new StringBuilder().append("compareMusic whatsAppMusic: ");
-            builder.append(compatFileDataInfoArrListDocumentFiles != null ? new Integer(compatFileDataInfoArrListDocumentFiles.length) : null).toString();
             DeletedMediaCenter mediaCenter2 = DeletedMediaCenter.instance;
             // The deleted-file scan runs even when the listing is null.
             DeletedMediaCenter.countDeletedFiles(mediaCenter2, 8, true, StoragePaths.audioPath);

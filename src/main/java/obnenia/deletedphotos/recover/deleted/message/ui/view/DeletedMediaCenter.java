@@ -68,29 +68,29 @@ public final class DeletedMediaCenter {
     public static ProgressListener scanCallback;
 
     /**
-     * Lists the files now in folder str for file type i. Then every matching stored row whose
+     * Lists the files now in folderPath for fileType. Then every matching stored row whose
      * source path is missing from that listing is flagged deleted. Matching rows are received, not
      * deleted, not downloaded, of this type and of the current pathCounter. Nothing happens when
-     * str is not an existing directory.
+     * folderPath is not an existing directory.
      */
-    public static final void countDeletedFiles(DeletedMediaCenter deletedMediaCenter, int i, boolean z, String str) {
+    public static final void countDeletedFiles(DeletedMediaCenter deletedMediaCenter, int fileType, boolean z, String folderPath) {
         ArrayList arrayList;
-        File file = new File(str);
+        File file = new File(folderPath);
         if (file.exists() && file.isDirectory()) {
             // From API 30 the folder is read through the granted document tree instead of a
             // java.io.File listing.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // Every type except 4 builds the URI from the type's folder name alone. Type 4
                 // also appends the scanned subfolder name.
-                if (i != 1) {
-                    if (i != 2) {
-                        if (i != 4) {
-                            if (i != 8) {
-                                if (i != 32) {
-                                    if (i != 64) {
+                if (fileType != 1) {
+                    if (fileType != 2) {
+                        if (fileType != 4) {
+                            if (fileType != 8) {
+                                if (fileType != 32) {
+                                    if (fileType != 64) {
                                         // getList returns null only when buildMediaUri returns
                                         // null. The listing then stays null and no row is touched.
-                                        List<CompatFileDataInfo> list = deletedMediaCenter.getList(str, deletedMediaCenter.buildMediaUri(CollectionsKt.listOf(PathHelper.getTypeFolderName(i, pathCounter)), pathCounter));
+                                        List<CompatFileDataInfo> list = deletedMediaCenter.getList(folderPath, deletedMediaCenter.buildMediaUri(CollectionsKt.listOf(PathHelper.getTypeFolderName(fileType, pathCounter)), pathCounter));
                                         if (list != null) {
                                             arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                                             for (CompatFileDataInfo compatFileDataInfo : list) {
@@ -100,7 +100,7 @@ public final class DeletedMediaCenter {
                                             arrayList = null;
                                         }
                                     } else {
-                                        List<CompatFileDataInfo> list2 = deletedMediaCenter.getList(str, deletedMediaCenter.buildMediaUri(CollectionsKt.listOf(PathHelper.getTypeFolderName(i, pathCounter)), pathCounter));
+                                        List<CompatFileDataInfo> list2 = deletedMediaCenter.getList(folderPath, deletedMediaCenter.buildMediaUri(CollectionsKt.listOf(PathHelper.getTypeFolderName(fileType, pathCounter)), pathCounter));
                                         if (list2 != null) {
                                             arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
                                             for (CompatFileDataInfo compatFileDataInfo2 : list2) {
@@ -111,7 +111,7 @@ public final class DeletedMediaCenter {
                                         }
                                     }
                                 } else {
-                                    List<CompatFileDataInfo> list3 = deletedMediaCenter.getList(str, deletedMediaCenter.buildMediaUri(CollectionsKt.listOf(PathHelper.getTypeFolderName(i, pathCounter)), pathCounter));
+                                    List<CompatFileDataInfo> list3 = deletedMediaCenter.getList(folderPath, deletedMediaCenter.buildMediaUri(CollectionsKt.listOf(PathHelper.getTypeFolderName(fileType, pathCounter)), pathCounter));
                                     if (list3 != null) {
                                         arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list3, 10));
                                         for (CompatFileDataInfo compatFileDataInfo3 : list3) {
@@ -122,7 +122,7 @@ public final class DeletedMediaCenter {
                                     }
                                 }
                             } else {
-                                List<CompatFileDataInfo> list4 = deletedMediaCenter.getList(str, deletedMediaCenter.buildMediaUri(CollectionsKt.listOf(PathHelper.getTypeFolderName(i, pathCounter)), pathCounter));
+                                List<CompatFileDataInfo> list4 = deletedMediaCenter.getList(folderPath, deletedMediaCenter.buildMediaUri(CollectionsKt.listOf(PathHelper.getTypeFolderName(fileType, pathCounter)), pathCounter));
                                 if (list4 != null) {
                                     arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list4, 10));
                                     for (CompatFileDataInfo compatFileDataInfo4 : list4) {
@@ -134,8 +134,8 @@ public final class DeletedMediaCenter {
                             }
                         } else {
                             // Voice notes sit in subfolders; the last path segment is the subfolder name
-                            String substring = str.substring(str.lastIndexOf("/") + 1);
-                            List<CompatFileDataInfo> list5 = deletedMediaCenter.getList(str, deletedMediaCenter.buildMediaUri(ArraysKt.asList(new String[]{PathHelper.getTypeFolderName(i, pathCounter), substring}), pathCounter));
+                            String substring = folderPath.substring(folderPath.lastIndexOf("/") + 1);
+                            List<CompatFileDataInfo> list5 = deletedMediaCenter.getList(folderPath, deletedMediaCenter.buildMediaUri(ArraysKt.asList(new String[]{PathHelper.getTypeFolderName(fileType, pathCounter), substring}), pathCounter));
                             if (list5 != null) {
                                 arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list5, 10));
                                 for (CompatFileDataInfo compatFileDataInfo5 : list5) {
@@ -146,7 +146,7 @@ public final class DeletedMediaCenter {
                             }
                         }
                     } else {
-                        List<CompatFileDataInfo> list6 = deletedMediaCenter.getList(str, deletedMediaCenter.buildMediaUri(CollectionsKt.listOf(PathHelper.getTypeFolderName(i, pathCounter)), pathCounter));
+                        List<CompatFileDataInfo> list6 = deletedMediaCenter.getList(folderPath, deletedMediaCenter.buildMediaUri(CollectionsKt.listOf(PathHelper.getTypeFolderName(fileType, pathCounter)), pathCounter));
                         if (list6 != null) {
                             arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list6, 10));
                             for (CompatFileDataInfo compatFileDataInfo6 : list6) {
@@ -157,7 +157,7 @@ public final class DeletedMediaCenter {
                         }
                     }
                 } else {
-                    List<CompatFileDataInfo> list7 = deletedMediaCenter.getList(str, deletedMediaCenter.buildMediaUri(CollectionsKt.listOf(PathHelper.getTypeFolderName(i, pathCounter)), pathCounter));
+                    List<CompatFileDataInfo> list7 = deletedMediaCenter.getList(folderPath, deletedMediaCenter.buildMediaUri(CollectionsKt.listOf(PathHelper.getTypeFolderName(fileType, pathCounter)), pathCounter));
                     if (list7 != null) {
                         arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list7, 10));
                         for (CompatFileDataInfo compatFileDataInfo7 : list7) {
@@ -170,7 +170,7 @@ public final class DeletedMediaCenter {
             } else {
                 // Below API 30 the directory is listed directly. The result is null when it cannot
                 // be read.
-                CompatFileDataInfo[] listMediaFiles = deletedMediaCenter.listMediaFiles(str);
+                CompatFileDataInfo[] listMediaFiles = deletedMediaCenter.listMediaFiles(folderPath);
                 if (listMediaFiles != null) {
                     ArrayList arrayList2 = new ArrayList(listMediaFiles.length);
                     for (CompatFileDataInfo compatFileDataInfo8 : listMediaFiles) {
@@ -190,7 +190,7 @@ public final class DeletedMediaCenter {
                 // downloadSuc = 0, appType.
                 RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM media WHERE isSent = 0 AND fileType = ? AND deleted = ? AND downloadSuc = ? AND appType = ? ORDER BY lastModifiedTime DESC",
                         4);
-                query.bindLong(1, i);
+                query.bindLong(1, fileType);
                 query.bindLong(2, 0L);
                 query.bindLong(3, 0L);
                 query.bindLong(4, appType);
@@ -254,10 +254,10 @@ public final class DeletedMediaCenter {
                 }
                 for (MediaEntity mediaEntity : entities) {
                     String originAbsPath = mediaEntity.originAbsPath;
-                    if (i == 4) {
+                    if (fileType == 4) {
                         // Skip voice notes that are not in the scanned subfolder
                         String substring2 = originAbsPath.substring(0, originAbsPath.lastIndexOf("/"));
-                        if (!Intrinsics.areEqual(StoragePaths.externalStorageRoot + substring2, str)) {
+                        if (!Intrinsics.areEqual(StoragePaths.externalStorageRoot + substring2, folderPath)) {
                             continue;
                         }
                     }
@@ -289,7 +289,7 @@ public final class DeletedMediaCenter {
      */
     public final boolean copyMediaFile(CompatFileDataInfo compatFileDataInfo, File file) {
         boolean copied = false;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (compatFileDataInfo.uri != null) {
                 InputStream inputStream = null;
                 FileOutputStream fileOutputStream = null;
@@ -397,12 +397,12 @@ public final class DeletedMediaCenter {
      * Only types 2, 4, 8 and 64 are probed. Other types return the holder's initial duration and
      * an empty artist.
      */
-    public final MetadataResult readMediaMetadata(MediaMetadataRetriever mediaMetadataRetriever, int i, String str, CompatFileDataInfo compatFileDataInfo, String originAbsPath) {
+    public final MetadataResult readMediaMetadata(MediaMetadataRetriever mediaMetadataRetriever, int fileType, String path, CompatFileDataInfo compatFileDataInfo, String originAbsPath) {
         DurationHolder durationHolder = new DurationHolder();
         String artist;
-        if (i == 2 || i == 4 || i == 8 || i == 64) {
+        if (fileType == 2 || fileType == 4 || fileType == 8 || fileType == 64) {
             try {
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     try {
                         ContentResolver contentResolver = RecoveryApp.getInstance().getContentResolver();
                         Uri uri = compatFileDataInfo.uri;
@@ -430,7 +430,7 @@ public final class DeletedMediaCenter {
                         return new MetadataResult(durationHolder.duration, "");
                     }
                 } else {
-                    mediaMetadataRetriever.setDataSource(str);
+                    mediaMetadataRetriever.setDataSource(path);
                 }
                 // No value gives duration 0. An empty string gives -1. Other text must parse as a
                 // long, otherwise the catch keeps the duration set so far and returns an empty
@@ -440,9 +440,9 @@ public final class DeletedMediaCenter {
                     durationHolder.duration = 0L;
                     // The player lookup finishes later and writes the duration to the database
                     // itself. This call still returns 0.
-                    if (i == 4) {
+                    if (fileType == 4) {
                         // No duration in the metadata: let the player work it out
-                        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new VideoDurationLoader(compatFileDataInfo, durationHolder, originAbsPath, i, null));
+                        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new VideoDurationLoader(compatFileDataInfo, durationHolder, originAbsPath, fileType, null));
                     }
                 } else {
                     durationHolder.duration = durationText.length() == 0 ? -1L : Long.parseLong(durationText);
@@ -485,7 +485,7 @@ public final class DeletedMediaCenter {
     public final void compareFolder(int type, String sourceDir, String saveDir) {
         try {
             CompatFileDataInfo[] files;
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 List<CompatFileDataInfo> documents = getList(sourceDir, buildMediaUri(CollectionsKt.listOf(PathHelper.getTypeFolderName(type, pathCounter)), pathCounter));
                 files = documents != null ? documents.toArray(new CompatFileDataInfo[0]) : null;
             } else {

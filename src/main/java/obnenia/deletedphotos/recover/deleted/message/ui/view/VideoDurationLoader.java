@@ -45,7 +45,7 @@ public final class VideoDurationLoader extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         SimpleExoPlayer player = new SimpleExoPlayer.Builder(RecoveryApp.getInstance()).build();
         // API 30+ plays the document URI. Lower levels use a URI made from the File.
-        Uri uri = Build.VERSION.SDK_INT >= 30 ? this.val$fileInfo.uri : Uri.fromFile(this.val$fileInfo.file);
+        Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? this.val$fileInfo.uri : Uri.fromFile(this.val$fileInfo.file);
         MediaItem mediaItemFromUri = MediaItem.fromUri(uri);
         player.setMediaItems(Collections.singletonList(mediaItemFromUri), true);
         player.prepare();
