@@ -129,8 +129,8 @@ class MediaFragment : BaseFragment<ViewBinding>(), MediaTypeSelector.SelectCallb
 
             // Replay the loads that were queued while selecting
             if (viewModel.pendingLoads.isNotEmpty()) {
-                for (index in viewModel.pendingLoads) {
-                    viewModel.updateFully(index.mediaType)
+                for (load in viewModel.pendingLoads) {
+                    viewModel.updateFully(load.mediaType)
                 }
                 viewModel.pendingLoads.clear()
             }

@@ -53,13 +53,13 @@ public final class DurationEventListener implements Player.Listener {
     }
 
     @Override
-    public void onPlaybackParametersChanged(PlaybackParameters ok) {
-        Player.Listener.super.onPlaybackParametersChanged(ok);
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+        Player.Listener.super.onPlaybackParametersChanged(playbackParameters);
     }
 
     @Override
-    public void onPlayerError(ExoPlaybackException retryableException) {
-        Player.Listener.super.onPlayerError(retryableException);
+    public void onPlayerError(ExoPlaybackException error) {
+        Player.Listener.super.onPlayerError(error);
     }
 
     @Override
