@@ -14,17 +14,16 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.DateEntity
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DocsEntity
 import obnenia.deletedphotos.recover.deleted.message.ui.view.GifEntity
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ImageEntity
-import com.bumptech.glide.Glide as ImageLoader
-import com.bumptech.glide.RequestBuilder as ImageRequestBuilder
+import com.bumptech.glide.Glide
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaBean
-import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaItem2
+import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaListItem
 import obnenia.deletedphotos.recover.deleted.message.ui.view.StickerEntity
 import obnenia.deletedphotos.recover.deleted.message.ui.view.TimeFormatter
 import obnenia.deletedphotos.recover.deleted.message.ui.view.VideoEntity
-import obnenia.deletedphotos.recover.deleted.message.ui.view.VideoPlaybackItem
+import obnenia.deletedphotos.recover.deleted.message.ui.view.VoiceEntity
 
-class MediaAdapter(data: MutableList<MediaItem2>) :
-    BaseMultiItemQuickAdapter<MediaItem2, BaseViewHolder>(data), ChatAdapterSource<ChatItem> {
+class MediaAdapter(data: MutableList<MediaListItem>) :
+    BaseMultiItemQuickAdapter<MediaListItem, BaseViewHolder>(data), ChatAdapterSource<ChatItem> {
     /**
      * Each bind method sets the touch ranges, the time label placement and the checkbox visibility
      * only for payload -1 or 2. After flipping this flag, rows need one of those payloads; payload
@@ -98,7 +97,7 @@ class MediaAdapter(data: MutableList<MediaItem2>) :
     // Payload codes: -1 full bind, 1 playback state only, 2 rebind without images, 4 selection state only
     override fun convert(
         holder: BaseViewHolder,
-        item: MediaItem2,
+        item: MediaListItem,
         payloads: List<Any>,
     ) {
         payloads.forEach { payload ->
@@ -129,7 +128,7 @@ class MediaAdapter(data: MutableList<MediaItem2>) :
      */
     override fun convert(
         holder: BaseViewHolder,
-        item: MediaItem2,
+        item: MediaListItem,
     ) {
         when (item.mediaType()) {
             1 -> bindImage(holder, item, -1)
@@ -162,7 +161,7 @@ class MediaAdapter(data: MutableList<MediaItem2>) :
 
     fun bindDate(
         holder: BaseViewHolder,
-        bean: MediaItem2,
+        bean: MediaListItem,
     ) {
         // This smart cast makes bean.date available; it throws if the item is not a DateEntity.
         bean as DateEntity
@@ -171,7 +170,7 @@ class MediaAdapter(data: MutableList<MediaItem2>) :
 
     fun bindDocs(
         holder: BaseViewHolder,
-        item: MediaItem2,
+        item: MediaListItem,
         payload: Int,
     ) {
         val bean = item as DocsEntity
@@ -223,9 +222,9 @@ class MediaAdapter(data: MutableList<MediaItem2>) :
                 // Only a full bind loads the avatar and sets the deleted tag. Payload 2 keeps
                 // whatever the holder last showed for these.
                 if (payload == -1) {
-                    (ImageLoader.with(context).load(bean.info.avatar).placeholder(
+                    Glide.with(context).load(bean.info.avatar).placeholder(
                         R.drawable.ic_place_holder_head
-                    ) as ImageRequestBuilder<*>).into(holder.getView<ImageView>(R.id.iv_header))
+                    ).into(holder.getView<ImageView>(R.id.iv_header))
                     // An empty tag hides the whole deleted-info group, so recycled rows never show
                     // a stale label.
                     if (bean.info.deletedTag.isNotEmpty()) {
@@ -246,7 +245,7 @@ class MediaAdapter(data: MutableList<MediaItem2>) :
 
     fun bindAudio(
         holder: BaseViewHolder,
-        item: MediaItem2,
+        item: MediaListItem,
         payload: Int,
     ) {
         val bean: AudioEntity = item as AudioEntity
@@ -306,9 +305,9 @@ class MediaAdapter(data: MutableList<MediaItem2>) :
                     cbFileState.isChecked = false
                 }
                 if (payload == -1) {
-                    (ImageLoader.with(context).load(bean.info.avatar).placeholder(
+                    Glide.with(context).load(bean.info.avatar).placeholder(
                         R.drawable.ic_place_holder_head
-                    ) as ImageRequestBuilder<*>).into(holder.getView<ImageView>(R.id.iv_header))
+                    ).into(holder.getView<ImageView>(R.id.iv_header))
                     if (bean.info.deletedTag.isNotEmpty()) {
                         holder.setVisible(R.id.gp_delete_info, true)
                         holder.setText(
@@ -327,12 +326,12 @@ class MediaAdapter(data: MutableList<MediaItem2>) :
 
     fun bindVoiceMsg(
         holder: BaseViewHolder,
-        item: MediaItem2,
+        item: MediaListItem,
         payload: Int,
     ) {
-        // Voice messages are cast to VideoPlaybackItem, not AudioEntity. Items of type 4 must be
+        // Voice messages are cast to VoiceEntity, not AudioEntity. Items of type 4 must be
         // that class.
-        val bean: VideoPlaybackItem = item as VideoPlaybackItem
+        val bean: VoiceEntity = item as VoiceEntity
         val ivCtrl = holder.getView<ImageView>(R.id.iv_ctrl)
         val seekbarProgress = holder.getView<SeekBar>(R.id.seekbar_progress)
         val cbFileState = holder.getView<CheckBox>(R.id.cb_file_state)
@@ -382,9 +381,9 @@ class MediaAdapter(data: MutableList<MediaItem2>) :
                     cbFileState.isChecked = false
                 }
                 if (payload == -1) {
-                    (ImageLoader.with(context).load(bean.info.avatar).placeholder(
+                    Glide.with(context).load(bean.info.avatar).placeholder(
                         R.drawable.ic_place_holder_head
-                    ) as ImageRequestBuilder<*>).into(holder.getView<ImageView>(R.id.iv_header))
+                    ).into(holder.getView<ImageView>(R.id.iv_header))
                     if (bean.info.deletedTag.isNotEmpty()) {
                         holder.setVisible(R.id.gp_delete_info, true)
                         holder.setText(
@@ -403,7 +402,7 @@ class MediaAdapter(data: MutableList<MediaItem2>) :
 
     fun bindVideo(
         holder: BaseViewHolder,
-        item: MediaItem2,
+        item: MediaListItem,
         payload: Int,
     ) {
         val bean: VideoEntity = item as VideoEntity
@@ -435,12 +434,12 @@ class MediaAdapter(data: MutableList<MediaItem2>) :
                 // The cover comes from the file path, so a cover, avatar or duration refresh needs
                 // payload -1; payload 2 leaves them as they were.
                 if (payload == -1) {
-                    (ImageLoader.with(context).load(bean.info.path).placeholder(
+                    Glide.with(context).load(bean.info.path).placeholder(
                         R.drawable.ic_place_holder_file
-                    ) as ImageRequestBuilder<*>).into(holder.getView<ImageView>(R.id.iv_cover))
-                    (ImageLoader.with(context).load(bean.info.avatar).placeholder(
+                    ).into(holder.getView<ImageView>(R.id.iv_cover))
+                    Glide.with(context).load(bean.info.avatar).placeholder(
                         R.drawable.ic_place_holder_head
-                    ) as ImageRequestBuilder<*>).into(holder.getView<ImageView>(R.id.iv_header))
+                    ).into(holder.getView<ImageView>(R.id.iv_header))
                     if (bean.info.deletedTag.isNotEmpty()) {
                         holder.setVisible(R.id.gp_delete_info, true)
                         holder.setText(
@@ -463,7 +462,7 @@ class MediaAdapter(data: MutableList<MediaItem2>) :
 
     fun bindSticker(
         holder: BaseViewHolder,
-        item: MediaItem2,
+        item: MediaListItem,
         payload: Int,
     ) {
         val bean: StickerEntity = item as StickerEntity
@@ -493,12 +492,12 @@ class MediaAdapter(data: MutableList<MediaItem2>) :
                     cbFileState.isChecked = false
                 }
                 if (payload == -1) {
-                    (ImageLoader.with(context).load(bean.info.path).placeholder(
+                    Glide.with(context).load(bean.info.path).placeholder(
                         R.drawable.ic_place_holder_file
-                    ) as ImageRequestBuilder<*>).into(holder.getView<ImageView>(R.id.iv_cover))
-                    (ImageLoader.with(context).load(bean.info.avatar).placeholder(
+                    ).into(holder.getView<ImageView>(R.id.iv_cover))
+                    Glide.with(context).load(bean.info.avatar).placeholder(
                         R.drawable.ic_place_holder_head
-                    ) as ImageRequestBuilder<*>).into(holder.getView<ImageView>(R.id.iv_header))
+                    ).into(holder.getView<ImageView>(R.id.iv_header))
                     if (bean.info.deletedTag.isNotEmpty()) {
                         holder.setVisible(R.id.gp_delete_info, true)
                         holder.setText(
@@ -517,7 +516,7 @@ class MediaAdapter(data: MutableList<MediaItem2>) :
 
     fun bindGif(
         holder: BaseViewHolder,
-        item: MediaItem2,
+        item: MediaListItem,
         payload: Int,
     ) {
         val bean: GifEntity = item as GifEntity
@@ -549,12 +548,12 @@ class MediaAdapter(data: MutableList<MediaItem2>) :
                     cbFileState.isChecked = false
                 }
                 if (payload == -1) {
-                    (ImageLoader.with(context).load(bean.info.path).placeholder(
+                    Glide.with(context).load(bean.info.path).placeholder(
                         R.drawable.ic_place_holder_file
-                    ) as ImageRequestBuilder<*>).into(holder.getView<ImageView>(R.id.iv_cover))
-                    (ImageLoader.with(context).load(bean.info.avatar).placeholder(
+                    ).into(holder.getView<ImageView>(R.id.iv_cover))
+                    Glide.with(context).load(bean.info.avatar).placeholder(
                         R.drawable.ic_place_holder_head
-                    ) as ImageRequestBuilder<*>).into(holder.getView<ImageView>(R.id.iv_header))
+                    ).into(holder.getView<ImageView>(R.id.iv_header))
                     if (bean.info.deletedTag.isNotEmpty()) {
                         holder.setVisible(R.id.gp_delete_info, true)
                         holder.setText(
@@ -573,7 +572,7 @@ class MediaAdapter(data: MutableList<MediaItem2>) :
 
     fun bindImage(
         holder: BaseViewHolder,
-        item: MediaItem2,
+        item: MediaListItem,
         payload: Int,
     ) {
         val bean: ImageEntity = item as ImageEntity
@@ -603,12 +602,12 @@ class MediaAdapter(data: MutableList<MediaItem2>) :
                     cbFileState.isChecked = false
                 }
                 if (payload == -1) {
-                    (ImageLoader.with(context).load(bean.info.path).placeholder(
+                    Glide.with(context).load(bean.info.path).placeholder(
                         R.drawable.ic_place_holder_file
-                    ) as ImageRequestBuilder<*>).into(holder.getView<ImageView>(R.id.iv_cover))
-                    (ImageLoader.with(context).load(bean.info.avatar).placeholder(
+                    ).into(holder.getView<ImageView>(R.id.iv_cover))
+                    Glide.with(context).load(bean.info.avatar).placeholder(
                         R.drawable.ic_place_holder_head
-                    ) as ImageRequestBuilder<*>).into(holder.getView<ImageView>(R.id.iv_header))
+                    ).into(holder.getView<ImageView>(R.id.iv_header))
                     if (bean.info.deletedTag.isNotEmpty()) {
                         holder.setVisible(R.id.gp_delete_info, true)
                         holder.setText(

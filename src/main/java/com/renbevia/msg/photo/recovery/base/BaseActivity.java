@@ -61,7 +61,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         setContentView(this.mBinding.getRoot());
 
         // Paired with the unregister at the start of onDestroy.
-        ActivityTracker.register(this);
+        ActivityTracker.addActivity(this);
 
         // Status bar setup
         if (isChatMsgActivity()) {
@@ -80,7 +80,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
                     View rootView = window.getDecorView();
                     if (rootView != null) {
                         if (androidx.core.view.ViewCompat.isAttachedToWindow(rootView)) {
-                            StatusBarHelper.setStatusBarLightMode(window, rootView);
+                            StatusBarHelper.extendIntoCutout(window, rootView);
                         } else {
                             rootView.addOnAttachStateChangeListener(new WindowAttachListener(window));
                         }
@@ -161,7 +161,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
 
     @Override
     public void onDestroy() {
-        ActivityTracker.unregister(this);
+        ActivityTracker.removeActivity(this);
         super.onDestroy();
     }
 

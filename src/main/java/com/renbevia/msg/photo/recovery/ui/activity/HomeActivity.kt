@@ -59,7 +59,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils
 import obnenia.deletedphotos.recover.deleted.message.ui.view.BannerAdManager
 import obnenia.deletedphotos.recover.deleted.message.ui.view.BottomBarClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ConnectivityRegistrationTask
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ConnectivityMonitor as ConnectivityTracker
+import obnenia.deletedphotos.recover.deleted.message.ui.view.ConnectivityTracker
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ConnectivityUnregistrationTask
 import obnenia.deletedphotos.recover.deleted.message.ui.view.CryptoUtils
 import com.afollestad.materialdialogs.MaterialDialog as CustomDialog
@@ -68,10 +68,10 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.DialogCallback
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DismissProgressRunnable
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DismissableDialog
 import org.greenrobot.eventbus.EventBus as EventDispatcher
-import obnenia.deletedphotos.recover.deleted.message.ui.view.FeatureFlags
+import obnenia.deletedphotos.recover.deleted.message.ui.view.PermissionChecks
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DrawerFeedbackClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.FolderPickCallback
-import obnenia.deletedphotos.recover.deleted.message.ui.view.HomeActivityDelayedTask
+import obnenia.deletedphotos.recover.deleted.message.ui.view.PostNotificationRequestTask
 import obnenia.deletedphotos.recover.deleted.message.ui.view.HowToUseClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdManager as InPushAdManager
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatRefreshEvent
@@ -88,7 +88,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.SelectionCallback
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ShareClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.StoragePaths
 import obnenia.deletedphotos.recover.deleted.message.ui.view.GrantPermissionDialog
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ThemeHelper
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AppFolderSelector
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ToastUtils
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ToolbarClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ViewOverlayManager
@@ -268,7 +268,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
             override fun onDrawerStateChanged(newState: Int) {}
         })
 
-        if (!FeatureFlags.hasAllPermissions() && android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        if (!PermissionChecks.hasAllPermissions() && android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             folderPicker = registerForActivityResult(
                 ActivityResultContracts.OpenDocumentTree(),
                 FolderPickCallback(this)
@@ -461,7 +461,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
             }
             1 -> {
                 if (::mediaFragment.isInitialized) {
-                    mediaFragment.setSpinnerEnabled(true)
+                    mediaFragment.setSelectMode(true)
                 }
             }
         }
@@ -482,7 +482,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
             }
             1 -> {
                 if (::mediaFragment.isInitialized) {
-                    mediaFragment.setSpinnerEnabled(false)
+                    mediaFragment.setSelectMode(false)
                 }
             }
         }
@@ -526,8 +526,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
                 e2.printStackTrace()
             }
         }
-        val intent2 = Intent(this, NotificationGuideActivity::class.java)
-        startActivity(intent2)
+        startActivity(Intent(this, NotificationGuideActivity::class.java))
     }
 
     override fun requestStoragePermission() {
@@ -562,7 +561,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
     }
 
     fun updatePermissionTips() {
-        if (!FeatureFlags.hasNotificationAccess()) {
+        if (!PermissionChecks.hasNotificationAccess()) {
             binding.llPostNotificationTips.visibility = View.GONE
             return
         }
@@ -573,8 +572,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
             return
         }
 
-        val hasNotificationPermission = FeatureFlags.hasPostNotificationPermission(this)
-        val hasStoragePermission = FeatureFlags.hasStoragePermission()
+        val hasNotificationPermission = PermissionChecks.hasPostNotificationPermission(this)
+        val hasStoragePermission = PermissionChecks.hasStoragePermission()
 
         when {
             !hasNotificationPermission && !hasStoragePermission -> {
@@ -612,12 +611,12 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
     }
 
     fun refreshAfterPermission(i: Boolean) {
-        ThemeHelper.update(StoragePaths.pathCounter)
+        AppFolderSelector.select(StoragePaths.pathCounter)
         DeletedMediaCenter.instance.initialize()
         if (!i) {
             Handler(Looper.getMainLooper()).post(RefreshRunnable(this))
         } else {
-            scrollMediaToTop()
+            selectAllMediaTypes()
         }
     }
 
@@ -702,12 +701,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
         if (this.binding.groupNoInternal.visibility == View.GONE) {
             Analytics.logAction("show_no_network")
             this.binding.groupNoInternal.visibility = View.VISIBLE
-            val tipsView = this.binding.tvNoInternalTips
-            val string = this.resources.getString(R.string.no_network_message)
-            val currentTimeMillis = System.currentTimeMillis()
-            val s = SimpleDateFormat("HH:mm MMM dd, yyyy", Locale.getDefault()).format(Date(currentTimeMillis))
-            val s1 = String.format(string, s)
-            tipsView.text = s1
+            val time = SimpleDateFormat("HH:mm MMM dd, yyyy", Locale.getDefault()).format(Date(System.currentTimeMillis()))
+            this.binding.tvNoInternalTips.text = String.format(this.resources.getString(R.string.no_network_message), time)
         }
         this.updatePermissionTips()
     }
@@ -727,7 +722,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
         }
     }
 
-    fun scrollMediaToTop() {
+    fun selectAllMediaTypes() {
         if (::mediaFragment.isInitialized) {
             val fragment = mediaFragment
             if (fragment.baseBinding != null) {
@@ -882,8 +877,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
         }
 
         // Re-check permissions
-        val hasStoragePermissionAfter = FeatureFlags.hasStoragePermission()
-        val hasNotificationPermission = FeatureFlags.hasNotificationAccess()
+        val hasStoragePermissionAfter = PermissionChecks.hasStoragePermission()
+        val hasNotificationPermission = PermissionChecks.hasNotificationAccess()
 
         if (needsSettingsRedirect) {
             retryPermissionCheck()
@@ -893,7 +888,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
             notificationSettingsOpened = false
             if (hasNotificationPermission) {
                 Analytics.logEvent("noti_permission", "allow")
-                if (FeatureFlags.hasAllPermissions()) {
+                if (PermissionChecks.hasAllPermissions()) {
                     Analytics.logAction("finish_all_permission")
                 }
                 if (::chatFragment.isInitialized) {
@@ -903,7 +898,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
                     mediaFragment.updatePermissionViews(true)
                 }
 
-                if (FeatureFlags.hasPostNotificationPermission(this)) {
+                if (PermissionChecks.hasPostNotificationPermission(this)) {
                     if (!hasStoragePermissionAfter) {
                         showStoragePermissionDialog()
                     }
@@ -917,7 +912,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
         }
         if (appNotificationSettingsOpened) {
             appNotificationSettingsOpened = false
-            if (FeatureFlags.hasPostNotificationPermission(this)) {
+            if (PermissionChecks.hasPostNotificationPermission(this)) {
                 if (!hasStoragePermissionAfter) {
                     showStoragePermissionDialog()
                 }
@@ -933,7 +928,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
             if (hasStoragePermissionAfter) {
                 returnedFromStorageSettings = false
                 Analytics.logEvent("storage_permission", "allow")
-                if (FeatureFlags.hasAllPermissions()) {
+                if (PermissionChecks.hasAllPermissions()) {
                     DeletedMediaCenter.instance.initialize()
                     Analytics.logAction("finish_all_permission")
                 } else {
@@ -1072,7 +1067,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
         if (i != 1) {
             if (i == 2) {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (!FeatureFlags.hasStoragePermission()) {
+                    if (!PermissionChecks.hasStoragePermission()) {
                         showStoragePermissionDialog()
                     }
                     permissionCallback?.onResult(true)
@@ -1099,7 +1094,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
                                 startActivity(intent)
                             }
                         }
-                    } else if (!FeatureFlags.hasStoragePermission()) {
+                    } else if (!PermissionChecks.hasStoragePermission()) {
                         showStoragePermissionDialog()
                     }
                     permissionCallback?.onResult(false)
@@ -1109,7 +1104,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
         } else {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Analytics.logEvent("storage_permission", "allow")
-                if (FeatureFlags.hasAllPermissions()) {
+                if (PermissionChecks.hasAllPermissions()) {
                     Analytics.logAction("finish_all_permission")
                     DeletedMediaCenter.instance.initialize()
                     refreshMediaFragment(true)
@@ -1158,7 +1153,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
     }
 
     fun retryPermissionCheck() {
-        Handler(Looper.getMainLooper()).postDelayed(HomeActivityDelayedTask(this), 200)
+        Handler(Looper.getMainLooper()).postDelayed(PostNotificationRequestTask(this), 200)
     }
 
     fun selectAppPosition(position: Int, force: Boolean = true) {
@@ -1191,7 +1186,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(),
 
             val closeCallback = object : AdCloseCallback {
                 override fun onAdClosed(success: Boolean) {
-                    if (isSwitchingApp.get() && FeatureFlags.hasStoragePermission() && (loadingDialog?.isShowing != true)) {
+                    if (isSwitchingApp.get() && PermissionChecks.hasStoragePermission() && (loadingDialog?.isShowing != true)) {
                         val loadingBuilder = CustomDialog.Builder(this@HomeActivity).apply {
                             customView(R.layout.layout_loading, false)
                             cancelable(true)

@@ -31,11 +31,10 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.AdRequestData;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdSdkManager;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.Analytics;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.BannerPlacement;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.DeletedMessageNotifier;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.CryptoUtils;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DelayedNavigator;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DeletedMediaCenter;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.FeatureFlags;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.PermissionChecks;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.NativePlacement;
 import kotlin.jvm.internal.Intrinsics;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.SplashCallback;
@@ -160,8 +159,7 @@ public final class SplashActivity extends BaseActivity implements SplashListener
         }
         StoragePaths.pathCounter = intExtra;
         if (flags == 1 && (getIntent().getFlags() & Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) != Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) {
-            ActivityTracker activityTracker = ActivityTracker.INSTANCE;
-            if (ActivityTracker.activityStack.size() - 1 > 0) {
+            if (ActivityTracker.activities.size() - 1 > 0) {
                 AdFrequencyGate.enabled = false;
                 Intent intent3 = new Intent(this, HomeActivity.class);
                 startActivity(intent3);
@@ -170,18 +168,15 @@ public final class SplashActivity extends BaseActivity implements SplashListener
                 return;
             }
         }
-        ActivityTracker activityTracker2 = ActivityTracker.INSTANCE;
-        if (ActivityTracker.activityStack.size() - 1 > 0) {
+        if (ActivityTracker.activities.size() - 1 > 0) {
             finish();
             return;
         }
         hideSystemBars();
         Analytics.logEvent("open_app");
-        if (FeatureFlags.isAdsEnabled()) {
+        if (PermissionChecks.hasStoragePermission()) {
             DeletedMediaCenter.INSTANCE.initialize();
         }
-        DeletedMessageNotifier contextHelper = DeletedMessageNotifier.INSTANCE;
-        Intrinsics.checkNotNullParameter(this, "context");
         // Disable and re-enable the notification listener component
         try {
             PackageManager pm = getPackageManager();

@@ -77,8 +77,7 @@ public abstract class AdCacheBase<A, LC extends AdLifecycleController, LCB exten
         if (placementId.length() > 5) {
             placementId = placementId.substring(placementId.length() - 5);
         }
-        String idSuffix = placementId;
-        params.put(placementKey, idSuffix);
+        params.put(placementKey, placementId);
         params.put(eventTypeKey, eventType);
 
         // make sure the analytics logger singleton exists
@@ -142,7 +141,7 @@ public abstract class AdCacheBase<A, LC extends AdLifecycleController, LCB exten
             }
         }
         long delay = getConfig().delay;
-        double pow = (Math.pow(getConfig().multiplier, placement.retryCount));
+        double pow = Math.pow(getConfig().multiplier, placement.retryCount);
         return delay * (long) pow;
     }
 
@@ -196,7 +195,6 @@ public abstract class AdCacheBase<A, LC extends AdLifecycleController, LCB exten
                 // load now when online, unless settings are present and the app state is 4 or 5; otherwise retry later
                 if (AdsManager.instance.settings == null || AppState.state != 4 && AppState.state != 5) {
                     if (AppUtils.isOnline(contextRef.get())) {
-                        String tag0 = tag;
                         CryptoUtils.decrypt(new byte[]{}, new byte[]{});
                         loader.loading = false;
                         cancelScheduled(scheduledKey);

@@ -57,7 +57,7 @@ public final class CompareAudioCoroutine extends SuspendLambda implements Functi
                   for (String weekDir : list) {
                      DeletedMediaCenter center = DeletedMediaCenter.instance;
                      // The source folder is scanned before its files are listed and processed.
-                     DeletedMediaCenter.access$countDeletedFiles(center, 4, false, StoragePaths.whatsappVoiceNotesDir + File.separator + weekDir);
+                     DeletedMediaCenter.countDeletedFiles(center, 4, false, StoragePaths.whatsappVoiceNotesDir + File.separator + weekDir);
                      String destPath = StoragePaths.voiceNotesDir + File.separator + weekDir;
                      File destDir = new File(destPath);
                      // The destination folder for each week is created before files are processed
@@ -72,7 +72,7 @@ public final class CompareAudioCoroutine extends SuspendLambda implements Functi
                      // On API 30 and above, files come from listDocumentFiles with a media URI
                      // built from the relative dir and the week folder. Below that, they come from
                      // listMediaFiles on the path.
-                     if (Build.VERSION.SDK_INT >= 30) {
+                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         Collection documents = center.getList(sourcePath, center.buildMediaUri(ArraysKt.asList(new String[] { PathHelper.getTypeFolderName(4, DeletedMediaCenter.pathCounter), weekDir }), DeletedMediaCenter.pathCounter));
                         if (documents != null) {
                               files = (CompatFileDataInfo[])documents.toArray(new CompatFileDataInfo[0]);

@@ -41,7 +41,7 @@ public final class CompareMusicCoroutine extends SuspendLambda implements Functi
         try {
             // API 30 and later list files through document URIs. Older releases list media files
             // directly.
-            boolean isAndroid11 = Build.VERSION.SDK_INT >= 30;
+            boolean isAndroid11 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
             CompatFileDataInfo[] compatFileDataInfoArrListDocumentFiles;
             if (isAndroid11) {
                 DeletedMediaCenter mediaCenter = DeletedMediaCenter.instance;
@@ -55,11 +55,9 @@ public final class CompareMusicCoroutine extends SuspendLambda implements Functi
             } else {
                 compatFileDataInfoArrListDocumentFiles = DeletedMediaCenter.instance.listMediaFiles(StoragePaths.audioPath);
             }
-            StringBuilder builder = new StringBuilder().append("compareMusic whatsAppMusic: ");
-            builder.append(compatFileDataInfoArrListDocumentFiles != null ? new Integer(compatFileDataInfoArrListDocumentFiles.length) : null).toString();
             DeletedMediaCenter mediaCenter2 = DeletedMediaCenter.instance;
             // The deleted-file scan runs even when the listing is null.
-            DeletedMediaCenter.access$countDeletedFiles(mediaCenter2, 8, true, StoragePaths.audioPath);
+            DeletedMediaCenter.countDeletedFiles(mediaCenter2, 8, true, StoragePaths.audioPath);
             if (compatFileDataInfoArrListDocumentFiles != null) {
                 DeletedMediaCenter.processFilesDefault(mediaCenter2, compatFileDataInfoArrListDocumentFiles, StoragePaths.audioDir, 8, false, StoragePaths.externalStorageRoot, 8);
             }

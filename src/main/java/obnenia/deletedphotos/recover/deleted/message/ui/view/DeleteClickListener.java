@@ -34,7 +34,7 @@ public final class DeleteClickListener implements View.OnClickListener, ResultCa
     }
 
     @Override
-    public void onMessage(String action) {
+    public void onConfirm(String action) {
         DisplayMediaFile file = fragment.currentItem;
         if (file == null) {
             return;
@@ -43,12 +43,12 @@ public final class DeleteClickListener implements View.OnClickListener, ResultCa
         AppUtils.deleteFile(file.getPath());
         MediaActionCallback callback = fragment.dismissListener;
         if (callback != null) {
-            callback.onItemDeselected(fragment.currentPosition, file);
+            callback.onFileDeleted(fragment.currentPosition, file);
         }
         fragment.dismissDialog();
     }
 
     @Override
-    public void onFinished() {
+    public void onCancel() {
     }
 }

@@ -63,9 +63,9 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.AdBlockFlags;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaDaoImpl;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatEntity;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ConnectivityMonitor;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.ConnectivityTracker;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DeleteConfirmDialog;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.FeatureFlags;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.PermissionChecks;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.GrantPermissionDialog;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaEntity;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.StoragePaths;
@@ -90,8 +90,8 @@ public class HomeActivityTest {
         io(() -> { db.clearAllTables(); return null; });
         // A new process: no live screens or connectivity listener left by other tests, no recent tap.
         ActivityTracker.activities.clear();
-        ConnectivityMonitor.Monitor.Holder.instance.listeners.clear();
-        ConnectivityMonitor.Monitor.Holder.instance.receiver = null;
+        ConnectivityTracker.Monitor.Holder.instance.listeners.clear();
+        ConnectivityTracker.Monitor.Holder.instance.receiver = null;
         TestMedia.forgetLastTap();
         StoragePaths.pathCounter = 0;
         ShadowDialog.reset();
@@ -391,7 +391,7 @@ public class HomeActivityTest {
         shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK,
                 new Intent().setData(media).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
         assertEquals(media.toString(), AppUtils.getStringValue(app, "WA_URI", ""));
-        assertTrue(FeatureFlags.hasStoragePermission());
+        assertTrue(PermissionChecks.hasStoragePermission());
         assertEquals("all granted: no tips", View.GONE, b.llPostNotificationTips.getVisibility());
 
         // Back from the picker a while later, app-open ads may show again.
@@ -581,7 +581,7 @@ public class HomeActivityTest {
         HomeActivity home = start();
         ActivityHomeBinding b = binding(home);
         String tip = b.llPostNotificationTips.getVisibility() == View.VISIBLE ? b.tvPostNotificationTips.getText().toString()
-                : FeatureFlags.hasNotificationAccess() ? "none: all granted" : "none: no notification access";
+                : PermissionChecks.hasNotificationAccess() ? "none: all granted" : "none: no notification access";
         controller.pause().stop().destroy();
         controller = null;
         return tip;

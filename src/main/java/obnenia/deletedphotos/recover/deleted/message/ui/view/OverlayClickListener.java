@@ -7,28 +7,16 @@ import com.renbevia.msg.photo.recovery.ui.fragment.MediaFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MediaSelectorClickListener implements View.OnClickListener {
+public final class OverlayClickListener implements View.OnClickListener {
     public final MediaFragment fragment;
 
     @Override
     public final void onClick(View view) {
-        boolean visible;
         MediaFragment mediaFragment = this.fragment;
-        boolean pendingLookup = MediaFragment.pendingLookup;
-        Intrinsics.checkNotNullParameter(mediaFragment, "this$0");
         View view2 = ((FragmentMediaBinding) mediaFragment.getBaseBinding()).typeSelector;
         Intrinsics.checkNotNullExpressionValue(view2, "selector");
-        // 0 is View.VISIBLE, so INVISIBLE (4) and GONE (8) both count as hidden.
-        if (view2.getVisibility() == 0) {
-            visible = true;
-        } else {
-            visible = false;
-        }
-        View view3 = ((FragmentMediaBinding) mediaFragment.getBaseBinding()).typeSelector;
-        Intrinsics.checkNotNullExpressionValue(view3, "selector");
-        if (!(view3.getVisibility() == 0)) {
-            visible = false;
-        }
+        // INVISIBLE and GONE both count as hidden.
+        boolean visible = view2.getVisibility() == View.VISIBLE;
         // While the selector is hidden the click does nothing, so resetSpinner never runs for an
         // invisible selector.
         if (visible) {
@@ -36,7 +24,7 @@ public final class MediaSelectorClickListener implements View.OnClickListener {
         }
     }
 
-    public MediaSelectorClickListener(MediaFragment mediaFragment) {
+    public OverlayClickListener(MediaFragment mediaFragment) {
         this.fragment = mediaFragment;
     }
 }
