@@ -86,7 +86,7 @@ public final class ActivityChatMsgBinding implements ViewBinding {
   @NonNull
   public final InternalReferralAdaptiveView referralAdView;
 
-  // The names the callers use; each is one of the views above (l is the message list under the name the chat coroutines read).
+  // The names the callers use; each is one of the views above.
   @NonNull
   public final AdaptiveADView adaptiveAdView;
 
@@ -116,9 +116,6 @@ public final class ActivityChatMsgBinding implements ViewBinding {
 
   @NonNull
   public final RecyclerView rvMsg;
-
-  @NonNull
-  public final RecyclerView l;
 
   @NonNull
   public final TextView tvName;
@@ -179,7 +176,6 @@ public final class ActivityChatMsgBinding implements ViewBinding {
     this.ivFilterSwitch = videoButton;
     this.selectAll = moreButton;
     this.rvMsg = messageList;
-    this.l = messageList;
     this.tvName = titleText;
     this.tvSelectTips = subtitleText;
     this.tvClearData = statusText;
